@@ -1,0 +1,17 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Minimal base binding with no root field. Subclasses must implement bindModel.
+ */
+public abstract class BaseBinding extends ViewDataBinding {
+
+    public BaseBinding(View view) {
+        super(null, view, 0);
+    }
+
+    public abstract void bindModel();
+}

@@ -1,0 +1,81 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import j3.DiscoverBannerModel;
+
+import com.app.sefamerve.R;
+
+/**
+ * Binds one banner image: slot 0 is the root ConstraintLayout and slot 1 the image.
+ */
+public final class ImageViewBinding extends ImageModelBinding  {
+
+    public static final SparseIntArray viewIndexMap;
+    static {
+        viewIndexMap = new SparseIntArray();
+        viewIndexMap.put(R.ViewIds.imageView, 1);
+    }
+
+    public ImageViewBinding(@NonNull View root) {
+        // collects the layout's views by their index
+        this(root, ViewDataBinding.f(null, root, 2, viewIndexMap));
+    }
+    private ImageViewBinding(android.view.View root, Object[] ignore) {
+        super(root
+        , (android.widget.ImageView) ignore[1]
+        , (androidx.constraintlayout.widget.ConstraintLayout) ignore[0]
+        );
+        this.rootLayout.setTag(null);
+        // Root tag links the view back to this binding.
+        root.setTag(R.ViewIds.dataBinding, this);
+        synchronized(this) {
+            // After construction only bit 0x2 stays dirty until a() resets it.
+            mDirtyFlags = 0x2L;
+        }
+        // requests a rebind
+        g();
+    }
+
+    // clears the dirty flags
+    @Override
+    public void a() {
+        synchronized(this) {
+                mDirtyFlags = 0x0L;
+        }
+    }
+
+    // true while any dirty flag is set
+    @Override
+    public boolean c() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // variable id 2 holds the item model
+    @Override
+    public boolean h(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            // Stores the banner model in the base's public field; a null variable clears it.
+            this.itemModel = (DiscoverBannerModel) variable;
+        }
+        else {
+            // Other ids are reported as not taken.
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    // dirty flag
+    public  long mDirtyFlags = 0xffffffffffffffffL;
+}

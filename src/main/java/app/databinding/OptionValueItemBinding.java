@@ -1,0 +1,74 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.app.sefamerve.R;
+import com.app.sefamerve.api.response.OptionValueResponse;
+
+public final class OptionValueItemBinding extends OptionValueBindingBase {
+
+	/**
+	 * Maps each layout view id to its slot in the array passed to the private constructor. Slot 0
+	 * is kept for the root.
+	 */
+	public static final SparseIntArray viewIdMap = new SparseIntArray();
+	static {viewIdMap.put(R.ViewIds.textView, 1); }
+
+	/**
+	 * Starts as -1, which sets every bit, so c() reports true until a() runs. The constructor then
+	 * narrows it to 2.
+	 */
+	public long dirtyFlags = -1;
+
+	public OptionValueItemBinding(final View root) {
+		// The 2 is the slot count: the root plus one mapped view.
+		this(root, ViewDataBinding.f(null, root, 2, viewIdMap));
+	}
+
+	// os holds the views found under root, indexed as in viewIdMap; 0 is the root view
+	private OptionValueItemBinding(final View root, final Object[] os) {
+		super(root, (ConstraintLayout) os[0], (TextView) os[1]);
+		rootLayout.setTag(null);
+		root.setTag(R.ViewIds.dataBinding, this);
+		synchronized(this) {
+			// Set under the same lock that a() and c() use, so a reader never sees a half-set
+			// value.
+			dirtyFlags = 2;
+		}
+		g();
+	}
+	@Override
+    public final void a() {
+			// Clears every flag, after which c() returns false until something sets a bit again.
+			synchronized(this) {
+				dirtyFlags = 0;
+			}
+	}
+
+	@Override
+    public final boolean c() {
+		synchronized(this) {
+            // Any nonzero bit counts as pending. For example, 2 after construction gives true.
+            return dirtyFlags != 0;
+		}
+	}
+
+	@Override
+	public final boolean h(final int analyte, final Object state) {
+		boolean variableSet = true;
+		switch(analyte) {
+			case 2:
+				optionValue = (OptionValueResponse) state;
+				variableSet = true;
+				break;
+			default:
+				variableSet = false;
+		}
+        return variableSet;
+	}
+}

@@ -1,0 +1,70 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.app.sefamerve.R;
+import com.app.sefamerve.utils.ProductModel;
+
+public final class ProductTitleBinding extends ConstraintBindingBase2 {
+
+	/**
+	 * Only the title view is mapped, at slot 1.
+	 */
+	public static final SparseIntArray viewIdMap = new SparseIntArray();
+	static {viewIdMap.put(R.ViewIds.titleTextView, 1); }
+
+	public long dirtyFlags = -1;
+
+	public ProductTitleBinding(final View root) {
+		// 2 slots: the root plus the title.
+		this(root, ViewDataBinding.f(null, root, 2, viewIdMap));
+	}
+
+	// os holds the views found under root, indexed as in viewIdMap; 0 is the root view
+	private ProductTitleBinding(final View root, final Object[] os) {
+		// This calls the five-argument base constructor, which keeps only root and the slot 0
+		// layout.
+		super(null, root, 0, (ConstraintLayout) os[0], (TextView) os[1]);
+		rootLayout.setTag(null);
+		root.setTag(R.ViewIds.dataBinding, this);
+		synchronized(this) {
+			// Written under the lock that a() and c() share.
+			dirtyFlags = 2;
+		}
+		g();
+	}
+	@Override
+    public final void a() {
+			// Resets every flag to 0.
+			synchronized(this) {
+				dirtyFlags = 0;
+			}
+	}
+
+	@Override
+    public final boolean c() {
+		// Pending while any bit is nonzero.
+		synchronized(this) {
+            return dirtyFlags != 0;
+		}
+	}
+
+	@Override
+	public final boolean h(final int analyte, final Object state) {
+		boolean variableSet = true;
+		switch(analyte) {
+			case 2:
+				ProductModel productModel = (ProductModel) state;
+				variableSet = true;
+				break;
+			default:
+				variableSet = false;
+		}
+        return variableSet;
+	}
+}

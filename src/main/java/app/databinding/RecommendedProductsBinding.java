@@ -1,0 +1,82 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.app.sefamerve.R;
+import com.app.sefamerve.api.response.RelatedProductResponseList;
+
+/**
+ * Binds the recommended products block: slot 0 is the root, 1 the title and 2 the list.
+ */
+public final class RecommendedProductsBinding extends RelatedProductsBinding  {
+
+    public static final SparseIntArray viewIndexMap;
+    static {
+        viewIndexMap = new SparseIntArray();
+        viewIndexMap.put(R.ViewIds.recommendedProductsTextView, 1);
+        viewIndexMap.put(R.ViewIds.recommendedProductsRecyclerView, 2);
+    }
+
+    public RecommendedProductsBinding(@NonNull View root) {
+        // collects the layout's views by their index
+        this(root, ViewDataBinding.f(null, root, 3, viewIndexMap));
+    }
+    private RecommendedProductsBinding(android.view.View root, Object[] ignore) {
+        // The base takes the list first and the title second, the opposite of their index order.
+        super(root,
+        (androidx.recyclerview.widget.RecyclerView) ignore[2],
+        (android.widget.TextView) ignore[1],
+        (androidx.constraintlayout.widget.ConstraintLayout) ignore[0]);
+        this.rootLayout.setTag(null);
+        // The root keeps this binding as a tag.
+        root.setTag(R.ViewIds.dataBinding, this);
+        synchronized(this) {
+            // After construction only bit 0x2 is dirty.
+            mDirtyFlags = 0x2L;
+        }
+        // requests a rebind
+        g();
+    }
+
+    // clears the dirty flags
+    @Override
+    public void a() {
+        synchronized(this) {
+                mDirtyFlags = 0x0L;
+        }
+    }
+
+    // true while any dirty flag is set
+    @Override
+    public boolean c() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // variable id 2 holds the related products
+    @Override
+    public boolean h(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            // Reuses the related products field from the base; a null variable clears it.
+            this.relatedProducts = (RelatedProductResponseList) variable;
+        }
+        else {
+            // Ids other than 2 return false.
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    // dirty flag
+    public  long mDirtyFlags = 0xffffffffffffffffL;
+}

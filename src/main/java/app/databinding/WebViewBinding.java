@@ -1,0 +1,81 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import web.WebPageModel;
+import layouts.StatusViewHelper;
+import com.app.sefamerve.R;
+
+public final class WebViewBinding extends BaseBinding {
+
+	/**
+	 * Slot 1 holds the included layout. Slots 2 to 4 hold the plain views.
+	 */
+	public static final SparseIntArray viewIdMap = new SparseIntArray();
+	static {viewIdMap.put(R.ViewIds.include, 1); viewIdMap.put(R.ViewIds.statusView, 2); viewIdMap.put(R.ViewIds.webView, 3); viewIdMap.put(R.ViewIds.progressBar, 4); }
+
+	public long dirtyFlags = -1;
+
+	public WebViewBinding(final View root) {
+		// 5 slots: the root plus four mapped views.
+		this(root, ViewDataBinding.f(null, root, 5, viewIdMap));
+	}
+
+	// os holds the views found under root, indexed as in viewIdMap; 0 is the root view
+	private WebViewBinding(final View root, final Object[] os) {
+		super(root);
+		// binds the included layout, if present
+		if (os[1] != null)
+			StatusViewHelper.bind((View) os[1]);
+		// the other views are only type-checked
+		ProgressBar progressBar = (ProgressBar) os[4];
+		ConstraintLayout statusView = (ConstraintLayout) os[2];
+		WebView webView = (WebView) os[3];
+		((ConstraintLayout) os[0]).setTag(null);
+		root.setTag(R.ViewIds.dataBinding, this);
+		synchronized(this) {
+			// Written under the lock that a() and c() share.
+			dirtyFlags = 2;
+		}
+		g();
+	}
+	@Override
+    public final void a() {
+			// Clears all flags.
+			synchronized(this) {
+				dirtyFlags = 0;
+			}
+	}
+
+	@Override
+    public final boolean c() {
+		// True while any flag bit is set.
+		synchronized(this) {
+            return dirtyFlags != 0;
+		}
+	}
+
+	@Override
+	public final void i() {
+	}
+
+	@Override
+	public final boolean h(int analyte, Object state) {
+		boolean variableSet = true;
+		switch(analyte) {
+			case 2:
+				WebPageModel webPage = (WebPageModel) state;
+				variableSet = true;
+				break;
+			default:
+				variableSet = false;
+		}
+        return variableSet;
+	}
+}

@@ -1,0 +1,49 @@
+package app.handlers
+
+import com.app.sefamerve.R
+import com.app.sefamerve.activity.combinedetail.CombineDetailActivity
+import com.app.sefamerve.api.response.CartResponse
+import com.blankj.utilcode.util.b_2
+import f2.AlertDialogBuilder
+import app.helper.ViewHelper
+import rb.Resource
+
+class CartCountObserver(private val activity: CombineDetailActivity) : (Resource<CartResponse>) -> Unit {
+  override fun invoke(resource: Resource<CartResponse>) {
+    when (resource.status) {
+      // success
+      2 -> {
+        val response = resource.data
+        if (response != null && response.isSuccess) {
+          // A non-empty cart opens the cart link once; needsRefresh stops later emissions from
+          // opening it again.
+          if (response.total_quantity_in_cart > 0) {
+            if (!activity.needsRefresh) {
+              ViewHelper.handleLinkClick(response.link, null, null)
+              activity.needsRefresh = true
+            }
+          } else {
+            // The empty-cart notice is also skipped once needsRefresh is set.
+            if (!activity.needsRefresh) {
+              val dialog = AlertDialogBuilder(activity)
+              dialog.setTitle(activity.translations.cart_goto_chart_btn)
+              dialog.setMessage(activity.translations.common_cart_count_none_text)
+              dialog.setPositiveButton(R.string.okay)
+              dialog.show()
+            }
+          }
+        } else {
+          ViewHelper.showMessage(resource, activity)
+        }
+      }
+
+      // error
+      3 -> {
+        b_2.b(resource.message, resource.throwable)
+        ViewHelper.showMessage(resource, activity)
+      }
+
+      else -> {}
+    }
+  }
+}

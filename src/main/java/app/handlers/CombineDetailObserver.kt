@@ -1,0 +1,59 @@
+package app.handlers
+
+import android.widget.ScrollView
+import android.widget.TextView
+import com.app.sefamerve.R
+import com.app.sefamerve.activity.combinedetail.CombineDetailActivity
+import com.app.sefamerve.api.response.CombineDetailResponse
+import com.blankj.utilcode.util.b_2
+import com.bumptech.glide.Glide
+import com.github.chrisbanes.photoview.PhotoView
+import f2.AlertDialogBuilder
+import app.helper.ViewHelper
+import rb.Resource
+
+class CombineDetailObserver(private val activity: CombineDetailActivity) : (Resource<CombineDetailResponse>) -> Unit {
+  override fun invoke(resource: Resource<CombineDetailResponse>) {
+    when (resource.status) {
+      // success
+      2 -> {
+        val response = resource.data
+        if (null != response && response.isSuccess) {
+          response.combine.let { response ->
+            activity.findViewById<TextView>(R.id.titleTextView)?.text = response.title
+            activity.findViewById<TextView>(R.id.descriptionTextView)?.text = response.description
+            Glide.with(activity).load(response.image).into(activity.findViewById<PhotoView>(R.id.mainImageView))
+            // items
+            if (response.combines.isNotEmpty()) {
+              activity.items.addAll(response.combines)
+              activity.items.add(CheckoutModel())
+              activity.combinesListAdapter.h()
+            }
+          }
+
+          // Scroll to the top once the content is laid out
+          activity.findViewById<ScrollView>(R.id.scrollView)?.post {
+            activity.findViewById<ScrollView>(R.id.scrollView)?.scrollTo(0, 0)
+          }
+        } else {
+          val alertDialogBuilder = AlertDialogBuilder(activity)
+          alertDialogBuilder.setTitle("Product Detail")
+          alertDialogBuilder.setMessage("Item Response is null")
+          // The dialog stays open until its button is pressed, which then closes the activity.
+          alertDialogBuilder.noAutoDismiss()
+          alertDialogBuilder.setPositiveButton(R.string.okay)
+          alertDialogBuilder.setPositiveButton(CloseActivityAction(activity))
+          alertDialogBuilder.show()
+        }
+      }
+
+      // error
+      3 -> {
+        b_2.b(resource.message, resource.throwable)
+        ViewHelper.showMessage(resource, activity)
+      }
+
+      else -> {}
+    }
+  }
+}

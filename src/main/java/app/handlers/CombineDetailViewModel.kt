@@ -1,0 +1,36 @@
+package app.handlers
+
+import androidx.lifecycle.ViewModel
+import com.app.sefamerve.api.ServiceInterface
+import com.app.sefamerve.api.response.CartResponse
+import com.app.sefamerve.api.response.CombineDetailResponse
+import app.tracking.SingleLiveEvent
+import rb.Resource
+import x8.CoroutineUtils
+
+class CombineDetailViewModel(val service: ServiceInterface) : ViewModel() {
+  /**
+   * SingleLiveEvent is used so each result is delivered as a one-off event rather than replayed to
+   * new observers.
+   */
+  val combineDetailLiveData = SingleLiveEvent<Resource<CombineDetailResponse>>()
+  val addToCartLiveData = SingleLiveEvent<Resource<CartResponse>>()
+  val cartLiveData = SingleLiveEvent<Resource<CartResponse>>()
+
+  fun getCombineDetailWithUrl(url: String) {
+    CoroutineUtils.launch(combineDetailLiveData) { service.getCombineWithUrl(url) }
+  }
+
+  /**
+   * productOptionValueId is null when the product has no option value selected.
+   */
+  fun addToCart(productId: Int, quantity: Int, productOptionId: Int, productOptionValueId: Int?) {
+    CoroutineUtils.launch(addToCartLiveData) {
+      service.addToCart(productId, quantity, productOptionId, productOptionValueId)
+    }
+  }
+
+  fun getCart() {
+    CoroutineUtils.launch(cartLiveData) { service.getCart() }
+  }
+}

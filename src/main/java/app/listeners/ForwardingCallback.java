@@ -1,0 +1,38 @@
+package app.listeners;
+
+import com.app.sefamerve.fragment.login.LoginFragment;
+import com.app.sefamerve.fragment.register.RegisterFragment;
+import zc.l_2;
+
+// Hands each received value to the callback or screen handler chosen by kind.
+public final class ForwardingCallback implements yb.c_2, x7.f_2 {
+    public final int kind;
+    public final l_2 callback;
+
+    /**
+     * The kind only affects b(). a() always forwards to the callback.
+     */
+    public ForwardingCallback(l_2 callback, int kind) {
+        this.kind = kind;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        callback.q(obj);
+    }
+
+    @Override
+    public final void b(Object obj) {
+        // Only kind 1 goes to the login handler. Every other kind, including 0, goes to the
+        // register handler.
+        switch (kind) {
+            case 1:
+                LoginFragment.invokeViewCreatedCallback(callback, obj);
+                return;
+            default:
+                RegisterFragment.invokeOnViewCreated(callback, obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.listeners;
+
+import androidx.lifecycle.Observer;
+import com.app.sefamerve.fragment.discover.DiscoverFragment;
+import com.app.sefamerve.fragment.myaccount.MyAccountFragment;
+import com.app.sefamerve.fragment.register.RegisterFragment;
+import zc.l_2;
+
+// Hands each observed value to the callback or screen handler chosen by kind.
+public final class ForwardingObserver implements Observer {
+    /**
+     * Chooses the branch in onChanged. It is fixed at construction, so one instance always routes
+     * the same way.
+     */
+    public final int kind;
+    public final l_2 callback;
+
+    public ForwardingObserver(l_2 callback, int kind) {
+        this.kind = kind;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        // Kinds 0 through 3 all pass the value straight to the callback. Any kind above 5, or any
+        // negative kind, falls to the register handler.
+        switch (kind) {
+            case 0:
+                callback.q(obj);
+                return;
+            case 1:
+                callback.q(obj);
+                return;
+            case 2:
+                callback.q(obj);
+                return;
+            case 3:
+                callback.q(obj);
+                return;
+            case 4:
+                DiscoverFragment.invokeObserver(callback, obj);
+                return;
+            case 5:
+                MyAccountFragment.observeLogoutResult(callback, obj);
+                return;
+            default:
+                RegisterFragment.invokeInitObservers15(callback, obj);
+                return;
+        }
+    }
+}

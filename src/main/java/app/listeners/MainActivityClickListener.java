@@ -1,0 +1,72 @@
+package app.listeners;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.app.sefamerve.MainActivity;
+import com.app.sefamerve.R;
+import com.blankj.utilcode.util.Utils;
+
+// Kind 0 opens the search field, any other kind toggles the drawer or goes back.
+public final class MainActivityClickListener implements View.OnClickListener {
+    /**
+     * A value of 0 selects the search behaviour. Every other value selects the drawer or back
+     * behaviour.
+     */
+    public final int kind;
+    public final MainActivity activity;
+
+    public MainActivityClickListener(MainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                {
+                    MainActivity activity = this.activity;
+                    ((EditText) activity.findCachedViewById(R.id.searchEditText)).setEnabled(true);
+                    ((EditText) activity.findCachedViewById(R.id.searchEditText))
+                            .setSelection(((EditText) activity.findCachedViewById(R.id.searchEditText)).getText().toString().length());
+                    // The field is enabled and its cursor is moved to the end before navigating.
+                    // Afterwards the typing state is restored: the keyboard is shown, the search
+                    // flag is set and focus is requested.
+                    activity.getNavController().navigate(R.id.action_discover_to_autoComplete, null, null);
+                    InputMethodManager inputMethodManager = (InputMethodManager) Utils.getApp()
+                            .getSystemService("input_method");
+                    if (inputMethodManager != null) {
+                        // The first argument 2 is SHOW_FORCED and the second argument 1 is
+                        // HIDE_IMPLICIT_ONLY. If the service is missing, the keyboard toggle is
+                        // skipped.
+                        inputMethodManager.toggleSoftInput(2, 1);
+                    }
+                    activity.isSearchActive = true;
+                    ((EditText) activity.findCachedViewById(R.id.searchEditText)).setFocusableInTouchMode(true);
+                    ((EditText) activity.findCachedViewById(R.id.searchEditText)).requestFocus();
+                    return;
+                }
+            default:
+                {
+                    MainActivity activity = this.activity;
+                    // When the drawer is disabled, this button acts as back.
+                    if (activity.drawerEnabled) {
+                        // 8388611 is Gravity.START and is used to open the drawer. Closing the
+                        // drawer uses 8388613, which is Gravity.END.
+                        if (!((DrawerLayout) activity.findCachedViewById(R.id.drawerLayout)).isDrawerOpen(8388611)) {
+                            ((DrawerLayout) activity.findCachedViewById(R.id.drawerLayout)).openDrawer(8388611);
+                        } else {
+                            ((DrawerLayout) activity.findCachedViewById(R.id.drawerLayout)).closeDrawer(8388613);
+                        }
+                    } else {
+                        activity.onBackPressed();
+                    }
+                    return;
+                }
+        }
+    }
+}

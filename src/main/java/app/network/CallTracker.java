@@ -1,0 +1,34 @@
+package app.network;
+
+import java.util.Collections;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class CallTracker {
+    public static CallTracker instance;
+
+    /**
+     * Backed by a concurrent map, so threads can add and remove calls without outside locking.
+     */
+    public final Set<l2.a_2> activeCalls = Collections.newSetFromMap(
+            new ConcurrentHashMap<l2.a_2, Boolean>());
+
+    public AtomicInteger callCount = new AtomicInteger();
+
+    /**
+     * The second null check inside the lock stops two threads that both passed the first check
+     * from each building a tracker.
+     */
+    public static CallTracker getInstance() {
+        if (instance == null) {
+            synchronized (CallTracker.class) {
+                if (instance == null) {
+                    instance = new CallTracker();
+                }
+            }
+        }
+        return instance;
+    }
+
+}

@@ -1,0 +1,55 @@
+package app.productdetail
+
+import android.view.View
+import app.dialog.AlertDialogBuilder
+import app.helper.ViewHelper
+import app.network.Resource
+import app.storage.SharedPrefs
+import com.app.sefamerve.R
+import com.app.sefamerve.activity.productdetail.ProductDetailActivity
+import com.app.sefamerve.api.response.EmptyResponse
+import com.blankj.utilcode.util.b_2
+
+/**
+ * Handles the add-to-favorite request result and shows a login prompt when the server answers with
+ * status 9.
+ */
+internal class FavoriteResponseHandler(private val activity: ProductDetailActivity) :
+    Function1<Resource<EmptyResponse?>?, Unit> {
+    override fun invoke(resource: Resource<EmptyResponse?>?) {
+        // status 1: loading, 2: success, 3: error
+        when (resource!!.status) {
+            1 -> activity.findViewById<View>(R.id.progressBar).visibility = View.VISIBLE
+            2 -> {
+                activity.findViewById<View>(R.id.progressBar).visibility = View.GONE
+                val apiResponse = resource.data
+                // The flag is written on every success result, even when the server refused the
+                // request.
+                SharedPrefs.getInstance().putBoolean("IS_FAVORITE", true)
+                // Status 9 on a failed response means login is required, so the icon is left
+                // unchanged.
+                if (apiResponse != null && !apiResponse.isSuccess && apiResponse.status == 9) {
+                    val alertDialogBuilder = AlertDialogBuilder(activity)
+                    alertDialogBuilder.setTitle(activity.translations.product_detail_add_to_favorites_btn)
+                    alertDialogBuilder.setMessage(activity.translations.product_detail_add_favorite_login_required)
+                    alertDialogBuilder.setButton(null, activity.translations.login_login_tab, null, 0x05)
+                    // This button has no label and only carries the action that opens login.
+                    alertDialogBuilder.setButton(null, null, OpenLoginAction, 0x03)
+                    alertDialogBuilder.setCancelButton(activity.translations.common_cancel_btn, null, 0x05)
+                    alertDialogBuilder.show()
+                } else {
+                    // Any other outcome marks the product as favorite only if the server reported
+                    // success; a null body counts as not favorite.
+                    activity.hasSelectedOption = apiResponse != null && apiResponse.isSuccess
+                    ProductDetailActivity.updateFavoriteIcon(activity, apiResponse != null && apiResponse.isSuccess)
+                }
+            }
+            3 -> {
+                activity.findViewById<View>(R.id.progressBar).visibility = View.GONE
+                // Errors are logged before the message is shown.
+                b_2.b(resource.message, resource.error)
+                ViewHelper.showMessage(resource, activity)
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.productdetail
+
+import androidx.lifecycle.ViewModel
+import app.coroutines.CoroutineUtils
+import app.resource.Resource
+import app.tracking.SingleLiveEvent
+import com.app.sefamerve.api.ServiceInterface
+import com.app.sefamerve.api.response.CartResponse
+import com.app.sefamerve.api.response.EmptyResponse
+import com.app.sefamerve.api.response.ProductResponse
+
+/**
+ * Each request writes its outcome into its own SingleLiveEvent, so a screen observes product,
+ * cart, add-to-cart and favorite results separately and none overwrites another.
+ */
+class ProductDetailViewModel(private val service: ServiceInterface) : ViewModel() {
+
+    val product = SingleLiveEvent<Resource<ProductResponse>>()
+
+    fun getProduct(url: String) {
+        CoroutineUtils.runInto(product) { service.getProductWithUrl(url) }
+    }
+
+    fun getCart() {
+        // cartLiveData and addToCartResult are declared further down; this only works because the
+        // lambdas run after construction has finished.
+        CoroutineUtils.runInto(cartLiveData) { service.getCart() }
+    }
+    /**
+     * productOptionValueId may be null while productOptionId is required; both are passed through
+     * to the service unchanged.
+     */
+    fun addToCart(productId : Int , quantity: Int,  productOptionId : Int, productOptionValueId: Int?) {
+        CoroutineUtils.runInto(addToCartResult) { service.addToCart(productId, quantity, productOptionId, productOptionValueId) }
+    }
+
+
+    val favoriteResult = SingleLiveEvent<Resource<EmptyResponse>>()
+    val removeFavoriteResult = SingleLiveEvent<Resource<EmptyResponse>>()
+    fun addToFavorites(productId: Int) {
+        CoroutineUtils.runInto(favoriteResult) { service.addToFavorites(productId) }
+    }
+    fun removeFromFavorites(productId: Int) {
+        CoroutineUtils.runInto(removeFavoriteResult) { service.removeFromFavorites(productId) }
+    }
+
+    val addToCartResult = SingleLiveEvent<Resource<CartResponse>>()
+
+
+    val cartLiveData = SingleLiveEvent<Resource<CartResponse>>()
+
+}

@@ -1,0 +1,98 @@
+package app.productlist
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import c1.p0_2
+import com.app.sefamerve.api.ServiceInterface
+import com.app.sefamerve.api.response.FilterResponse
+import com.app.sefamerve.api.response.FiltersSort
+import com.app.sefamerve.api.response.ProductsResponse
+import com.app.sefamerve.fragment.productlist.ProductListModel
+import com.blankj.utilcode.util.b_2
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.suspendCancellableCoroutine
+import app.tracking.CollectorTracker
+import rb.Resource
+import t3.SharedPrefs
+import v4.CartStore
+import x8.CoroutineUtils
+
+/**
+ * Same paging logic as the favorites source but with its own first-open flag.
+ */
+class PageKeyedProductListPagingSource(val service: ServiceInterface, val requestHashMap: HashMap<String, String>, val filters: MutableLiveData<ArrayList<FilterResponse>>, val sorts: MutableLiveData<FiltersSort>) :
+    p0_2<String, ProductListModel>() {
+    
+    override suspend fun c(params: p0_2.a_2<String>): p0_2.b_2<String, ProductListModel> {
+        // Start refresh at page 1 if undefined.
+
+        val nextPage = (params.a()?.let {
+            if (it.isNotEmpty()) {
+                it.toInt()
+            } else {
+                1
+            }
+        } ?: 1)
+        b_2.a("REQUEST_LOADSIZE", params.a)
+        b_2.a("REQUEST_HASHMAP", requestHashMap)
+        
+        val resultData = suspendCancellableCoroutine<MutableLiveData<Resource<ProductsResponse>>> { cont ->
+            val liveData = MutableLiveData<Resource<ProductsResponse>>()
+            // The holder lets the observer unregister itself once a terminal state arrives.
+            val oneTimeObserver = Ref.ObjectRef<Observer<Resource<ProductsResponse>>>()
+            CoroutineUtils.launchRequest(liveData) {
+                service.getProducts(requestHashMap, nextPage)
+            }
+            val observer = ProductListObserver(liveData, oneTimeObserver, cont)
+            oneTimeObserver.element = observer
+            // No lifecycle owner here, so the observer must remove itself or it would leak.
+            liveData.observeForever(observer)
+        }.value
+        // Any error produces an empty final page rather than propagating an exception.
+        return if (resultData != null && resultData.status != Resource.Status.ERROR) {
+            val productListModels: MutableList<ProductListModel> = ArrayList()
+            resultData.let {
+                val data = it.data!!
+                if (it.status == Resource.Status.SUCCESS && data.isSuccess()) {
+                    CartStore.putValue(data)
+                    CollectorTracker.trackProductList(nextPage.toString(),  data)
+                    // The flag is cleared at once so filters and title post only on the first
+                    // load.
+                    if (nextPage == 1 && SharedPrefs.instance().prefs.getBoolean("firstopenFilter", false)) {
+                        SharedPrefs.instance().put("firstopenFilter", false)
+                        filters.postValue(data.filters)
+                        sorts.postValue(data.filters_sort)
+                        if (data.items.isNotEmpty() && data.title.isNotEmpty()) {
+                            productListModels.add(ProductListModel(0, data.title, null)) // title row
+                        }
+                    }
+                    // Only banner and product items become rows; other item types are skipped.
+                    for (itemsData in data.items) {
+                        if (itemsData.item_type == "banner") {
+                            productListModels.add(ProductListModel(2, "", itemsData)) // banner row
+                        } else {
+                            if (itemsData.item_type == "product") {
+                                productListModels.add(ProductListModel(1, "", itemsData)) // product row
+                            }
+                        }
+                    }
+                    b_2.a("RESPONSE_ITEM_SIZE", data.items.size);
+                }
+                // An end marker is added to a short page, but never to an empty page 1.
+                if ((nextPage != 1 && productListModels.size < params.a) || (nextPage == 1 && productListModels.size > 0 && productListModels.size < params.a)) {
+                    productListModels.add(ProductListModel(3, "", null)) // end-of-list row
+                }
+                // Uses the server item count, not row count, so skipped types still count toward a
+                // full page.
+                val nextKey = if (data.items.size < params.a) {
+                    null
+                } else {
+                    (nextPage + 1).toString()
+                }
+                p0_2.b_2.b_3(productListModels, nextKey, Int.MIN_VALUE, Int.MIN_VALUE)
+            }
+        } else {
+            p0_2.b_2.b_3(ArrayList(), null, Int.MIN_VALUE, Int.MIN_VALUE)
+        }
+    }
+}

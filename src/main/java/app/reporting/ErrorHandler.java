@@ -1,0 +1,305 @@
+package app.reporting;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.database.Cursor;
+import android.util.Base64;
+import android.util.JsonReader;
+
+import c6.q;
+
+import com.app.sefamerve.fragment.register.RegisterFragment;
+
+import j5.c0_2;
+import j5.k_2;
+import j5.n;
+import j5.o_2;
+
+import j6.p_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import app.signature.c_2;
+
+import u4.t_2;
+
+import z5.b_2;
+
+/**
+ * kind picks the branch in g and a; f, e and b behave the same for every kind.
+ */
+public final class ErrorHandler implements x7.e_2, k_2.a_2, p_2.a_2, na.f_2.a_2, q9.a_2.a_3 {
+    public final int kind;
+
+    public static final ErrorHandler prefsApplier = new ErrorHandler(1);
+    public static final ErrorHandler cursorHasRows = new ErrorHandler(2);
+    public static final ErrorHandler sdkInfoReader = new ErrorHandler(3);
+    public static final ErrorHandler networkFlagSetter = new ErrorHandler(4);
+    public static final ErrorHandler cursorToEvents = new ErrorHandler(0);
+    public static final ErrorHandler dbReader = new ErrorHandler(5);
+    public static final ErrorHandler jsonParser = new ErrorHandler(6);
+    public static final ErrorHandler deviceInfoReader = new ErrorHandler(7);
+
+    public ErrorHandler(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void f(Exception e) {
+        RegisterFragment.invokeAfterTwoAuthError(e);
+    }
+
+    @Override
+    public final String e(Object obj) {
+        // obj must be a Context, or the cast throws.
+        ApplicationInfo applicationInfo = ((Context) obj).getApplicationInfo();
+        if (applicationInfo != null) {
+            return String.valueOf(applicationInfo.minSdkVersion);
+        }
+
+        // Returns empty text rather than null when there is no ApplicationInfo.
+        return "";
+    }
+    @Override
+    public final void g(boolean sdkEnabled) {
+        switch (kind) {
+            case 1: {
+                t_2 sdk = t_2.a;
+
+                if (sdkEnabled) {
+                    // Only ever set to true here, so a false call leaves an earlier true in place.
+                    t_2.o = true;
+                }
+                        
+                break;
+            }
+            case 2:
+                if (sdkEnabled) {
+                    a5.a_2 surveyHandler = a5.a_2.a;
+
+                    // b is set before the lock is taken.
+                    a5.a_2.b = true;
+
+                    // c and d are rebuilt while holding the lock on a5.a_2.a.
+                    synchronized (surveyHandler) {
+                        // Any failure ends the rebuild quietly, leaving c with whatever entries
+                        // were added so far.
+                        try {
+                            o_2 settingsStore = o_2.a;
+
+                            t_2 sdk = t_2.a;
+                            n settings = o_2.f(t_2.b(), false);
+
+                            if (settings != null) {
+                                String capturedSavedSetting = settings.l;
+                                boolean runCheck = false;
+
+                                if (capturedSavedSetting != null) {
+                                    // An empty saved setting skips the rebuild and keeps the
+                                    // previous entries.
+                                    if (capturedSavedSetting.length() > 0) {
+                                        runCheck = true;
+                                    }
+
+                                    if (runCheck) {
+                                        JSONObject setting = 
+                                            new JSONObject(capturedSavedSetting);
+
+                                        // c is cleared before refilling, but d is not, so keys
+                                        // added to d carry over between calls.
+                                        a5.a_2.c.clear();
+                                        
+                                        Iterator<String> keys = 
+                                            setting.keys();
+                                        
+
+                                        String key;
+
+                                        label:
+                                        while (keys.hasNext()) {
+                                            key = keys.next();
+                            
+                                            JSONObject val = 
+                                                setting.getJSONObject(key);
+
+                                            if (val != null) {
+                                                // map key only
+                                                if (val.optBoolean("is_deprecated_event")) {
+                                                    a5.a_2.d.add(key);
+                                                    continue label;
+                                                }
+                                                
+                                                // map key + values (if there's any)
+                                                JSONArray depreciatedParams = 
+                                                    val.optJSONArray("deprecated_param");
+                                                
+                                                a5.a_2.a_3 productFeature = 
+                                                    new a5.a_2.a_3(
+                                                        key, 
+                                                        new ArrayList()
+                                                    );
+
+                                                if (depreciatedParams != null) {
+                                                    // With no "deprecated_param" array, the entry keeps
+                                                    // its empty list.
+                                                    productFeature.b = 
+                                                        c0_2.g(depreciatedParams);
+                                                }
+                                                    
+                                                a5.a_2.c.add(productFeature);
+                                            }
+                                        }
+                                        
+                                    }
+                                }
+                            }
+
+                        } catch (Exception ex) {
+                        }
+                    }
+                }
+                
+                break;
+            case 3:
+                d5.d_2 anrHandler = d5.d_2.a;
+                if (sdkEnabled) {
+                    y4.d_2 delegate = y4.d_2.a;
+                    // Both branches write f, so it always mirrors sdkEnabled, unlike kind 1.
+                    y4.d_2.f.set(true);
+                } else {
+                    y4.d_2 delegate  = y4.d_2.a;
+                    y4.d_2.f.set(false);
+                }
+                break;
+            default:
+                if (sdkEnabled) {
+                    t_2 sdk = t_2.a;
+
+                    // Reports are sent only when t_2.c() is true and c0_2.B() is false.
+                    if (t_2.c()) {
+                        boolean canSendReports = true;
+
+                        if (c0_2.B()) {
+                            canSendReports = false;
+                        }
+                        
+                        if (canSendReports) {
+                            File[] reports;
+                            
+                            File reportDir = c_2.q();
+                            if (reportDir == null) {
+                                // With no directory, the upload still runs with an empty array.
+                                reports = new File[0];
+
+                            } else {
+                                File[] matchingReports = reportDir.listFiles(p5.c_2.a);
+
+                                k4.b_2.j(matchingReports, "reportDir.listFiles { dir, name ->\n      name.matches(Regex(String.format(\"^%s[0-9]+.json$\", InstrumentUtility.ERROR_REPORT_PREFIX)))\n    }");
+                                
+                                reports = matchingReports;
+                            }
+
+                            List validReports = new ArrayList();
+                            for (File report : reports) {
+                                p5.a_2 sessionId = new p5.a_2(report);
+                                boolean valid = true;
+
+                                // A report missing b or c is dropped before the limit is counted.
+                                if (sessionId.b == null || sessionId.c == null) {
+                                    valid = false;
+                                }
+                                if (valid) {
+                                    validReports.add(sessionId);
+                                }
+                            }
+
+                            // Whatever order this call leaves decides which reports fall inside
+                            // the 1000 limit.
+                            pc.i_2.w0(
+                                validReports, p5.d_2.b
+                            );
+                            JSONArray errorReports = new JSONArray();
+                            
+                            boolean withinLimit;
+
+                            // only the first 1000 reports are sent
+                            for (int i = 0; i < validReports.size(); i++) {
+                                withinLimit = true;
+
+                                // With 1200 valid reports, indices 0 to 999 are added and the
+                                // other 200 are skipped, though the loop still visits them.
+                                if (i >= 1000) {
+                                    withinLimit = false;
+                                }
+
+                                if (withinLimit) {
+                                    errorReports.put(validReports.get(i));
+                                }
+                                    
+                            }
+
+                            String reportsKey = "error_reports";
+                            
+                            // The callback gets the full validReports list, not just the first
+                            // 1000.
+                            c_2.G(reportsKey, errorReports, 
+                                new p5.b_2(validReports));
+                        }
+                    }
+                }
+            }
+    }
+
+    @Override
+    public final Object a(Object cursorObj) {
+        // Only kind 5 turns rows into events; every other kind just reports whether the cursor has
+        // rows.
+        switch (kind) {
+            case 5:
+                Cursor cursor = (Cursor) cursorObj;
+                b_2 config = p_2.f;
+                String payloadBase64;
+                Object content;
+                q.a_2 builder;
+                List events = new ArrayList();
+                // Reads columns 1 to 3 from the cursor's current position; column 0 is unused and
+                // the cursor is not closed here.
+                while (cursor.moveToNext()) {
+
+                    builder = q.a();
+                    content = builder;
+                    ((q.a_2) content).a(cursor.getString(1));
+                    content = (c6.i_2.a_2) content;
+                    ((c6.i_2.a_2) content).c = m6.a_2.b(cursor.getInt(2));
+
+                    // A null payload column stays null; otherwise it is Base64-decoded with the
+                    // default flags.
+                    payloadBase64 = cursor.getString(3);
+                    ((c6.i_2.a_2) content).b = payloadBase64 == null ? null : Base64.decode(payloadBase64, 0);
+
+                    events.add(((c6.i_2.a_2) content).b());
+                    
+                }
+                return events;
+            default:
+                cursor = (Cursor) cursorObj;
+                config = p_2.f;
+                
+                // Uses the row count only and does not move the cursor.
+                return cursor.getCount() > 0;
+        }
+    }
+    
+    @Override
+    public final Object b(JsonReader jsonReader) {
+
+        // Delegates for every kind.
+        return q9.a_2.b(jsonReader);
+    }
+}

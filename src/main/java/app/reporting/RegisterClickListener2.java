@@ -1,0 +1,28 @@
+package app.reporting;
+
+import android.view.View;
+
+import com.app.sefamerve.fragment.register.RegisterFragment;
+
+public final class RegisterClickListener2 implements View.OnClickListener {
+    public final int action;
+    public final RegisterFragment fragment;
+
+    public RegisterClickListener2(RegisterFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Only action 0 opens the register UI; every other value, not just 1, cancels two-factor.
+        switch (action) {
+            case 0:
+                RegisterFragment.invokeInitUiRegister(fragment, view);
+                break;
+            default:
+                RegisterFragment.invokeCheckTwoFactorCancel(fragment, view);
+                break;
+        }
+    }
+}

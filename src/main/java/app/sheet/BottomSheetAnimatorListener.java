@@ -1,0 +1,29 @@
+package app.sheet;
+
+import android.animation.ValueAnimator;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import graphics.SheetShapeDrawable;
+
+public final class BottomSheetAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
+
+    public final BottomSheetBehavior behavior;
+
+    public BottomSheetAnimatorListener(BottomSheetBehavior behavior) {
+        this.behavior = behavior;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator animation) {
+
+        // The animator must produce float values, or this cast throws.
+        float value = (float) animation.getAnimatedValue();
+
+        SheetShapeDrawable private_material_sheet = this.behavior.i;
+        // The shape drawable may be absent, in which case updates are ignored.
+        if (private_material_sheet != null) {
+            private_material_sheet.setInterpolation(value);
+        }
+    }
+}

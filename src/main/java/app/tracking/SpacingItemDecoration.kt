@@ -1,0 +1,18 @@
+package app.tracking
+
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+class SpacingItemDecoration(private val spacing: Int) : RecyclerView.l_2() {
+	override fun d(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.x) {
+		// Every item gets bottom spacing, while the first item (position 0) gets no top spacing.
+		outRect.bottom = this.spacing
+
+		val holder = RecyclerView.K(view)
+		// -1 stands for a view with no holder, which then also gets top spacing.
+		val position = holder?.g() ?: -1
+
+		outRect.top = if (position != 0) this.spacing else 0
+	}
+}

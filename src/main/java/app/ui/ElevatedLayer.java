@@ -1,0 +1,87 @@
+package app.ui;
+
+import res.Styleables;
+
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewParent;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Passes its visibility and/or elevation on to the views it references when attached.
+ */
+public abstract class ElevatedLayer extends androidx.constraintlayout.widget.a_2 {
+
+    public boolean visibilityLinked;
+    public boolean elevationLinked;
+
+    @Override
+    public final void f(AttributeSet attrs) {
+        super.f(attrs);
+        if (attrs != null) {
+            // Only the presence of the attributes at indexes 6 and 13 matters. Their values are
+            // not read.
+            TypedArray a = getContext().obtainStyledAttributes(attrs, Styleables.ELEVATED_LAYER);
+            final int N = a.getIndexCount();
+            for (int i = 0; i < N; i++) {
+                int attribute = a.getIndex(i);
+                if (attribute == 6) {
+                    visibilityLinked = true;
+                } else if (attribute == 13) {
+                    elevationLinked = true;
+                }
+            }
+            // The TypedArray must be recycled once its attributes have been read.
+            a.recycle();
+        }
+    }
+
+    @Override
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (visibilityLinked || elevationLinked) {
+            ViewParent parent = getParent();
+            // Without a ConstraintLayout parent, nothing is passed on.
+            if (parent != null && parent instanceof ConstraintLayout) {
+                ConstraintLayout cparent = (ConstraintLayout) parent;
+                int visibility = getVisibility();
+                float elev = getElevation();
+                for (int i = 0; i < b; i++) {
+                    View target = cparent.d(a[i]);
+                    // Referenced ids with no view in the parent are skipped.
+                    if (target == null) {
+                        continue;
+                    }
+                    if (visibilityLinked) {
+                        target.setVisibility(visibility);
+                    }
+                    if (elevationLinked) {
+                        // Positive elevation is added to the target's current translationZ, so
+                        // each attach adds it again.
+                        if(elev > 0) {
+                            target.setTranslationZ(target.getTranslationZ() + elev);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void setElevation(float elevation) {
+        super.setElevation(elevation);
+        d();
+    }
+
+    @Override
+    public void setVisibility(int visibility) {
+        super.setVisibility(visibility);
+        d();
+    }
+
+    protected ElevatedLayer() {
+        super(null);
+    }
+}

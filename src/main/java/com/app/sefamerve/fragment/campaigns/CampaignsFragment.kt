@@ -1,0 +1,130 @@
+package com.app.sefamerve.fragment.campaigns
+
+import adapter.ItemAdapter
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import androidx.recyclerview.widget.RecyclerView
+import campaign.CampaignModel
+import com.app.sefamerve.App
+import com.app.sefamerve.MainActivity
+import com.app.sefamerve.R
+import com.app.sefamerve.fragment.BaseFragment
+import com.google.firebase.analytics.FirebaseAnalytics
+import databinding.CampaignsBindingBase
+import j3.DiscoverBannerModel
+import j3.DiscoverBannerSliderModel
+import app.tracking.SpacingItemDecoration
+import tracking.createBannerItem
+import tracking.createBannerSlider
+import util.DensityUtils
+
+class CampaignsFragment : BaseFragment() {
+
+    private var adapter: ItemAdapter? = null
+    private val items = arrayListOf<Any>()
+
+    val viewModel: CampaignModel by lazy { d.a_2.H(this, CampaignModel::class, null, null) }
+
+    lateinit var binding: CampaignsBindingBase
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (requireActivity() as? MainActivity)?.resetToolbar(true)
+
+        // Shown and hidden within the same synchronous call, so the bar is set back to GONE before
+        // the frame is drawn.
+        requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.VISIBLE
+
+        // Screen events are sent to Firebase only when this flag is false.
+        if (!d.a_2.N) {
+            Log.e("track_screen", "CampaignScreen")
+            FirebaseAnalytics.getInstance(com.blankj.utilcode.util.i_2.a()).also {
+                val bundle =Bundle()
+                bundle.putString("screenName", "CampaignScreen")
+                it.logEvent("screenView", bundle)
+            }
+        }
+
+        val appState = App.state.getIndex()
+        // Cleared because the list outlives the view; without this, returning to the fragment
+        // would duplicate every banner group.
+        items.clear()
+
+
+        // banner groups
+        for (item in appState.home.campaign.banner_group) {
+            // Group types other than "vertical" and "slider" are skipped silently and add nothing
+            // to the list.
+            if (item.type == "vertical") {
+                // banner item adding
+                for (banner in item.banners) {
+                    items.add(
+                        DiscoverBannerModel(
+                            banner.image,
+                            banner.ratio,
+                            banner.link,
+                            banner
+                        )
+                    )
+                }
+            } else if (item.type == "slider") {
+                // banner slider adding
+                val jobs = arrayListOf<DiscoverBannerModel>()
+                for (banner in item.banners) {
+                    jobs.add(
+                        DiscoverBannerModel(
+                            banner.image,
+                            banner.ratio,
+                            banner.link,
+                            banner
+                        )
+                    )
+                }
+                // A slider becomes one list row holding all its banners, whereas a vertical group
+                // adds one row per banner.
+                items.add(DiscoverBannerSliderModel(item.title, item.content_ratio, jobs))
+            }
+        }
+
+
+        // Both model classes that can appear in items get a factory here, so each row type added
+        // above can be bound.
+        adapter = ItemAdapter(items).apply {
+            factories[DiscoverBannerSliderModel::class.java] =
+                createBannerSlider(requireActivity() as MainActivity)
+
+            factories[DiscoverBannerModel::class.java] =
+                createBannerItem(requireActivity() as MainActivity, false, false)
+        }
+
+
+        view.findViewById<RecyclerView>(R.id.campaignsRecyclerView).adapter = adapter
+        view.findViewById<RecyclerView>(R.id.campaignsRecyclerView).addItemDecoration(
+            SpacingItemDecoration(
+                DensityUtils.dpToPx(
+                    4f
+                )
+            )
+        )
+
+
+        requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
+
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View =
+        inflater.inflate(R.layout.fragment_campaigns, container, false)
+
+    companion object {
+
+    }
+
+}

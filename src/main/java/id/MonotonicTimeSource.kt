@@ -1,0 +1,8 @@
+package id
+
+object MonotonicTimeSource {
+  /**
+   * Captured once, when the object is first accessed.
+   */
+  val startNanos = System.nanoTime()
+}

@@ -1,0 +1,24 @@
+package j3
+
+import androidx.lifecycle.ViewModel
+import com.app.sefamerve.api.ServiceInterface
+import com.app.sefamerve.api.response.IndexResponse
+import app.tracking.SingleLiveEvent
+import rb.Resource
+import x8.CoroutineUtils
+
+class DiscoverViewModel(private val service: ServiceInterface) : ViewModel() {
+
+    /**
+     * Single-shot event so an observer sees each index result once.
+     */
+    val indexState: SingleLiveEvent<Resource<IndexResponse>> = SingleLiveEvent<Resource<IndexResponse>>()
+
+    /**
+     * Each call starts a new request; results arrive through indexState.
+     */
+    fun getIndex() {
+        CoroutineUtils.launchInto(indexState) { service.getIndex() }
+    }
+
+}

@@ -1,0 +1,5 @@
+package recaptcha;
+
+public interface AsyncCallable<V> {
+    ListenableFuture<V> call() throws Exception;
+}

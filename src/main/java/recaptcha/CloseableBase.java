@@ -1,0 +1,6 @@
+package recaptcha;
+
+import java.io.Closeable;
+
+public abstract class CloseableBase implements Closeable {
+}

@@ -1,0 +1,5 @@
+package recaptcha;
+
+public interface Countable {
+    int count();
+}

@@ -1,0 +1,7 @@
+package recaptcha;
+
+public final class FailedFuture<V> extends BaseFuture<V> {
+    public FailedFuture(Throwable th) {
+        setFailure(th);
+    }
+}

@@ -1,0 +1,5 @@
+package recaptcha;
+
+public interface IntFilter {
+    boolean accepts(int i);
+}

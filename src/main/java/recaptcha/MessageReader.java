@@ -1,0 +1,7 @@
+package recaptcha;
+
+import java.io.IOException;
+
+public interface MessageReader<T> {
+    T read(MessageInput messageInput) throws IOException;
+}

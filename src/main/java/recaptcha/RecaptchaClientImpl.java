@@ -1,0 +1,93 @@
+package recaptcha;
+
+import android.content.Context;
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.recaptcha.RecaptchaAction;
+import com.google.android.gms.recaptcha.RecaptchaHandle;
+import com.google.android.gms.recaptcha.RecaptchaResultData;
+
+import api.RecaptchaApi;
+import client.ApiClient;
+import listeners.ListenerAdapter;
+import results.ResultCallback;
+import tasks.RecaptchaTask;
+import tasks.TaskCompletionSource;
+
+import java.util.concurrent.ExecutorService;
+
+public final class RecaptchaClientImpl implements RecaptchaApi {
+    public static final ClientOptions DEFAULT_OPTIONS;
+    public final Context context;
+    public final ExecutorProvider delegate;
+    public final ApiClient apiClient;
+    public final RecaptchaRequest2 request;
+
+    static {
+        DEFAULT_OPTIONS = Utils.newCollector();
+    }
+
+    public RecaptchaClientImpl(Context context, ApiClient apiClient, ExecutorProvider executorProvider, RecaptchaRequest2 recaptchaRequest) {
+        this.context = context;
+        this.apiClient = apiClient;
+        this.delegate = executorProvider;
+        this.request = recaptchaRequest;
+    }
+
+    @Override
+    public final RecaptchaTask<RecaptchaResultData> execute(RecaptchaHandle recaptchaHandle, RecaptchaAction recaptchaAction) {
+        boolean flippedResult = (RecaptchaHandle) recaptchaHandle == null;
+        if (flippedResult) {
+            throw new NullPointerException("Cannot call execute with a null RecaptchaHandle or a null RecaptchaAction. Make sure to call init first.");
+        }
+        TaskCompletionSource taskCompletionSource = new TaskCompletionSource<>();
+        ExecuteCallbackProxy executeCallbackProxy = new ExecuteCallbackProxy(taskCompletionSource, 0);
+        String recaptchaHandle2 = HandleUtils.resolveHandle(this.context, recaptchaHandle.a);
+        ExecutorProvider executorProvider = this.delegate;
+        RecaptchaAction recaptchaAction2 = new RecaptchaAction(recaptchaAction.a, recaptchaAction.b, recaptchaAction.c, recaptchaHandle2);
+        RecaptchaRequest2 recaptchaRequest = this.request;
+        ListenableFuture createFuture = executorProvider.provider.createFuture(recaptchaHandle.a, recaptchaHandle.b, recaptchaRequest);
+        AsyncFunction create = Wrappers.wrap(Fallbacks.HANDLER);
+        DirectExecutor directExecutor = DirectExecutor.INSTANCE;
+        CatchingFuture catchingFuture = new CatchingFuture<>(createFuture, Exception.class, create);
+        ((FutureImpl) createFuture).addListener(catchingFuture, ExecutorFactory.create(directExecutor, catchingFuture));
+        AsyncFunction create2 = Wrappers.wrap(new TokenSupplier(executorProvider, recaptchaAction2, recaptchaRequest, recaptchaHandle, 0));
+        ExecutorService executorService = ExecutorProvider.executor;
+        ListenableFuture chain = Futures.chain(catchingFuture, create2, executorService);
+        ResultCallback resultCallback = new ResultCallback(executeCallbackProxy);
+        ((FutureImpl) chain).addListener(new ListenerWrapper(chain, resultCallback), executorService);
+        return taskCompletionSource.task;
+    }
+
+
+    @Override
+    public final RecaptchaTask<Boolean> close(RecaptchaHandle recaptchaHandle) {
+        TaskCompletionSource taskCompletionSource = new TaskCompletionSource<>();
+        CloseCallbackProxy closeCallbackProxy = new CloseCallbackProxy(taskCompletionSource, 0);
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            closeCallbackProxy.onResult(new Status(0, null), false);
+        } catch (RemoteException e) {
+            e.getMessage();
+        }
+        return taskCompletionSource.task;
+    }
+
+    @Override
+    public final RecaptchaTask init() {
+        TaskCompletionSource taskCompletionSource = new TaskCompletionSource<>();
+        InitCallbackProxy initCallbackProxy = new InitCallbackProxy(taskCompletionSource, 0);
+        ApiClient apiClient = this.apiClient;
+        String packageName = this.context.getPackageName();
+        RecaptchaRequest2 recaptchaRequest = this.request;
+        ListenableFuture<HandleResult> handleFuture = ((HandleService) apiClient.service).initHandle("", packageName, recaptchaRequest);
+        ListenerAdapter listenerAdapter = new ListenerAdapter(initCallbackProxy, packageName);
+        ExecutorService executorService = BackgroundExecutors.executor;
+        ListenerWrapper listenerWrapper = new ListenerWrapper(handleFuture, listenerAdapter);
+        ((FutureImpl) handleFuture).addListener(listenerWrapper, executorService);
+        return taskCompletionSource.task;
+    }
+}

@@ -1,0 +1,30 @@
+package recaptcha;
+
+/** Holds the signal list of the current request and fills its signal context. */
+public final class RecaptchaRequest2 {
+  public static RecaptchaRequest2 instance;
+  public static final String TAG_KEY = CommonUtils.stringFor(4);
+
+  public final SignalContext context;
+  public ImmutableList<SignalValue> signals;
+
+  public RecaptchaRequest2(SignalContext owner) {
+    context = owner;
+    // forces class initialization
+    int initTrigger = ImmutableList.c;
+    signals = (ImmutableList<SignalValue>) (ImmutableList) RegularImmutableList.EMPTY;
+  }
+
+  public final void handleRequest(ItemInsightBinding event) {
+    RequestEvent request = (RequestEvent) event;
+    SignalCollection requestSignals = request.signals;
+    // forces class initialization
+    int initTrigger = ImmutableList.c;
+    Object[] elements = requestSignals.toArray();
+    this.signals = ImmutableList.q(elements.length, elements);
+    SignalContext context = this.context;
+    context.config = request.config;
+    context.resultsBuilder = MobileSignalResults.newBuilder();
+  }
+
+}

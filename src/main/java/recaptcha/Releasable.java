@@ -1,0 +1,9 @@
+package recaptcha;
+
+import java.io.Closeable;
+
+public interface Releasable extends Closeable {
+    @Override
+    void close();
+    void release();
+}

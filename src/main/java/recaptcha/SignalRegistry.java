@@ -1,0 +1,6 @@
+package recaptcha;
+
+public interface SignalRegistry {
+    SignalResult getSignalResult(Class<?> cls);
+    boolean hasSignal(Class<?> cls);
+}

@@ -1,0 +1,7 @@
+package recaptcha;
+
+public interface SignalResult {
+    SignalsBundle getPayload();
+    boolean isSuccessful();
+    int getCode();
+}

@@ -1,0 +1,4 @@
+package recaptcha;
+
+public abstract class StubBase extends RecaptchaInitCallbackStub {
+}
