@@ -1,6 +1,6 @@
 package recaptcha;
 
-import app.helper.ViewHelper;
+import app.ui.DeviceUtils;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public final class SignalsRequest extends GeneratedMessageLite<SignalsRequest, S
     private String version_ = "";
 
     static {
-        signalValueMap = new ViewHelper();
+        signalValueMap = new DeviceUtils();
         SignalsRequest defaultSignals = new SignalsRequest();
         DEFAULT_INSTANCE = defaultSignals;
         GeneratedMessageLite.j(SignalsRequest.class, defaultSignals);

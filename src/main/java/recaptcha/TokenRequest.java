@@ -1,6 +1,6 @@
 package recaptcha;
 
-import device.DeviceUtils;
+import app.ui.DeviceUtils;
 
 import java.nio.charset.Charset;
 import java.util.ArrayList;

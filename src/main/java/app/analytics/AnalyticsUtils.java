@@ -16,34 +16,25 @@ import android.os.Parcelable;
 import android.util.Size;
 import android.util.SizeF;
 
-import androidx.lifecycle.CloseableCoroutineScope;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
-import async.DispatcherRegistry;
-import async.ParentJob;
-import async.Scope;
+import kotlinx.coroutines.CoroutineScope;
 
-import cloudbridge.CredentialKey;
+import com.facebook.appevents.cloudbridge.SettingsAPIFields;
 
 import com.afollestad.materialdialogs.internal.button.DialogActionButton;
 import com.afollestad.materialdialogs.internal.button.DialogActionButtonLayout;
 
-import coroutines.Continuation;
-import coroutines.ExecutionContext;
+import kotlin.coroutines.Continuation;
 
-import dialogs.AlertDialogBuilder;
-import dialogs.DialogButton;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.WhichButton;
 
-import dispatch.MainDispatchers;
-import dispatch.NamedSymbol;
+import kotlinx.coroutines.internal.Symbol;
 
-import flags.FlagRegistries;
-import flags.FlagRegistry;
-import flags.FlagValueSource;
-
-import fonts.FontCompat;
-
-import graphics.CoroutineUtils;
+import x8.CoroutineUtils;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -55,34 +46,33 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import json.JsonIoFailure;
-import json.JsonMapper;
-import json.JsonSyntaxFailure;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonSyntaxException;
 
-import jsonstream.JsonTokenReader;
-import jsonstream.MalformedJsonFailure;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.MalformedJsonException;
 
-import jsontypes.TypeRef;
+import com.google.gson.reflect.TypeToken;
 
-import jsonutil.PrimitiveTypes;
+import com.google.gson.internal.Primitives;
 
-import logging.SdkLogger;
-
-import measurement.FlagSource;
+import com.facebook.internal.Logger;
 
 import prefs.SharedPrefs;
 
-import sdk.LogCategory;
-import sdk.SdkCore;
-import sdk.SdkException;
+import com.facebook.FacebookSdk;
+import com.facebook.FacebookSdkNotInitializedException;
+import com.facebook.LoggingBehavior;
 
-import tuples.Pair2;
+import kotlin.Pair;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewVisibility;
+import com.afollestad.materialdialogs.utils.ViewsKt;
 
-public final class AnalyticsUtils implements FlagValueSource {
+public final class AnalyticsUtils {
     public static CoroutineUtils sharedHandler;
     public static final String[] reservedFirebaseKeys = {
             "firebase_last_notification",
@@ -123,21 +113,23 @@ public final class AnalyticsUtils implements FlagValueSource {
             "_sid"
     };
     public static final Continuation[] emptyHandlers = new Continuation[0];
-    public static final NamedSymbol EMPTY = new NamedSymbol("EMPTY");
-    public static final NamedSymbol OFFER_SUCCESS = new NamedSymbol("OFFER_SUCCESS");
-    public static final NamedSymbol OFFER_FAILED = new NamedSymbol("OFFER_FAILED");
-    public static final NamedSymbol POLL_FAILED = new NamedSymbol("POLL_FAILED");
-    public static final NamedSymbol ENQUEUE_FAILED = new NamedSymbol("ENQUEUE_FAILED");
-    public static final NamedSymbol ON_CLOSE_HANDLER_INVOKED = new NamedSymbol("ON_CLOSE_HANDLER_INVOKED");
+    public static final Symbol EMPTY = new Symbol("EMPTY");
+    public static final Symbol OFFER_SUCCESS = new Symbol("OFFER_SUCCESS");
+    public static final Symbol OFFER_FAILED = new Symbol("OFFER_FAILED");
+    public static final Symbol POLL_FAILED = new Symbol("POLL_FAILED");
+    public static final Symbol ENQUEUE_FAILED = new Symbol("ENQUEUE_FAILED");
+    public static final Symbol ON_CLOSE_HANDLER_INVOKED = new Symbol("ON_CLOSE_HANDLER_INVOKED");
     public static final AnalyticsUtils INSTANCE = new AnalyticsUtils();
     public static boolean isInstantApplicable;
+    /** When true, screens skip their analytics screen-view events. Off by default. */
+    public static boolean isTrackingDisabled;
 
     /**
      * Maps each pair to the matching typed Bundle put; a null value is stored as a null String.
      */
-    public static final Bundle toBundle(Pair2... pairs) {
+    public static final Bundle toBundle(Pair... pairs) {
         Bundle bundle = new Bundle(pairs.length);
-        for (Pair2 pair : pairs) {
+        for (Pair pair : pairs) {
             String key = (String) pair.getFirst();
             Object value = pair.getSecond();
             if (value == null) {
@@ -182,7 +174,7 @@ public final class AnalyticsUtils implements FlagValueSource {
                 bundle.putShortArray(key, (short[]) value);
             } else if (value instanceof Object[]) {
                 Class<?> componentType = value.getClass().getComponentType();
-                Checks.checkNotNull(componentType);
+                Intrinsics.checkNotNull(componentType);
                 if (Parcelable.class.isAssignableFrom(componentType)) {
                     bundle.putParcelableArray(key, (Parcelable[]) value);
                 } else if (String.class.isAssignableFrom(componentType)) {
@@ -217,19 +209,19 @@ public final class AnalyticsUtils implements FlagValueSource {
      * Resolves the attribute from the dialog theme; returns null when it has no resource or
      * loading fails.
      */
-    public static final Typeface loadFontFromAttr(AlertDialogBuilder alertDialogBuilder, Integer num) {
-        Checks.checkParameterIsNotNull(alertDialogBuilder, "$this$font");
+    public static final Typeface loadFontFromAttr(MaterialDialog alertDialogBuilder, Integer num) {
+        Intrinsics.checkParameterIsNotNull(alertDialogBuilder, "$this$font");
         if (num == null) {
             throw new IllegalArgumentException("font: You must specify a resource ID or literal value".toString());
         }
         int intValue = num.intValue();
-        TypedArray obtainStyledAttributes = alertDialogBuilder.windowContext.getTheme().obtainStyledAttributes(new int[]{intValue});
+        TypedArray obtainStyledAttributes = alertDialogBuilder.getWindowContext().getTheme().obtainStyledAttributes(new int[]{intValue});
         try {
             int resourceId = obtainStyledAttributes.getResourceId(0, 0);
             if (resourceId != 0) {
-                Context context = alertDialogBuilder.windowContext;
+                Context context = alertDialogBuilder.getWindowContext();
                 try {
-                    return FontCompat.load(context, resourceId);
+                    return ResourcesCompat.getFont(context, resourceId);
                 } catch (Throwable th) {
                     th.printStackTrace();
                 }
@@ -243,9 +235,9 @@ public final class AnalyticsUtils implements FlagValueSource {
     /**
      * Throws when there is no buttons layout, no action button array, or no button at that index.
      */
-    public static final DialogActionButton getActionButton(AlertDialogBuilder alertDialogBuilder, DialogButton which) {
-        Checks.checkParameterIsNotNull(alertDialogBuilder, "$this$getActionButton");
-        DialogActionButtonLayout buttonsLayout = alertDialogBuilder.dialogLayout.getButtonsLayout();
+    public static final DialogActionButton getActionButton(MaterialDialog alertDialogBuilder, WhichButton which) {
+        Intrinsics.checkParameterIsNotNull(alertDialogBuilder, "$this$getActionButton");
+        DialogActionButtonLayout buttonsLayout = alertDialogBuilder.getView().getButtonsLayout();
         if (buttonsLayout != null) {
             DialogActionButton[] actionButtons = buttonsLayout.getActionButtons();
             if (actionButtons != null) {
@@ -271,34 +263,15 @@ public final class AnalyticsUtils implements FlagValueSource {
      * Reuses the scope stored under the job key; otherwise creates one on the immediate main
      * dispatcher with a fresh parent job.
      */
-    public static final Scope getViewModelScope(ViewModel viewModel) {
-        Checks.checkNotNullParameter(viewModel, "$this$viewModelScope");
-        HashMap tags = viewModel.a;
-        Object stored;
-        if (tags == null) {
-            stored = null;
-        } else {
-            // Reads the tag map under its own lock, since other threads may store tags into it.
-            synchronized (tags) {
-                stored = viewModel.a.get("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY");
-            }
-        }
-        Scope existing = (Scope) stored;
-        if (existing != null) {
-            return existing;
-        }
-        ParentJob job = new ParentJob(null);
-        DispatcherRegistry dispatchers = DispatcherRegistry.INSTANCE;
-        ExecutionContext context = ExecutionContext.Element.Defaults.plus(job, MainDispatchers.dispatcher.getImmediate());
-        // Stores the scope under the same key and returns what the ViewModel keeps there.
-        return viewModel.c("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY",
-                new CloseableCoroutineScope(context));
+    public static final CoroutineScope getViewModelScope(ViewModel viewModel) {
+        Intrinsics.checkNotNullParameter(viewModel, "$this$viewModelScope");
+        return ViewModelKt.getViewModelScope(viewModel);
     }
 
-    public static final boolean hasActionButtons(AlertDialogBuilder alertDialogBuilder) {
-        Checks.checkParameterIsNotNull(alertDialogBuilder, "$this$hasActionButtons");
+    public static final boolean hasActionButtons(MaterialDialog alertDialogBuilder) {
+        Intrinsics.checkParameterIsNotNull(alertDialogBuilder, "$this$hasActionButtons");
         boolean z = false;
-        DialogActionButtonLayout buttonsLayout = alertDialogBuilder.dialogLayout.getButtonsLayout();
+        DialogActionButtonLayout buttonsLayout = alertDialogBuilder.getView().getButtonsLayout();
         if (buttonsLayout != null) {
             DialogActionButton[] visibleButtons = buttonsLayout.getVisibleButtons();
             if (visibleButtons != null) {
@@ -315,7 +288,7 @@ public final class AnalyticsUtils implements FlagValueSource {
      */
     public static final boolean isFacebookRedirectSupported(Context context, String redirectURI) {
         List<ResolveInfo> list;
-        Checks.checkNotNullParameter(redirectURI, "redirectURI");
+        Intrinsics.checkNotNullParameter(redirectURI, "redirectURI");
         PackageManager packageManager = context.getPackageManager();
         if (packageManager != null) {
             Intent intent = new Intent();
@@ -333,7 +306,7 @@ public final class AnalyticsUtils implements FlagValueSource {
             // Every handler must be this app's own redirect activity
             for (ResolveInfo resolveInfo : list) {
                 ActivityInfo activityInfo = resolveInfo.activityInfo;
-                if (Checks.areEqual(activityInfo.name, "com.facebook.CustomTabActivity") && Checks.areEqual(activityInfo.packageName, context.getPackageName())) {
+                if (Intrinsics.areEqual(activityInfo.name, "com.facebook.CustomTabActivity") && Intrinsics.areEqual(activityInfo.packageName, context.getPackageName())) {
                     z = true;
                 } else {
                     // Any handler other than this app's redirect activity makes the result false
@@ -346,7 +319,7 @@ public final class AnalyticsUtils implements FlagValueSource {
     }
 
     public static final void checkNotEmpty(String arg, String name) {
-        Checks.checkNotNullParameter(arg, "arg");
+        Intrinsics.checkNotNullParameter(arg, "arg");
         if (arg.length() <= 0) {
             throw new IllegalArgumentException(("Argument '" + name + "' cannot be empty").toString());
         }
@@ -382,8 +355,8 @@ public final class AnalyticsUtils implements FlagValueSource {
     /**
      * Returns null when the key is missing, the stored string is null, or the document is empty.
      */
-    public static final Object loadFromPrefs(String key, Class clazz) {
-        JsonMapper gson;
+    public static final <T> T loadFromPrefs(String key, Class<T> clazz) {
+        Gson gson;
         Object result = null;
         SharedPrefs instance = SharedPrefs.getInstance();
         if (!instance.preferences.contains(key)) {
@@ -393,51 +366,50 @@ public final class AnalyticsUtils implements FlagValueSource {
         if (string == null) {
             return null;
         }
-        gson = new JsonMapper();
-        JsonTokenReader reader = gson.newJsonReader(new StringReader(string));
-        boolean lenient = reader.lenient;
+        gson = new Gson();
+        JsonReader reader = gson.newJsonReader(new StringReader(string));
+        boolean lenient = reader.isLenient();
         // Stays true until a token was seen, so an empty document yields null
         boolean isEmpty = true;
         // The reader is made lenient for parsing and its earlier setting is restored in the
         // finally block.
-        reader.lenient = true;
+        reader.setLenient(true);
         try {
             reader.peek();
             isEmpty = false;
-            result = gson.getAdapter(new TypeRef<>(clazz)).read(reader);
+            result = gson.getAdapter(TypeToken.get(clazz)).read(reader);
         } catch (EOFException e) {
             // End of input before the first token means an empty document; after that it is a
             // syntax failure.
             if (!isEmpty) {
-                throw new JsonSyntaxFailure(e);
+                throw new JsonSyntaxException(e);
             }
         } catch (IllegalStateException e2) {
-            throw new JsonSyntaxFailure(e2);
+            throw new JsonSyntaxException(e2);
         } catch (IOException e3) {
-            throw new JsonSyntaxFailure(e3);
+            throw new JsonSyntaxException(e3);
         } catch (AssertionError e4) {
             throw new AssertionError("AssertionError (GSON 2.8.5): " + e4.getMessage(), e4);
         } finally {
-            reader.lenient = lenient;
+            reader.setLenient(lenient);
         }
 
         if (result != null) {
             try {
                 // Token 10 is the end of document; anything after the parsed value fails as not
                 // fully consumed.
-                if (reader.peek() != 10) {
-                    throw new JsonIoFailure("JSON document was not fully consumed.");
+                if (reader.peek() != JsonToken.END_DOCUMENT) {
+                    throw new JsonIOException("JSON document was not fully consumed.");
                 }
-            } catch (MalformedJsonFailure e5) {
-                throw new JsonSyntaxFailure(e5);
+            } catch (MalformedJsonException e5) {
+                throw new JsonSyntaxException(e5);
             } catch (IOException e6) {
-                throw new JsonIoFailure(e6);
+                throw new JsonIOException(e6);
             }
         }
         // Primitive classes are swapped for their wrapper type, since a boxed result cannot be
         // cast to a primitive class.
-        Class wrapper = PrimitiveTypes.WRAPPERS.get(clazz);
-        return (wrapper != null ? wrapper : clazz).cast(result);
+        return Primitives.wrap(clazz).cast(result);
     }
 
     /**
@@ -447,7 +419,7 @@ public final class AnalyticsUtils implements FlagValueSource {
     public static final void saveToPrefs(String key, Object value) {
         if (value != null) {
             //Convert the data object into a Gson string.
-            JsonMapper gson = new JsonMapper();
+            Gson gson = new Gson();
             String string = gson.toJson(value);
             if (string != null) {
                 SharedPrefs instance = SharedPrefs.getInstance();
@@ -464,9 +436,9 @@ public final class AnalyticsUtils implements FlagValueSource {
     /**
      * Always acts on the positive button, and throws like getActionButton when it is absent.
      */
-    public static final void setActionButtonEnabled(AlertDialogBuilder alertDialogBuilder, boolean z) {
-        DialogButton button = DialogButton.POSITIVE;
-        Checks.checkParameterIsNotNull(alertDialogBuilder, "$this$setActionButtonEnabled");
+    public static final void setActionButtonEnabled(MaterialDialog alertDialogBuilder, boolean z) {
+        WhichButton button = WhichButton.POSITIVE;
+        Intrinsics.checkParameterIsNotNull(alertDialogBuilder, "$this$setActionButtonEnabled");
         getActionButton(alertDialogBuilder, button).setEnabled(z);
     }
 
@@ -476,7 +448,7 @@ public final class AnalyticsUtils implements FlagValueSource {
      */
     public static final boolean hasVisibleButtonsOrCheckBox(DialogActionButtonLayout buttonsLayout) {
         if (buttonsLayout != null) {
-            if (!(buttonsLayout.getVisibleButtons().length == 0) || ViewVisibility.isVisible(buttonsLayout.getCheckBoxPrompt())) {
+            if (!(buttonsLayout.getVisibleButtons().length == 0) || ViewsKt.isVisible(buttonsLayout.getCheckBoxPrompt())) {
                 return true;
             }
             return false;
@@ -498,9 +470,9 @@ public final class AnalyticsUtils implements FlagValueSource {
     }
 
     public static final void ensureInitialized() {
-        SdkCore sdk = SdkCore.INSTANCE;
-        if (!SdkCore.isInitialized()) {
-            throw new SdkException("The SDK has not been initialized, make sure to call FacebookSdk.sdkInitialize() first.");
+        FacebookSdk sdk = FacebookSdk.INSTANCE;
+        if (!FacebookSdk.isInitialized()) {
+            throw new FacebookSdkNotInitializedException("The SDK has not been initialized, make sure to call FacebookSdk.sdkInitialize() first.");
         }
     }
 
@@ -509,30 +481,25 @@ public final class AnalyticsUtils implements FlagValueSource {
      * one edit.
      */
     public static final void saveCloudCredentials(Map map) {
-        SdkCore sdk = SdkCore.INSTANCE;
-        SharedPreferences sharedPreferences = SdkCore.getApplicationContext().getSharedPreferences("com.facebook.sdk.CloudBridgeSavedCredentials", 0);
+        FacebookSdk sdk = FacebookSdk.INSTANCE;
+        SharedPreferences sharedPreferences = FacebookSdk.getApplicationContext().getSharedPreferences("com.facebook.sdk.CloudBridgeSavedCredentials", 0);
         if (sharedPreferences != null) {
-            CredentialKey datasetKey = CredentialKey.DATASETID;
-            Object datasetId = map.get(datasetKey.getKey());
-            CredentialKey urlKey = CredentialKey.URL;
-            Object url = map.get(urlKey.getKey());
-            CredentialKey accessKeyKey = CredentialKey.ACCESSKEY;
-            Object accessKey = map.get(accessKeyKey.getKey());
+            SettingsAPIFields datasetKey = SettingsAPIFields.DATASETID;
+            Object datasetId = map.get(datasetKey.getRawValue());
+            SettingsAPIFields urlKey = SettingsAPIFields.URL;
+            Object url = map.get(urlKey.getRawValue());
+            SettingsAPIFields accessKeyKey = SettingsAPIFields.ACCESSKEY;
+            Object accessKey = map.get(accessKeyKey.getRawValue());
             if (datasetId != null && url != null && accessKey != null) {
                 SharedPreferences.Editor edit = sharedPreferences.edit();
-                edit.putString(datasetKey.getKey(), datasetId.toString());
-                edit.putString(urlKey.getKey(), url.toString());
-                edit.putString(accessKeyKey.getKey(), accessKey.toString());
+                edit.putString(datasetKey.getRawValue(), datasetId.toString());
+                edit.putString(urlKey.getRawValue(), url.toString());
+                edit.putString(accessKeyKey.getRawValue(), accessKey.toString());
                 edit.apply();
-                SdkLogger.Companion logger = SdkLogger.COMPANION;
-                SdkCore.isLoggingBehaviorEnabled(LogCategory.APP_EVENTS);
+                Logger.Companion logger = Logger.Companion;
+                FacebookSdk.isLoggingBehaviorEnabled(LoggingBehavior.APP_EVENTS);
             }
         }
     }
 
-    @Override
-    public Object getInstanceId() {
-        FlagRegistry registry = FlagRegistries.INSTANCE;
-        return FlagSource.INSTANCE.get().value();
-    }
 }

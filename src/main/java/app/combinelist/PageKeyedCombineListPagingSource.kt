@@ -19,7 +19,7 @@ class PageKeyedCombineListPagingSource constructor(private val service: ServiceI
         // page is 1, not 0.
         val page = params.key?.run { if (isNotEmpty()) toInt() else 1 } ?: 1
 
-        com.blankj.utilcode.util.b_2.a("REQUEST_LOADSIZE", params.loadSize)
+        com.blankj.utilcode.util.LogUtils.d("REQUEST_LOADSIZE", params.loadSize)
 
         // Starts the request and suspends until the live data delivers its first value
         val liveData = MutableLiveData<Resource<CombinesResponse>>()

@@ -17,8 +17,8 @@ public final class AutoCompleteBinding extends ConstraintBindingBase2 {
      */
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
-        viewIdMap.put(R.ViewIds.statusView, 1);
-        viewIdMap.put(R.ViewIds.autoCompleteFragmentRecyclerView, 2);
+        viewIdMap.put(R.id.statusView, 1);
+        viewIdMap.put(R.id.autoCompleteFragmentRecyclerView, 2);
     }
 
 
@@ -26,7 +26,7 @@ public final class AutoCompleteBinding extends ConstraintBindingBase2 {
 
     public AutoCompleteBinding(final View root) {
         // 3 slots: the root plus two mapped views.
-        this(root, ViewDataBinding.f(null, root, 3, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, viewIdMap));
     }
 
     // os holds the views found under root, indexed as in viewIdMap; 0 is the root view
@@ -37,15 +37,15 @@ public final class AutoCompleteBinding extends ConstraintBindingBase2 {
         // only type-checked
         RecyclerView autoCompleteFragmentRecyclerView = (RecyclerView) os[2];
         ((ConstraintLayout) os[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-            // Written under the lock that a() and c() share.
+            // Written under the lock that executeBindings() and hasPendingBindings() share.
             dirtyFlags = 2;
         }
-        g();
+        requestRebind();
     }
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized(this) {
             // Clears all flags.
             dirtyFlags = 0;
@@ -53,7 +53,7 @@ public final class AutoCompleteBinding extends ConstraintBindingBase2 {
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Reports pending while any bit is set.
             return dirtyFlags != 0;
@@ -61,7 +61,24 @@ public final class AutoCompleteBinding extends ConstraintBindingBase2 {
     }
 
     @Override
-    public final boolean h(final int analyte, final Object state) {
+    public final void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    /**
+     * No fields are observed.
+     */
+    @Override
+    protected final boolean onFieldChange(final int localFieldId, final Object object,
+            final int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(final int analyte, final Object state) {
         boolean variableSet = true;
         switch(analyte) {
             case 2:

@@ -26,14 +26,14 @@ public final class BannerTabsBinding extends BannerTabsBindingBase  {
         viewIndexMap = new SparseIntArray();
         // Each index here must match the cast applied to the same slot in the private constructor,
         // or construction throws ClassCastException.
-        viewIndexMap.put(R.ViewIds.titleTextView, 1);
-        viewIndexMap.put(R.ViewIds.bannerSliderViewPager, 2);
-        viewIndexMap.put(R.ViewIds.tabLayout, 3);
+        viewIndexMap.put(R.id.titleTextView, 1);
+        viewIndexMap.put(R.id.bannerSliderViewPager, 2);
+        viewIndexMap.put(R.id.tabLayout, 3);
     }
 
     public BannerTabsBinding(@NonNull View root) {
         // collects the layout's views by their index
-        this(root, ViewDataBinding.f(null, root, 4, viewIndexMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, viewIndexMap));
     }
     /**
      * The array holds one view per index, sized 4 for root plus three mapped views; its order
@@ -46,19 +46,19 @@ public final class BannerTabsBinding extends BannerTabsBindingBase  {
         (TextView) ignore[1]);
         ((ConstraintLayout) ignore[0]).setTag(null);
         // Tagging the root with this binding lets later lookups on the same view reuse it.
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-            // Only bit 0x2 is set after construction, so c() reports pending work until a() clears
-            // it.
+            // Only bit 0x2 is set after construction, so hasPendingBindings() reports pending work
+            // until executeBindings() clears it.
             mDirtyFlags = 0x2L;
         }
         // requests a rebind
-        g();
+        requestRebind();
     }
 
     // clears the dirty flags
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0x0L;
         }
@@ -66,7 +66,7 @@ public final class BannerTabsBinding extends BannerTabsBindingBase  {
 
     // true while any dirty flag is set
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,9 +75,24 @@ public final class BannerTabsBinding extends BannerTabsBindingBase  {
         return false;
     }
 
+    // marks the binding dirty again
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    // no observed fields
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     // variable id 2 holds the slider model
     @Override
-    public boolean h(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Any other id returns false, so a caller can tell the variable was not taken; a null
         // variable is stored as null.

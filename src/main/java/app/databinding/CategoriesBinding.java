@@ -17,13 +17,13 @@ public final class CategoriesBinding extends CategoriesBindingBase {
 	 * Slot 1 is the expandable list and slot 2 the progress bar.
 	 */
 	public static final SparseIntArray viewIdMap = new SparseIntArray();
-	static {viewIdMap.put(R.ViewIds.categoriesExpandableListView, 1); viewIdMap.put(R.ViewIds.progressBar, 2); }
+	static {viewIdMap.put(R.id.categoriesExpandableListView, 1); viewIdMap.put(R.id.progressBar, 2); }
 
 	public long dirtyFlags = -1;
 
 	public CategoriesBinding(final View root) {
 		// 3 slots: the root plus two views.
-		this(root, ViewDataBinding.f(null, root, 3, viewIdMap));
+		this(root, ViewDataBinding.mapBindings(null, root, 3, null, viewIdMap));
 	}
 
 	// os holds the views found under root, indexed as in viewIdMap; 0 is the root view
@@ -33,15 +33,15 @@ public final class CategoriesBinding extends CategoriesBindingBase {
 		ExpandableListView categoriesExpandableListView = (ExpandableListView) os[1];
 		ProgressBar progressBar = (ProgressBar) os[2];
 		((ConstraintLayout) os[0]).setTag(null);
-		root.setTag(R.ViewIds.dataBinding, this);
+		root.setTag(R.id.dataBinding, this);
 		synchronized(this) {
-			// Written under the lock that a() and c() share.
+			// Written under the lock that executeBindings() and hasPendingBindings() share.
 			dirtyFlags = 2;
 		}
-		g();
+		requestRebind();
 	}
 	@Override
-    public final void a() {
+    public final void executeBindings() {
 			// Clears all flags.
 			synchronized(this) {
 				dirtyFlags = 0;
@@ -49,7 +49,7 @@ public final class CategoriesBinding extends CategoriesBindingBase {
 	}
 
 	@Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
 		// True while any bit is set.
 		synchronized(this) {
             return dirtyFlags != 0;
@@ -57,7 +57,22 @@ public final class CategoriesBinding extends CategoriesBindingBase {
 	}
 
 	@Override
-	public final boolean h(int analyte, Object state) {
+	public final void invalidateAll() {
+		// Marks the binding dirty again.
+		synchronized(this) {
+			dirtyFlags = 2;
+		}
+		requestRebind();
+	}
+
+	@Override
+	protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		// No fields are observed.
+		return false;
+	}
+
+	@Override
+	public final boolean setVariable(int analyte, Object state) {
 		boolean variableSet = true;
 		switch(analyte) {
 			case 2:

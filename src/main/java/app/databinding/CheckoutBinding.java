@@ -16,13 +16,13 @@ public final class CheckoutBinding extends CheckoutBindingBase {
 	 * The back button is at slot 1 and checkout at slot 2. Slot 0 is the root.
 	 */
 	public static final SparseIntArray viewIdMap = new SparseIntArray();
-	static {viewIdMap.put(R.ViewIds.backButton, 1); viewIdMap.put(R.ViewIds.checkoutButton, 2); }
+	static {viewIdMap.put(R.id.backButton, 1); viewIdMap.put(R.id.checkoutButton, 2); }
 
 	public long dirtyFlags = -1;
 
 	public CheckoutBinding(final View root) {
 		// 3 slots: the root plus two buttons.
-		this(root, ViewDataBinding.f(null, root, 3, viewIdMap));
+		this(root, ViewDataBinding.mapBindings(null, root, 3, null, viewIdMap));
 	}
 
 	// os holds the views found under root, indexed as in viewIdMap; 0 is the root view
@@ -30,15 +30,15 @@ public final class CheckoutBinding extends CheckoutBindingBase {
 		// The root at slot 0 is passed last, to match the order of the base parameters.
 		super(root, (Button) os[1], (Button) os[2], (ConstraintLayout) os[0]);
 		this.rootLayout.setTag(null);
-		root.setTag(R.ViewIds.dataBinding, this);
+		root.setTag(R.id.dataBinding, this);
 		synchronized(this) {
-			// Written under the lock that a() and c() share.
+			// Written under the lock that executeBindings() and hasPendingBindings() share.
 			dirtyFlags = 2;
 		}
-		g();
+		requestRebind();
 	}
 	@Override
-    public final void a() {
+    public final void executeBindings() {
 			// Clears every pending flag.
 			synchronized(this) {
 				dirtyFlags = 0;
@@ -46,7 +46,7 @@ public final class CheckoutBinding extends CheckoutBindingBase {
 	}
 
 	@Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
 		// True while any flag bit is set.
 		synchronized(this) {
             return dirtyFlags != 0;
@@ -54,7 +54,22 @@ public final class CheckoutBinding extends CheckoutBindingBase {
 	}
 
 	@Override
-	public final boolean h(final int analyte, final Object state) {
+	public final void invalidateAll() {
+		// Marks the binding dirty again.
+		synchronized(this) {
+			dirtyFlags = 2;
+		}
+		requestRebind();
+	}
+
+	@Override
+	protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		// No fields are observed.
+		return false;
+	}
+
+	@Override
+	public final boolean setVariable(final int analyte, final Object state) {
 		boolean variableSet = true;
 		switch(analyte) {
 			case 2:

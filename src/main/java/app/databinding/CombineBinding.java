@@ -17,13 +17,13 @@ public final class CombineBinding extends CombineBindingBase {
 	 * The slider is at slot 1 and the tabs at slot 2. Slot 0 is the root.
 	 */
 	public static final SparseIntArray viewIdMap = new SparseIntArray();
-	static {viewIdMap.put(R.ViewIds.combinesSliderViewPager2, 1); viewIdMap.put(R.ViewIds.tabLayout, 2); }
+	static {viewIdMap.put(R.id.combinesSliderViewPager2, 1); viewIdMap.put(R.id.tabLayout, 2); }
 
 	public long dirtyFlags = -1;
 
 	public CombineBinding(final View view) {
 		// 3 slots: the root plus two views.
-		this(view, ViewDataBinding.f(null, view, 3, viewIdMap));
+		this(view, ViewDataBinding.mapBindings(null, view, 3, null, viewIdMap));
 	}
 
 	// os holds the views found under view, indexed as in viewIdMap; 0 is the root view
@@ -32,15 +32,15 @@ public final class CombineBinding extends CombineBindingBase {
 		// at slot 2.
 		super(view, (ViewPager2) os[1], (ConstraintLayout) os[0], (TabLayout) os[2]);
 		this.rootLayout.setTag(null);
-		view.setTag(R.ViewIds.dataBinding, this);
+		view.setTag(R.id.dataBinding, this);
 		synchronized(this) {
-			// Written under the lock that a() and c() share.
+			// Written under the lock that executeBindings() and hasPendingBindings() share.
 			dirtyFlags = 2;
 		}
-		g();
+		requestRebind();
 	}
 	@Override
-    public final void a() {
+    public final void executeBindings() {
 			// Clears all pending flags.
 			synchronized(this) {
 				dirtyFlags = 0;
@@ -48,7 +48,7 @@ public final class CombineBinding extends CombineBindingBase {
 	}
 
 	@Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
 		// True while any flag bit is set.
 		synchronized(this) {
             return dirtyFlags != 0;
@@ -56,7 +56,22 @@ public final class CombineBinding extends CombineBindingBase {
 	}
 
 	@Override
-	public final boolean h(int localeId, Object locale) {
+	public final void invalidateAll() {
+		// Marks the binding dirty again.
+		synchronized(this) {
+			dirtyFlags = 2;
+		}
+		requestRebind();
+	}
+
+	@Override
+	protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		// No fields are observed.
+		return false;
+	}
+
+	@Override
+	public final boolean setVariable(int localeId, Object locale) {
 		boolean variableSet = true;
 		switch(localeId) {
 			case 2:

@@ -10,11 +10,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.app.sefamerve.R;
 
-import iconitem.IconItemModel;
+import drawermenu.IconItemModel;
 
 /**
- * Binding for an icon-and-title row. It stores the IconItemModel in item but never pushes it into
- * the views.
+ * Binding for an icon-and-title row. It stores the IconItemModel in itemModel but never pushes it
+ * into the views.
  */
 public final class IconTitleItemBindingImpl extends ImageTextBinding {
     public static final SparseIntArray indexByViewId;
@@ -28,7 +28,7 @@ public final class IconTitleItemBindingImpl extends ImageTextBinding {
 
     public IconTitleItemBindingImpl(final View view) {
         // Three slots: the root at slot 0, then the icon and title at slots 1 and 2.
-        Object[] os = ViewDataBinding.mapBindings(null, view, 3, indexByViewId);
+        Object[] os = ViewDataBinding.mapBindings(null, view, 3, null, indexByViewId);
         // The superclass receives the icon and title views taken from slots 1 and 2.
         super(view, (ImageView) os[1], (TextView) os[2]);
         synchronized (this) {
@@ -59,11 +59,28 @@ public final class IconTitleItemBindingImpl extends ImageTextBinding {
     }
 
     @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    /**
+     * No fields are observed.
+     */
+    @Override
+    protected final boolean onFieldChange(final int localFieldId, final Object object,
+            final int fieldId) {
+        return false;
+    }
+
+    @Override
     public final boolean setVariable(final int variableId, final Object variable) {
         boolean isSet = true;
         if (2 == variableId) {
             // Stores the model for id 2. A wrong type throws ClassCastException.
-            item = (IconItemModel) variable;
+            itemModel = (IconItemModel) variable;
         } else {
             isSet = false;
         }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import app.home.IconItemModel;
+import drawermenu.IconItemModel;
 
 /**
  * Base for an icon with a label; itemModel is public and left for subclasses to set.

@@ -19,12 +19,12 @@ public final class ImageViewBinding extends ImageModelBinding  {
     public static final SparseIntArray viewIndexMap;
     static {
         viewIndexMap = new SparseIntArray();
-        viewIndexMap.put(R.ViewIds.imageView, 1);
+        viewIndexMap.put(R.id.imageView, 1);
     }
 
     public ImageViewBinding(@NonNull View root) {
         // collects the layout's views by their index
-        this(root, ViewDataBinding.f(null, root, 2, viewIndexMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, viewIndexMap));
     }
     private ImageViewBinding(android.view.View root, Object[] ignore) {
         super(root
@@ -33,18 +33,18 @@ public final class ImageViewBinding extends ImageModelBinding  {
         );
         this.rootLayout.setTag(null);
         // Root tag links the view back to this binding.
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-            // After construction only bit 0x2 stays dirty until a() resets it.
+            // After construction only bit 0x2 stays dirty until executeBindings() resets it.
             mDirtyFlags = 0x2L;
         }
         // requests a rebind
-        g();
+        requestRebind();
     }
 
     // clears the dirty flags
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0x0L;
         }
@@ -52,7 +52,7 @@ public final class ImageViewBinding extends ImageModelBinding  {
 
     // true while any dirty flag is set
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,9 +61,24 @@ public final class ImageViewBinding extends ImageModelBinding  {
         return false;
     }
 
+    // marks the binding dirty again
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    // no observed fields
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     // variable id 2 holds the item model
     @Override
-    public boolean h(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (2 == variableId) {
             // Stores the banner model in the base's public field; a null variable clears it.

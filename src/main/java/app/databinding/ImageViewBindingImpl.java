@@ -26,7 +26,7 @@ public final class ImageViewBindingImpl extends ConstraintBindingBase2 {
 
     public ImageViewBindingImpl(final View view) {
         // Two slots: the root and the view at index 1.
-        Object[] os = ViewDataBinding.mapBindings(null, view, 2, indexByViewId);
+        Object[] os = ViewDataBinding.mapBindings(null, view, 2, null, indexByViewId);
         // This call uses a different superclass signature, with null component, the view, and 0
         // observed fields before the views.
         super(null, view, 0, (ConstraintLayout) os[0], (ImageView) os[1]);
@@ -54,6 +54,23 @@ public final class ImageViewBindingImpl extends ConstraintBindingBase2 {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    /**
+     * No fields are observed.
+     */
+    @Override
+    protected final boolean onFieldChange(final int localFieldId, final Object object,
+            final int fieldId) {
         return false;
     }
 

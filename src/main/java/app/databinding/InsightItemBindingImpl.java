@@ -24,7 +24,7 @@ public final class InsightItemBindingImpl extends InsightItemBindingBase {
 
     public InsightItemBindingImpl(final View view) {
         // Two slots: the root at slot 0 and R.id.textView at slot 1.
-        Object[] os = ViewDataBinding.mapBindings(null, view, 2, indexByViewId);
+        Object[] os = ViewDataBinding.mapBindings(null, view, 2, null, indexByViewId);
         super(view, (ConstraintLayout) os[0], (TextView) os[1]);
         synchronized (this) {
             // One pending bit. It stays pending until executeBindings runs.
@@ -51,6 +51,23 @@ public final class InsightItemBindingImpl extends InsightItemBindingBase {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    /**
+     * No fields are observed.
+     */
+    @Override
+    protected final boolean onFieldChange(final int localFieldId, final Object object,
+            final int fieldId) {
         return false;
     }
 

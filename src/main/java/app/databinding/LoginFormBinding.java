@@ -20,24 +20,24 @@ public final class LoginFormBinding extends LoginBindingBase  {
     public static final SparseIntArray viewIndexMap;
     static {
         viewIndexMap = new SparseIntArray();
-        viewIndexMap.put(R.ViewIds.emailOrPhoneTextInputLayout, 1);
-        viewIndexMap.put(R.ViewIds.emailOrPhoneEditText, 2);
-        viewIndexMap.put(R.ViewIds.passwordTextInputLayout, 3);
-        viewIndexMap.put(R.ViewIds.passwordEditText, 4);
-        viewIndexMap.put(R.ViewIds.forgotPasswordButton, 5);
-        viewIndexMap.put(R.ViewIds.loginButton, 6);
-        viewIndexMap.put(R.ViewIds.orTextView, 7);
-        viewIndexMap.put(R.ViewIds.facebookLoginButton, 8);
-        viewIndexMap.put(R.ViewIds.whatsappLoginButton, 9);
-        viewIndexMap.put(R.ViewIds.orForgotPasswordTextView, 10);
-        viewIndexMap.put(R.ViewIds.guestLoginButton, 11);
+        viewIndexMap.put(R.id.emailOrPhoneTextInputLayout, 1);
+        viewIndexMap.put(R.id.emailOrPhoneEditText, 2);
+        viewIndexMap.put(R.id.passwordTextInputLayout, 3);
+        viewIndexMap.put(R.id.passwordEditText, 4);
+        viewIndexMap.put(R.id.forgotPasswordButton, 5);
+        viewIndexMap.put(R.id.loginButton, 6);
+        viewIndexMap.put(R.id.orTextView, 7);
+        viewIndexMap.put(R.id.facebookLoginButton, 8);
+        viewIndexMap.put(R.id.whatsappLoginButton, 9);
+        viewIndexMap.put(R.id.orForgotPasswordTextView, 10);
+        viewIndexMap.put(R.id.guestLoginButton, 11);
         // Slot 12 is the last index, which is why the view array is sized 13.
-        viewIndexMap.put(R.ViewIds.testActivityButton, 12);
+        viewIndexMap.put(R.id.testActivityButton, 12);
     }
 
     public LoginFormBinding(@NonNull View root) {
         // collects the layout's views by their index
-        this(root, ViewDataBinding.f(null, root, 13, viewIndexMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 13, null, viewIndexMap));
     }
     private LoginFormBinding(android.view.View root, Object[] ignore) {
         super(root,
@@ -58,18 +58,19 @@ public final class LoginFormBinding extends LoginBindingBase  {
         final com.google.android.material.textfield.TextInputLayout textInputLayout2 = (com.google.android.material.textfield.TextInputLayout) ignore[3];
         this.rootLayout.setTag(null);
         // The binding is stored as a tag on the root so it can be found again from the view.
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-            // Leaves only bit 0x2 dirty, so c() returns true until a() runs.
+            // Leaves only bit 0x2 dirty, so hasPendingBindings() returns true until
+            // executeBindings() runs.
             mDirtyFlags = 0x2L;
         }
         // requests a rebind
-        g();
+        requestRebind();
     }
 
     // clears the dirty flags
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0x0L;
         }
@@ -77,7 +78,7 @@ public final class LoginFormBinding extends LoginBindingBase  {
 
     // true while any dirty flag is set
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -86,9 +87,24 @@ public final class LoginFormBinding extends LoginBindingBase  {
         return false;
     }
 
+    // marks the binding dirty again
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    // no observed fields
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     // variable id 2 is only checked for its type
     @Override
-    public boolean h(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (2 == variableId) {
             // The cast rejects a wrong type with ClassCastException, but the model is not kept, so

@@ -24,7 +24,7 @@ public final class MenuItemBindingImpl extends MenuItemBindingBase {
 
     public MenuItemBindingImpl(final View view) {
         // Two slots: the ConstraintLayout root and the title view.
-        Object[] os = ViewDataBinding.mapBindings(null, view, 2, indexByViewId);
+        Object[] os = ViewDataBinding.mapBindings(null, view, 2, null, indexByViewId);
         super(view, (TextView) os[1]);
         synchronized (this) {
             this.dirtyFlags = 2;
@@ -49,6 +49,23 @@ public final class MenuItemBindingImpl extends MenuItemBindingBase {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    /**
+     * No fields are observed.
+     */
+    @Override
+    protected final boolean onFieldChange(final int localFieldId, final Object object,
+            final int fieldId) {
         return false;
     }
 

@@ -25,7 +25,7 @@ public final class ModelSizeItemBindingImpl extends ModelSizeItemBindingBase {
 
     public ModelSizeItemBindingImpl(final View view) {
         // Three slots: the root, then the title view, then the value view.
-        Object[] os = ViewDataBinding.mapBindings(null, view, 3, indexByViewId);
+        Object[] os = ViewDataBinding.mapBindings(null, view, 3, null, indexByViewId);
         // The slot order must match the parameter order of the superclass: root, title, then
         // value.
         super(view, (LinearLayout) os[0], (TextView) os[1], (TextView) os[2]);
@@ -53,6 +53,23 @@ public final class ModelSizeItemBindingImpl extends ModelSizeItemBindingBase {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    /**
+     * No fields are observed.
+     */
+    @Override
+    protected final boolean onFieldChange(final int localFieldId, final Object object,
+            final int fieldId) {
         return false;
     }
 

@@ -20,14 +20,14 @@ public final class MyAccountBinding extends SingleViewBinding  {
     public static final SparseIntArray viewIndexMap;
     static {
         viewIndexMap = new SparseIntArray();
-        viewIndexMap.put(R.ViewIds.myAccountRecyclerView, 1);
-        viewIndexMap.put(R.ViewIds.versionTextView, 2);
-        viewIndexMap.put(R.ViewIds.progressBar, 3);
+        viewIndexMap.put(R.id.myAccountRecyclerView, 1);
+        viewIndexMap.put(R.id.versionTextView, 2);
+        viewIndexMap.put(R.id.progressBar, 3);
     }
 
     public MyAccountBinding(@NonNull View root) {
         // collects the layout's views by their index
-        this(root, ViewDataBinding.f(null, root, 4, viewIndexMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, viewIndexMap));
     }
     private MyAccountBinding(android.view.View root, Object[] ignore) {
         // contentView in the base is the progress bar at slot 3, not the root or the list.
@@ -38,18 +38,18 @@ public final class MyAccountBinding extends SingleViewBinding  {
         final android.widget.TextView textView1 = (android.widget.TextView) ignore[2];
         ((androidx.constraintlayout.widget.ConstraintLayout) ignore[0]).setTag(null);
         // Tagging the root lets the binding be recovered from the view.
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-            // Only bit 0x2 stays dirty until a() runs.
+            // Only bit 0x2 stays dirty until executeBindings() runs.
             mDirtyFlags = 0x2L;
         }
         // requests a rebind
-        g();
+        requestRebind();
     }
 
     // clears the dirty flags
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0x0L;
         }
@@ -57,7 +57,7 @@ public final class MyAccountBinding extends SingleViewBinding  {
 
     // true while any dirty flag is set
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,9 +66,24 @@ public final class MyAccountBinding extends SingleViewBinding  {
         return false;
     }
 
+    // marks the binding dirty again
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    // no observed fields
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     // variable id 2 is only checked for its type
     @Override
-    public boolean h(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (2 == variableId) {
             // The cast fails fast on a wrong type, but the model is not stored.

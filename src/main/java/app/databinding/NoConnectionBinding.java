@@ -19,13 +19,13 @@ public final class NoConnectionBinding extends ImageConstraintBinding  {
     public static final SparseIntArray viewIndexMap;
     static {
         viewIndexMap = new SparseIntArray();
-        viewIndexMap.put(R.ViewIds.imgNoConnection, 1);
-        viewIndexMap.put(R.ViewIds.tryAgainButton, 2);
+        viewIndexMap.put(R.id.imgNoConnection, 1);
+        viewIndexMap.put(R.id.tryAgainButton, 2);
     }
 
     public NoConnectionBinding(@NonNull View root) {
         // collects the layout's views by their index
-        this(root, ViewDataBinding.f(null, root, 3, viewIndexMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, viewIndexMap));
     }
     private NoConnectionBinding(android.view.View root, Object[] ignore) {
         super(root
@@ -35,13 +35,14 @@ public final class NoConnectionBinding extends ImageConstraintBinding  {
         // The button is cast only to check its type and is then dropped.
         final android.widget.Button button1 = (android.widget.Button) ignore[2];
         this.rootLayout.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-            // Leaves only bit 0x2 set, so c() stays true until a() clears it.
+            // Leaves only bit 0x2 set, so hasPendingBindings() stays true until executeBindings()
+            // clears it.
             mDirtyFlags = 0x2L;
         }
         // requests a rebind
-        g();
+        requestRebind();
     }
     @Override
     public void updateUi() {
@@ -49,7 +50,7 @@ public final class NoConnectionBinding extends ImageConstraintBinding  {
 
     // clears the dirty flags
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0x0L;
         }
@@ -57,7 +58,7 @@ public final class NoConnectionBinding extends ImageConstraintBinding  {
 
     // true while any dirty flag is set
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,9 +67,24 @@ public final class NoConnectionBinding extends ImageConstraintBinding  {
         return false;
     }
 
+    // marks the binding dirty again
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    // no observed fields
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     // variable id 2 is only checked for its type
     @Override
-    public boolean h(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (2 == variableId) {
             // A wrong type throws here, but the model is discarded, so setting it has no lasting

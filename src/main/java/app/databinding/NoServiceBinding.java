@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.noservice.NoServiceViewModel;
+import servicestatus.NoServiceViewModel;
 
 import com.app.sefamerve.R;
 
@@ -19,14 +19,14 @@ public final class NoServiceBinding extends NoServiceBaseBinding  {
     public static final SparseIntArray viewIndexMap;
     static {
         viewIndexMap = new SparseIntArray();
-        viewIndexMap.put(R.ViewIds.centerGuideline, 1);
-        viewIndexMap.put(R.ViewIds.noServiceTitleTextView, 2);
-        viewIndexMap.put(R.ViewIds.noServiceButton, 3);
+        viewIndexMap.put(R.id.centerGuideline, 1);
+        viewIndexMap.put(R.id.noServiceTitleTextView, 2);
+        viewIndexMap.put(R.id.noServiceButton, 3);
     }
 
     public NoServiceBinding(@NonNull View root) {
         // collects the layout's views by their index
-        this(root, ViewDataBinding.f(null, root, 4, viewIndexMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, viewIndexMap));
     }
     private NoServiceBinding(android.view.View root, Object[] ignore) {
         super(root
@@ -40,13 +40,13 @@ public final class NoServiceBinding extends NoServiceBaseBinding  {
         final android.widget.TextView textView2 = (android.widget.TextView) ignore[2];
         this.rootLayout.setTag(null);
         // The root carries this binding as a tag for later lookup.
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized(this) {
             // Only bit 0x2 remains dirty after construction.
             mDirtyFlags = 0x2L;
         }
         // requests a rebind
-        g();
+        requestRebind();
     }
     @Override
     public void updateUi() {
@@ -54,7 +54,7 @@ public final class NoServiceBinding extends NoServiceBaseBinding  {
 
     // clears the dirty flags
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0x0L;
         }
@@ -62,7 +62,7 @@ public final class NoServiceBinding extends NoServiceBaseBinding  {
 
     // true while any dirty flag is set
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,9 +71,24 @@ public final class NoServiceBinding extends NoServiceBaseBinding  {
         return false;
     }
 
+    // marks the binding dirty again
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    // no observed fields
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     // variable id 2 is only checked for its type
     @Override
-    public boolean h(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (2 == variableId) {
             // The model is type-checked and then dropped.

@@ -17,41 +17,42 @@ public final class OptionValueItemBinding extends OptionValueBindingBase {
 	 * is kept for the root.
 	 */
 	public static final SparseIntArray viewIdMap = new SparseIntArray();
-	static {viewIdMap.put(R.ViewIds.textView, 1); }
+	static {viewIdMap.put(R.id.textView, 1); }
 
 	/**
-	 * Starts as -1, which sets every bit, so c() reports true until a() runs. The constructor then
-	 * narrows it to 2.
+	 * Starts as -1, which sets every bit, so hasPendingBindings() reports true until
+	 * executeBindings() runs. The constructor then narrows it to 2.
 	 */
 	public long dirtyFlags = -1;
 
 	public OptionValueItemBinding(final View root) {
 		// The 2 is the slot count: the root plus one mapped view.
-		this(root, ViewDataBinding.f(null, root, 2, viewIdMap));
+		this(root, ViewDataBinding.mapBindings(null, root, 2, null, viewIdMap));
 	}
 
 	// os holds the views found under root, indexed as in viewIdMap; 0 is the root view
 	private OptionValueItemBinding(final View root, final Object[] os) {
 		super(root, (ConstraintLayout) os[0], (TextView) os[1]);
 		rootLayout.setTag(null);
-		root.setTag(R.ViewIds.dataBinding, this);
+		root.setTag(R.id.dataBinding, this);
 		synchronized(this) {
-			// Set under the same lock that a() and c() use, so a reader never sees a half-set
-			// value.
+			// Set under the same lock that executeBindings() and hasPendingBindings() use, so a
+			// reader never sees a half-set value.
 			dirtyFlags = 2;
 		}
-		g();
+		requestRebind();
 	}
 	@Override
-    public final void a() {
-			// Clears every flag, after which c() returns false until something sets a bit again.
+    public final void executeBindings() {
+			// Clears every flag, after which hasPendingBindings() returns false until something
+			// sets a bit again.
 			synchronized(this) {
 				dirtyFlags = 0;
 			}
 	}
 
 	@Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
 		synchronized(this) {
             // Any nonzero bit counts as pending. For example, 2 after construction gives true.
             return dirtyFlags != 0;
@@ -59,7 +60,22 @@ public final class OptionValueItemBinding extends OptionValueBindingBase {
 	}
 
 	@Override
-	public final boolean h(final int analyte, final Object state) {
+	public final void invalidateAll() {
+		// Marks the binding dirty again.
+		synchronized(this) {
+			dirtyFlags = 2;
+		}
+		requestRebind();
+	}
+
+	@Override
+	protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		// No fields are observed.
+		return false;
+	}
+
+	@Override
+	public final boolean setVariable(final int analyte, final Object state) {
 		boolean variableSet = true;
 		switch(analyte) {
 			case 2:

@@ -20,13 +20,13 @@ public final class ProductCardBinding extends ConstraintBindingBase2 {
 	 * one more than the highest slot.
 	 */
 	public static final SparseIntArray viewIdMap = new SparseIntArray();
-	static {viewIdMap.put(R.ViewIds.mainImagesSliderViewPager2, 1); viewIdMap.put(R.ViewIds.leftTopImageView, 2); viewIdMap.put(R.ViewIds.rightTopImageView, 3); viewIdMap.put(R.ViewIds.middleCenterTextView, 4); viewIdMap.put(R.ViewIds.productSoldOutTextView, 5); viewIdMap.put(R.ViewIds.discountLinearLayout, 6); viewIdMap.put(R.ViewIds.discountTitleTextView, 7); viewIdMap.put(R.ViewIds.discountPriceTextView, 8); viewIdMap.put(R.ViewIds.titleTextView, 9); viewIdMap.put(R.ViewIds.priceMarketTextView, 10); viewIdMap.put(R.ViewIds.priceTextView, 11); }
+	static {viewIdMap.put(R.id.mainImagesSliderViewPager2, 1); viewIdMap.put(R.id.leftTopImageView, 2); viewIdMap.put(R.id.rightTopImageView, 3); viewIdMap.put(R.id.middleCenterTextView, 4); viewIdMap.put(R.id.productSoldOutTextView, 5); viewIdMap.put(R.id.discountLinearLayout, 6); viewIdMap.put(R.id.discountTitleTextView, 7); viewIdMap.put(R.id.discountPriceTextView, 8); viewIdMap.put(R.id.titleTextView, 9); viewIdMap.put(R.id.priceMarketTextView, 10); viewIdMap.put(R.id.priceTextView, 11); }
 
 	public long dirtyFlags = -1;
 
 	public ProductCardBinding(final View root) {
 		// 12 slots: the root at 0 plus the 11 mapped views.
-		this(root, ViewDataBinding.f(null, root, 12, viewIdMap));
+		this(root, ViewDataBinding.mapBindings(null, root, 12, null, viewIdMap));
 	}
 
 	// os holds the views found under root, indexed as in viewIdMap; 0 is the root view
@@ -45,16 +45,16 @@ public final class ProductCardBinding extends ConstraintBindingBase2 {
 		ImageView rightTopImageView = (ImageView) os[3];
 		TextView titleTextView = (TextView) os[9];
 		rootLayout.setTag(null);
-		root.setTag(R.ViewIds.dataBinding, this);
+		root.setTag(R.id.dataBinding, this);
 		synchronized(this) {
-			// Set under the lock shared with a() and c(), so the flag state stays consistent
-			// across threads.
+			// Set under the lock shared with executeBindings() and hasPendingBindings(), so the
+			// flag state stays consistent across threads.
 			dirtyFlags = 2;
 		}
-		g();
+		requestRebind();
 	}
 	@Override
-    public final void a() {
+    public final void executeBindings() {
 			// Resets all pending flags to 0.
 			synchronized(this) {
 				dirtyFlags = 0;
@@ -62,7 +62,7 @@ public final class ProductCardBinding extends ConstraintBindingBase2 {
 	}
 
 	@Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
 		// Returns true while any flag bit is set.
 		synchronized(this) {
             return dirtyFlags != 0;
@@ -70,7 +70,22 @@ public final class ProductCardBinding extends ConstraintBindingBase2 {
 	}
 
 	@Override
-	public final boolean h(final int analyte, final Object state) {
+	public final void invalidateAll() {
+		// Marks the binding dirty again.
+		synchronized(this) {
+			dirtyFlags = 2;
+		}
+		requestRebind();
+	}
+
+	@Override
+	protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		// No fields are observed.
+		return false;
+	}
+
+	@Override
+	public final boolean setVariable(final int analyte, final Object state) {
 		boolean variableSet = true;
 		switch(analyte) {
 			case 1:

@@ -17,36 +17,36 @@ public final class ProductDetailAttributeBinding extends AttributeBindingBase {
 	 * arguments.
 	 */
 	public static final SparseIntArray viewIdMap = new SparseIntArray();
-	static {viewIdMap.put(R.ViewIds.productDetailTitleTextView, 1); viewIdMap.put(R.ViewIds.productDetailValueTextView, 2); }
+	static {viewIdMap.put(R.id.productDetailTitleTextView, 1); viewIdMap.put(R.id.productDetailValueTextView, 2); }
 
 	public long dirtyFlags = -1;
 
 	public ProductDetailAttributeBinding(final View root) {
 		// 3 slots: the root plus two text views.
-		this(root, ViewDataBinding.f(null, root, 3, viewIdMap));
+		this(root, ViewDataBinding.mapBindings(null, root, 3, null, viewIdMap));
 	}
 
 	// os holds the views found under root, indexed as in viewIdMap; 0 is the root view
 	private ProductDetailAttributeBinding(final View root, final Object[] os) {
 		super(root, (TextView) os[1], (TextView) os[2]);
 		((LinearLayout) os[0]).setTag(null);
-		root.setTag(R.ViewIds.dataBinding, this);
+		root.setTag(R.id.dataBinding, this);
 		synchronized(this) {
-			// Written under the lock that a() and c() share.
+			// Written under the lock that executeBindings() and hasPendingBindings() share.
 			dirtyFlags = 2;
 		}
-		g();
+		requestRebind();
 	}
 	@Override
-    public final void a() {
-			// Resets the flags so c() reports nothing pending.
+    public final void executeBindings() {
+			// Resets the flags so hasPendingBindings() reports nothing pending.
 			synchronized(this) {
 				dirtyFlags = 0;
 			}
 	}
 
 	@Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
 		// True if any flag bit remains.
 		synchronized(this) {
             return dirtyFlags != 0;
@@ -54,7 +54,22 @@ public final class ProductDetailAttributeBinding extends AttributeBindingBase {
 	}
 
 	@Override
-	public final boolean h(final int analyte, final Object state) {
+	public final void invalidateAll() {
+		// Marks the binding dirty again.
+		synchronized(this) {
+			dirtyFlags = 2;
+		}
+		requestRebind();
+	}
+
+	@Override
+	protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		// No fields are observed.
+		return false;
+	}
+
+	@Override
+	public final boolean setVariable(final int analyte, final Object state) {
 		boolean variableSet = true;
 		switch(analyte) {
 			case 2:

@@ -102,7 +102,7 @@ public final class ProductDetailBinding extends ConstraintLayoutBaseBinding {
     public ProductDetailBinding(final View view) {
         // The size 58 must be one more than the largest index in indexByViewId. A smaller size
         // would leave the last view outside the array.
-        Object[] os = ViewDataBinding.mapBindings(null, view, 58, indexByViewId);
+        Object[] os = ViewDataBinding.mapBindings(null, view, 58, null, indexByViewId);
         // Slot 0 always holds the root view, which becomes rootLayout in the superclass.
         super(view, (ConstraintLayout) os[0]);
         synchronized (this) {
@@ -216,6 +216,23 @@ public final class ProductDetailBinding extends ConstraintLayoutBaseBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    /**
+     * No fields are observed.
+     */
+    @Override
+    protected final boolean onFieldChange(final int localFieldId, final Object object,
+            final int fieldId) {
         return false;
     }
 

@@ -20,27 +20,27 @@ public final class ProductFilterSortBinding extends ProductFilterBindingBase  {
     public static final SparseIntArray viewIndexMap;
     static {
         viewIndexMap = new SparseIntArray();
-        viewIndexMap.put(R.ViewIds.optionsGroup, 1);
-        viewIndexMap.put(R.ViewIds.filterButton, 2);
-        viewIndexMap.put(R.ViewIds.filterImageView, 3);
-        viewIndexMap.put(R.ViewIds.filterButtonTextView, 4);
-        viewIndexMap.put(R.ViewIds.sortButton, 5);
-        viewIndexMap.put(R.ViewIds.sortImageView, 6);
-        viewIndexMap.put(R.ViewIds.sortButtonTextView, 7);
-        viewIndexMap.put(R.ViewIds.productListRecyclerView, 8);
-        viewIndexMap.put(R.ViewIds.emptyLayout, 9);
-        viewIndexMap.put(R.ViewIds.filterAndSortLayout, 10);
-        viewIndexMap.put(R.ViewIds.filtersExpandableListView, 11);
-        viewIndexMap.put(R.ViewIds.sortListRecyclerView, 12);
-        viewIndexMap.put(R.ViewIds.applyButton, 13);
+        viewIndexMap.put(R.id.optionsGroup, 1);
+        viewIndexMap.put(R.id.filterButton, 2);
+        viewIndexMap.put(R.id.filterImageView, 3);
+        viewIndexMap.put(R.id.filterButtonTextView, 4);
+        viewIndexMap.put(R.id.sortButton, 5);
+        viewIndexMap.put(R.id.sortImageView, 6);
+        viewIndexMap.put(R.id.sortButtonTextView, 7);
+        viewIndexMap.put(R.id.productListRecyclerView, 8);
+        viewIndexMap.put(R.id.emptyLayout, 9);
+        viewIndexMap.put(R.id.filterAndSortLayout, 10);
+        viewIndexMap.put(R.id.filtersExpandableListView, 11);
+        viewIndexMap.put(R.id.sortListRecyclerView, 12);
+        viewIndexMap.put(R.id.applyButton, 13);
         // Slot 14 is the highest index, so the array is sized 15; a new id needs both a new index
         // and a larger size.
-        viewIndexMap.put(R.ViewIds.progressBar, 14);
+        viewIndexMap.put(R.id.progressBar, 14);
     }
 
     public ProductFilterSortBinding(@NonNull View root) {
         // collects the layout's views by their index
-        this(root, ViewDataBinding.f(null, root, 15, viewIndexMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 15, null, viewIndexMap));
     }
     private ProductFilterSortBinding(android.view.View root, Object[] ignore) {
         super(root,
@@ -67,18 +67,18 @@ public final class ProductFilterSortBinding extends ProductFilterBindingBase  {
         final androidx.recyclerview.widget.RecyclerView recyclerView2 = (androidx.recyclerview.widget.RecyclerView) ignore[12];
         this.rootLayout.setTag(null);
         // Root tag ties the view to this binding.
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-            // Only bit 0x2 stays set until a() clears it.
+            // Only bit 0x2 stays set until executeBindings() clears it.
             mDirtyFlags = 0x2L;
         }
         // requests a rebind
-        g();
+        requestRebind();
     }
 
     // clears the dirty flags
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0x0L;
         }
@@ -86,7 +86,7 @@ public final class ProductFilterSortBinding extends ProductFilterBindingBase  {
 
     // true while any dirty flag is set
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -95,9 +95,24 @@ public final class ProductFilterSortBinding extends ProductFilterBindingBase  {
         return false;
     }
 
+    // marks the binding dirty again
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    // no observed fields
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     // variable id 2 is only checked for its type
     @Override
-    public boolean h(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (2 == variableId) {
             // A wrong type throws, but the view model is not retained.

@@ -16,13 +16,13 @@ public final class ProductTitleBinding extends ConstraintBindingBase2 {
 	 * Only the title view is mapped, at slot 1.
 	 */
 	public static final SparseIntArray viewIdMap = new SparseIntArray();
-	static {viewIdMap.put(R.ViewIds.titleTextView, 1); }
+	static {viewIdMap.put(R.id.titleTextView, 1); }
 
 	public long dirtyFlags = -1;
 
 	public ProductTitleBinding(final View root) {
 		// 2 slots: the root plus the title.
-		this(root, ViewDataBinding.f(null, root, 2, viewIdMap));
+		this(root, ViewDataBinding.mapBindings(null, root, 2, null, viewIdMap));
 	}
 
 	// os holds the views found under root, indexed as in viewIdMap; 0 is the root view
@@ -31,15 +31,15 @@ public final class ProductTitleBinding extends ConstraintBindingBase2 {
 		// layout.
 		super(null, root, 0, (ConstraintLayout) os[0], (TextView) os[1]);
 		rootLayout.setTag(null);
-		root.setTag(R.ViewIds.dataBinding, this);
+		root.setTag(R.id.dataBinding, this);
 		synchronized(this) {
-			// Written under the lock that a() and c() share.
+			// Written under the lock that executeBindings() and hasPendingBindings() share.
 			dirtyFlags = 2;
 		}
-		g();
+		requestRebind();
 	}
 	@Override
-    public final void a() {
+    public final void executeBindings() {
 			// Resets every flag to 0.
 			synchronized(this) {
 				dirtyFlags = 0;
@@ -47,7 +47,7 @@ public final class ProductTitleBinding extends ConstraintBindingBase2 {
 	}
 
 	@Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
 		// Pending while any bit is nonzero.
 		synchronized(this) {
             return dirtyFlags != 0;
@@ -55,7 +55,22 @@ public final class ProductTitleBinding extends ConstraintBindingBase2 {
 	}
 
 	@Override
-	public final boolean h(final int analyte, final Object state) {
+	public final void invalidateAll() {
+		// Marks the binding dirty again.
+		synchronized(this) {
+			dirtyFlags = 2;
+		}
+		requestRebind();
+	}
+
+	@Override
+	protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		// No fields are observed.
+		return false;
+	}
+
+	@Override
+	public final boolean setVariable(final int analyte, final Object state) {
 		boolean variableSet = true;
 		switch(analyte) {
 			case 2:

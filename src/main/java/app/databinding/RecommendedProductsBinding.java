@@ -18,13 +18,13 @@ public final class RecommendedProductsBinding extends RelatedProductsBinding  {
     public static final SparseIntArray viewIndexMap;
     static {
         viewIndexMap = new SparseIntArray();
-        viewIndexMap.put(R.ViewIds.recommendedProductsTextView, 1);
-        viewIndexMap.put(R.ViewIds.recommendedProductsRecyclerView, 2);
+        viewIndexMap.put(R.id.recommendedProductsTextView, 1);
+        viewIndexMap.put(R.id.recommendedProductsRecyclerView, 2);
     }
 
     public RecommendedProductsBinding(@NonNull View root) {
         // collects the layout's views by their index
-        this(root, ViewDataBinding.f(null, root, 3, viewIndexMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, viewIndexMap));
     }
     private RecommendedProductsBinding(android.view.View root, Object[] ignore) {
         // The base takes the list first and the title second, the opposite of their index order.
@@ -34,18 +34,18 @@ public final class RecommendedProductsBinding extends RelatedProductsBinding  {
         (androidx.constraintlayout.widget.ConstraintLayout) ignore[0]);
         this.rootLayout.setTag(null);
         // The root keeps this binding as a tag.
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized(this) {
             // After construction only bit 0x2 is dirty.
             mDirtyFlags = 0x2L;
         }
         // requests a rebind
-        g();
+        requestRebind();
     }
 
     // clears the dirty flags
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0x0L;
         }
@@ -53,7 +53,7 @@ public final class RecommendedProductsBinding extends RelatedProductsBinding  {
 
     // true while any dirty flag is set
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,9 +62,24 @@ public final class RecommendedProductsBinding extends RelatedProductsBinding  {
         return false;
     }
 
+    // marks the binding dirty again
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    // no observed fields
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     // variable id 2 holds the related products
     @Override
-    public boolean h(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (2 == variableId) {
             // Reuses the related products field from the base; a null variable clears it.

@@ -50,7 +50,7 @@ public final class RegisterFormBinding extends ConstraintBinding {
 
     public RegisterFormBinding(final View view) {
         // The size 18 is the highest index, 17, plus one for the root in slot 0.
-        Object[] os = ViewDataBinding.mapBindings(null, view, 18, indexByViewId);
+        Object[] os = ViewDataBinding.mapBindings(null, view, 18, null, indexByViewId);
         // Slot 0 is the ConstraintLayout root, which is passed up as rootLayout.
         super(view, (ConstraintLayout) os[0]);
         synchronized (this) {
@@ -105,6 +105,23 @@ public final class RegisterFormBinding extends ConstraintBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    /**
+     * No fields are observed.
+     */
+    @Override
+    protected final boolean onFieldChange(final int localFieldId, final Object object,
+            final int fieldId) {
         return false;
     }
 

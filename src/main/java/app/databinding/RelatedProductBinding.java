@@ -17,13 +17,13 @@ public final class RelatedProductBinding extends RelatedProductBindingBase {
 	 * Slots are image 1, title 2, market price 3 and price 4.
 	 */
 	public static final SparseIntArray viewIdMap = new SparseIntArray();
-	static {viewIdMap.put(R.ViewIds.imageView, 1); viewIdMap.put(R.ViewIds.titleTextView, 2); viewIdMap.put(R.ViewIds.priceMarketTextView, 3); viewIdMap.put(R.ViewIds.priceTextView, 4); }
+	static {viewIdMap.put(R.id.imageView, 1); viewIdMap.put(R.id.titleTextView, 2); viewIdMap.put(R.id.priceMarketTextView, 3); viewIdMap.put(R.id.priceTextView, 4); }
 
 	public long dirtyFlags = -1;
 
 	public RelatedProductBinding(final View root) {
 		// 5 slots: the root plus four views.
-		this(root, ViewDataBinding.f(null, root, 5, viewIdMap));
+		this(root, ViewDataBinding.mapBindings(null, root, 5, null, viewIdMap));
 	}
 
 	// os holds the views found under root, indexed as in viewIdMap; 0 is the root view
@@ -32,15 +32,15 @@ public final class RelatedProductBinding extends RelatedProductBindingBase {
 		// title. That gives slots 1, 3, 4, 0, 2.
 		super(root, (ImageView) os[1], (TextView) os[3], (TextView) os[4], (ConstraintLayout) os[0], (TextView) os[2]);
 		this.rootLayout.setTag(null);
-		root.setTag(R.ViewIds.dataBinding, this);
+		root.setTag(R.id.dataBinding, this);
 		synchronized(this) {
-			// Written under the lock that a() and c() share.
+			// Written under the lock that executeBindings() and hasPendingBindings() share.
 			dirtyFlags = 2;
 		}
-		g();
+		requestRebind();
 	}
 	@Override
-    public final void a() {
+    public final void executeBindings() {
 			// Resets all flags.
 			synchronized(this) {
 				dirtyFlags = 0;
@@ -48,7 +48,7 @@ public final class RelatedProductBinding extends RelatedProductBindingBase {
 	}
 
 	@Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
 		// Pending while any bit is nonzero.
 		synchronized(this) {
             return dirtyFlags != 0;
@@ -56,7 +56,22 @@ public final class RelatedProductBinding extends RelatedProductBindingBase {
 	}
 
 	@Override
-	public final boolean h(final int analyte, final Object state) {
+	public final void invalidateAll() {
+		// Marks the binding dirty again.
+		synchronized(this) {
+			dirtyFlags = 2;
+		}
+		requestRebind();
+	}
+
+	@Override
+	protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		// No fields are observed.
+		return false;
+	}
+
+	@Override
+	public final boolean setVariable(final int analyte, final Object state) {
 		boolean variableSet = true;
 		switch(analyte) {
 			case 2:

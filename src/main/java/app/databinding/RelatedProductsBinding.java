@@ -18,9 +18,9 @@ public abstract class RelatedProductsBinding extends ViewDataBinding {
 
     // views
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView recommendedProductsRecyclerView;
     @NonNull
-    public final TextView titleView;
+    public final TextView recommendedProductsTextView;
     @NonNull
     public final ConstraintLayout rootLayout;
 
@@ -28,14 +28,14 @@ public abstract class RelatedProductsBinding extends ViewDataBinding {
     public RelatedProductResponseList relatedProducts;
 
     public RelatedProductsBinding(View _root
-        , RecyclerView recyclerView
-        , TextView titleView
+        , RecyclerView recommendedProductsRecyclerView
+        , TextView recommendedProductsTextView
         , ConstraintLayout rootLayout
     ) {
         // Passes no component and no observable fields, so field changes are not tracked here.
         super(null, _root, 0);
-        this.recyclerView = recyclerView;
-        this.titleView = titleView;
+        this.recommendedProductsRecyclerView = recommendedProductsRecyclerView;
+        this.recommendedProductsTextView = recommendedProductsTextView;
         this.rootLayout = rootLayout;
     }
 

@@ -17,13 +17,13 @@ public final class SimilarProductItemBinding extends SimilarProductBindingBase {
 	 * Slot numbers follow the put order. Note that colorImageView is at 2 and imageView is at 1.
 	 */
 	public static final SparseIntArray viewIdMap = new SparseIntArray();
-	static {viewIdMap.put(R.ViewIds.imageView, 1); viewIdMap.put(R.ViewIds.colorImageView, 2); viewIdMap.put(R.ViewIds.textView, 3); }
+	static {viewIdMap.put(R.id.imageView, 1); viewIdMap.put(R.id.colorImageView, 2); viewIdMap.put(R.id.textView, 3); }
 
 	public long dirtyFlags = -1;
 
 	public SimilarProductItemBinding(final View root) {
 		// 4 slots: the root plus three views.
-		this(root, ViewDataBinding.f(null, root, 4, viewIdMap));
+		this(root, ViewDataBinding.mapBindings(null, root, 4, null, viewIdMap));
 	}
 
 	// os holds the views found under root, indexed as in viewIdMap; 0 is the root view
@@ -32,15 +32,15 @@ public final class SimilarProductItemBinding extends SimilarProductBindingBase {
 		// first.
 		super(root, (ImageView) os[2], (ImageView) os[1], (ConstraintLayout) os[0], (TextView) os[3]);
 		rootLayout.setTag(null);
-		root.setTag(R.ViewIds.dataBinding, this);
+		root.setTag(R.id.dataBinding, this);
 		synchronized(this) {
-			// Written under the lock that a() and c() share.
+			// Written under the lock that executeBindings() and hasPendingBindings() share.
 			dirtyFlags = 2;
 		}
-		g();
+		requestRebind();
 	}
 	@Override
-    public final void a() {
+    public final void executeBindings() {
 			// Clears every pending flag.
 			synchronized(this) {
 				dirtyFlags = 0;
@@ -48,7 +48,7 @@ public final class SimilarProductItemBinding extends SimilarProductBindingBase {
 	}
 
 	@Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
 		// Pending while any bit is nonzero.
 		synchronized(this) {
             return dirtyFlags != 0;
@@ -56,7 +56,22 @@ public final class SimilarProductItemBinding extends SimilarProductBindingBase {
 	}
 
 	@Override
-	public final boolean h(final int analyte, final Object state) {
+	public final void invalidateAll() {
+		// Marks the binding dirty again.
+		synchronized(this) {
+			dirtyFlags = 2;
+		}
+		requestRebind();
+	}
+
+	@Override
+	protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		// No fields are observed.
+		return false;
+	}
+
+	@Override
+	public final boolean setVariable(final int analyte, final Object state) {
 		boolean variableSet = true;
 		switch(analyte) {
 			case 2:

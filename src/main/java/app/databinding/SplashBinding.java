@@ -25,7 +25,7 @@ public final class SplashBinding extends ConstraintBindingBase {
 
     public SplashBinding(final View view) {
         // Two slots: the root at slot 0 and the logo ImageView at slot 1.
-        Object[] os = ViewDataBinding.mapBindings(null, view, 2, indexByViewId);
+        Object[] os = ViewDataBinding.mapBindings(null, view, 2, null, indexByViewId);
         super(view, (ConstraintLayout) os[0]);
         synchronized (this) {
             // Bit 2 pending. It is cleared to 0 by executeBindings.
@@ -53,6 +53,23 @@ public final class SplashBinding extends ConstraintBindingBase {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    /**
+     * No fields are observed.
+     */
+    @Override
+    protected final boolean onFieldChange(final int localFieldId, final Object object,
+            final int fieldId) {
         return false;
     }
 

@@ -29,7 +29,7 @@ public final class TestBindingImpl extends TestBindingBase {
 
     public TestBindingImpl(final View view) {
         // Six slots: the root plus the five mapped ids.
-        Object[] os = ViewDataBinding.mapBindings(null, view, 6, indexByViewId);
+        Object[] os = ViewDataBinding.mapBindings(null, view, 6, null, indexByViewId);
         Button button = (Button) os[5];
 
         EditText editText = (EditText) os[4];
@@ -63,6 +63,23 @@ public final class TestBindingImpl extends TestBindingBase {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    /**
+     * No fields are observed.
+     */
+    @Override
+    protected final boolean onFieldChange(final int localFieldId, final Object object,
+            final int fieldId) {
         return false;
     }
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import web.WebPageModel;
-import layouts.StatusViewHelper;
+import common.StatusViewHelper;
 import com.app.sefamerve.R;
 
 public final class WebViewBinding extends BaseBinding {
@@ -18,13 +18,13 @@ public final class WebViewBinding extends BaseBinding {
 	 * Slot 1 holds the included layout. Slots 2 to 4 hold the plain views.
 	 */
 	public static final SparseIntArray viewIdMap = new SparseIntArray();
-	static {viewIdMap.put(R.ViewIds.include, 1); viewIdMap.put(R.ViewIds.statusView, 2); viewIdMap.put(R.ViewIds.webView, 3); viewIdMap.put(R.ViewIds.progressBar, 4); }
+	static {viewIdMap.put(R.id.include, 1); viewIdMap.put(R.id.statusView, 2); viewIdMap.put(R.id.webView, 3); viewIdMap.put(R.id.progressBar, 4); }
 
 	public long dirtyFlags = -1;
 
 	public WebViewBinding(final View root) {
 		// 5 slots: the root plus four mapped views.
-		this(root, ViewDataBinding.f(null, root, 5, viewIdMap));
+		this(root, ViewDataBinding.mapBindings(null, root, 5, null, viewIdMap));
 	}
 
 	// os holds the views found under root, indexed as in viewIdMap; 0 is the root view
@@ -38,15 +38,15 @@ public final class WebViewBinding extends BaseBinding {
 		ConstraintLayout statusView = (ConstraintLayout) os[2];
 		WebView webView = (WebView) os[3];
 		((ConstraintLayout) os[0]).setTag(null);
-		root.setTag(R.ViewIds.dataBinding, this);
+		root.setTag(R.id.dataBinding, this);
 		synchronized(this) {
-			// Written under the lock that a() and c() share.
+			// Written under the lock that executeBindings() and hasPendingBindings() share.
 			dirtyFlags = 2;
 		}
-		g();
+		requestRebind();
 	}
 	@Override
-    public final void a() {
+    public final void executeBindings() {
 			// Clears all flags.
 			synchronized(this) {
 				dirtyFlags = 0;
@@ -54,7 +54,7 @@ public final class WebViewBinding extends BaseBinding {
 	}
 
 	@Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
 		// True while any flag bit is set.
 		synchronized(this) {
             return dirtyFlags != 0;
@@ -62,11 +62,26 @@ public final class WebViewBinding extends BaseBinding {
 	}
 
 	@Override
-	public final void i() {
+	public final void invalidateAll() {
+		// Marks the binding dirty again.
+		synchronized(this) {
+			dirtyFlags = 2;
+		}
+		requestRebind();
 	}
 
 	@Override
-	public final boolean h(int analyte, Object state) {
+	protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		// No fields are observed.
+		return false;
+	}
+
+	@Override
+	public final void bindModel() {
+	}
+
+	@Override
+	public final boolean setVariable(int analyte, Object state) {
 		boolean variableSet = true;
 		switch(analyte) {
 			case 2:

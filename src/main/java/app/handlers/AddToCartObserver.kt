@@ -6,10 +6,10 @@ import android.widget.TextView
 import com.app.sefamerve.R
 import com.app.sefamerve.activity.combinedetail.CombineDetailActivity
 import com.app.sefamerve.api.response.CartResponse
-import com.blankj.utilcode.util.b_2
-import d.contentView
-import d.setContentView
-import f2.AlertDialogBuilder
+import com.blankj.utilcode.util.LogUtils
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.customview.customView
+import com.afollestad.materialdialogs.customview.getCustomView
 import app.helper.ViewHelper
 import rb.Resource
 
@@ -21,9 +21,9 @@ class AddToCartObserver(private val activity: CombineDetailActivity) : (Resource
         val response = resource.data
         // A success shows a dialog offering to keep shopping or open the cart.
         if (response != null && response.isSuccess) {
-          val dialog = AlertDialogBuilder(activity)
-          dialog.setContentView(R.layout.dialog_product_added_to_cart)
-          val view = dialog.contentView
+          val dialog = MaterialDialog(activity)
+          dialog.customView(R.layout.dialog_product_added_to_cart)
+          val view = dialog.getCustomView()
           val imageView = view.findViewById<ImageView>(R.id.imageView)
           val textView = view.findViewById<TextView>(R.id.titleTextView)
           val continueButton = view.findViewById<Button>(R.id.continueButton)
@@ -41,17 +41,17 @@ class AddToCartObserver(private val activity: CombineDetailActivity) : (Resource
           }
           dialog.show()
         } else if (response != null && !response.errors.isNullOrEmpty()) {
-          val alert = AlertDialogBuilder(activity)
-          alert.setTitle(activity.translations.product_detail_add_to_chart_btn)
-          alert.setMessage(response.errors[0].error_message)
-          alert.setPositiveButton(R.string.okay)
+          val alert = MaterialDialog(activity)
+          alert.title(text = activity.translations.product_detail_add_to_chart_btn)
+          alert.message(text = response.errors[0].error_message)
+          alert.positiveButton(R.string.okay)
           alert.show()
         }
       }
 
       // error
       3 -> {
-        b_2.b(resource.message, resource.throwable)
+        LogUtils.e(resource.message, resource.throwable)
         ViewHelper.showMessage(resource, activity)
       }
 

@@ -3,8 +3,8 @@ package app.handlers
 import com.app.sefamerve.R
 import com.app.sefamerve.activity.combinedetail.CombineDetailActivity
 import com.app.sefamerve.api.response.CartResponse
-import com.blankj.utilcode.util.b_2
-import f2.AlertDialogBuilder
+import com.blankj.utilcode.util.LogUtils
+import com.afollestad.materialdialogs.MaterialDialog
 import app.helper.ViewHelper
 import rb.Resource
 
@@ -25,10 +25,10 @@ class CartCountObserver(private val activity: CombineDetailActivity) : (Resource
           } else {
             // The empty-cart notice is also skipped once needsRefresh is set.
             if (!activity.needsRefresh) {
-              val dialog = AlertDialogBuilder(activity)
-              dialog.setTitle(activity.translations.cart_goto_chart_btn)
-              dialog.setMessage(activity.translations.common_cart_count_none_text)
-              dialog.setPositiveButton(R.string.okay)
+              val dialog = MaterialDialog(activity)
+              dialog.title(text = activity.translations.cart_goto_chart_btn)
+              dialog.message(text = activity.translations.common_cart_count_none_text)
+              dialog.positiveButton(R.string.okay)
               dialog.show()
             }
           }
@@ -39,7 +39,7 @@ class CartCountObserver(private val activity: CombineDetailActivity) : (Resource
 
       // error
       3 -> {
-        b_2.b(resource.message, resource.throwable)
+        LogUtils.e(resource.message, resource.throwable)
         ViewHelper.showMessage(resource, activity)
       }
 

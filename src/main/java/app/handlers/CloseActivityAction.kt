@@ -1,10 +1,10 @@
 package app.handlers
 
 import com.app.sefamerve.activity.combinedetail.CombineDetailActivity
-import f2.AlertDialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog
 
-class CloseActivityAction(private val activity: CombineDetailActivity) : (AlertDialogBuilder) -> Unit {
-  override fun invoke(alertDialogBuilder: AlertDialogBuilder) {
+class CloseActivityAction(private val activity: CombineDetailActivity) : (MaterialDialog) -> Unit {
+  override fun invoke(alertDialogBuilder: MaterialDialog) {
     // Used as the positive button action, so acknowledging the error leaves the screen.
     activity.finish()
   }

@@ -2,10 +2,10 @@ package app.handlers
 
 import com.app.sefamerve.activity.combinedetail.CombineDetailActivity
 import app.databinding.CheckoutBindingBase
-import w5.BindingViewHolder
+import app.adapter.BindingViewHolder
 
-class CombineDetailButtonsBinder(private val activity: CombineDetailActivity) : (BindingViewHolder) -> Unit {
-  override fun invoke(viewHolder: BindingViewHolder) {
+class CombineDetailButtonsBinder(private val activity: CombineDetailActivity) : (BindingViewHolder<*>) -> Unit {
+  override fun invoke(viewHolder: BindingViewHolder<*>) {
     val binding = viewHolder.binding as CheckoutBindingBase
     binding.checkoutButton.text = activity.translations.common_checkout_btn
     binding.backButton.text = activity.translations.combine_detail_other_combine_btn

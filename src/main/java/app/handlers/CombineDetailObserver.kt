@@ -5,10 +5,10 @@ import android.widget.TextView
 import com.app.sefamerve.R
 import com.app.sefamerve.activity.combinedetail.CombineDetailActivity
 import com.app.sefamerve.api.response.CombineDetailResponse
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
 import com.github.chrisbanes.photoview.PhotoView
-import f2.AlertDialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog
 import app.helper.ViewHelper
 import rb.Resource
 
@@ -36,20 +36,20 @@ class CombineDetailObserver(private val activity: CombineDetailActivity) : (Reso
             activity.findViewById<ScrollView>(R.id.scrollView)?.scrollTo(0, 0)
           }
         } else {
-          val alertDialogBuilder = AlertDialogBuilder(activity)
-          alertDialogBuilder.setTitle("Product Detail")
-          alertDialogBuilder.setMessage("Item Response is null")
+          val alertDialogBuilder = MaterialDialog(activity)
+          alertDialogBuilder.title(text = "Product Detail")
+          alertDialogBuilder.message(text = "Item Response is null")
           // The dialog stays open until its button is pressed, which then closes the activity.
           alertDialogBuilder.noAutoDismiss()
-          alertDialogBuilder.setPositiveButton(R.string.okay)
-          alertDialogBuilder.setPositiveButton(CloseActivityAction(activity))
+          alertDialogBuilder.positiveButton(R.string.okay)
+          alertDialogBuilder.positiveButton(click = CloseActivityAction(activity))
           alertDialogBuilder.show()
         }
       }
 
       // error
       3 -> {
-        b_2.b(resource.message, resource.throwable)
+        LogUtils.e(resource.message, resource.throwable)
         ViewHelper.showMessage(resource, activity)
       }
 

@@ -8,12 +8,13 @@ import com.bumptech.glide.Glide
 import com.google.android.flexbox.FlexboxLayoutManager
 import app.databinding.CombineProductItemBinding
 import app.helper.ViewHelper
-import w5.AdapterItemBinding
-import w5.BindingViewHolder
-import w5.ItemAdapter
+import app.adapter.AdapterItemBinding
+import app.adapter.BindingViewHolder
+import app.adapter.ItemAdapter
+import app.databinding.OptionValueBindingBase
 
-class CombineItemBinder(private val activity: CombineDetailActivity) : (BindingViewHolder) -> Unit {
-  override fun invoke(viewHolder: BindingViewHolder) {
+class CombineItemBinder(private val activity: CombineDetailActivity) : (BindingViewHolder<*>) -> Unit {
+  override fun invoke(viewHolder: BindingViewHolder<*>) {
     val combine = (viewHolder.binding as CombineProductItemBinding).product!!
     val binding = viewHolder.binding as CombineProductItemBinding
     binding.addToCartButton.text = activity.translations.product_detail_add_to_chart_btn
@@ -58,12 +59,12 @@ class CombineItemBinder(private val activity: CombineDetailActivity) : (BindingV
         && combine.options.option_values.isNotEmpty()) {
       val options = combine.options.option_values
       val adapter = ItemAdapter(options)
-      val adapterItem = AdapterItemBinding<OptionValueResponse>(R.layout.item_bodysize)
-      adapterItem.bind = OptionValueBinder
+      val adapterItem = AdapterItemBinding<OptionValueBindingBase>(R.layout.item_bodysize)
+      adapterItem.binder = OptionValueBinder
       // Selection state lives on the combine's own option values, so each page keeps its choice
       // independently.
       adapterItem.onClick = OptionSelectHandler(combine)
-      adapter.binders[OptionValueResponse::class.java] = adapterItem
+      adapter.bindings[OptionValueResponse::class.java] = adapterItem
       binding.sizesRecyclerView.adapter = adapter
       val layoutManager = FlexboxLayoutManager(activity)
       layoutManager.n1(0)

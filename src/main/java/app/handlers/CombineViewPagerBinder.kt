@@ -6,19 +6,20 @@ import com.app.sefamerve.activity.combinedetail.CombineDetailActivity
 import com.app.sefamerve.api.response.ProductCombineModel
 import com.google.android.material.tabs.TabLayoutMediator
 import app.databinding.CombineBindingBase
-import w5.AdapterItemBinding
-import w5.BindingViewHolder
-import w5.ItemAdapter
+import app.adapter.AdapterItemBinding
+import app.adapter.BindingViewHolder
+import app.adapter.ItemAdapter
+import app.databinding.CombineProductItemBinding
 
-class CombineViewPagerBinder(private val activity: CombineDetailActivity) : (BindingViewHolder) -> Unit {
-  override fun invoke(viewHolder: BindingViewHolder) {
+class CombineViewPagerBinder(private val activity: CombineDetailActivity) : (BindingViewHolder<*>) -> Unit {
+  override fun invoke(viewHolder: BindingViewHolder<*>) {
     val binding = viewHolder.binding as CombineBindingBase
     val combineResponse = binding.combineResponse!!
     // One pager page per product in the combine response.
     val adapter = ItemAdapter(combineResponse.products)
-    val adapterItem = AdapterItemBinding<ProductCombineModel>(R.layout.item_combinedetail_viewpager_item)
-    adapterItem.bind = CombineItemBinder(activity)
-    adapter.binders[ProductCombineModel::class.java] = adapterItem
+    val adapterItem = AdapterItemBinding<CombineProductItemBinding>(R.layout.item_combinedetail_viewpager_item)
+    adapterItem.binder = CombineItemBinder(activity)
+    adapter.bindings[ProductCombineModel::class.java] = adapterItem
     val viewPager = binding.sliderPager
     viewPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
     viewPager.adapter = adapter

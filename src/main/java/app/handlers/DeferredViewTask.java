@@ -8,7 +8,7 @@ import com.app.sefamerve.R;
 import com.app.sefamerve.activity.combinedetail.CombineDetailActivity;
 
 import checks.Checks;
-import device.DeviceUtils;
+import app.ui.DeviceUtils;
 import internal.GlobalSettingsFetcher;
 import viewscan.ViewClickTracker;
 import viewscan.ViewCollector;
@@ -52,7 +52,7 @@ public final class DeferredViewTask implements Runnable {
                ViewCollector collector = ViewCollector.INSTANCE;
                // Excluded views are skipped before reading their text.
                for(View child : (ArrayList<View>)(ArrayList)ViewCollector.collectViews(rootView)) {
-                  if(DeviceUtils.isExcluded(child)) {
+                  if(DeviceUtils.isValidInputField(child)) {
                      continue;
                   }
                   ViewCollector textCollector = ViewCollector.INSTANCE;

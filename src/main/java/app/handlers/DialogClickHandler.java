@@ -7,7 +7,7 @@ import com.app.sefamerve.activity.combinedetail.CombineDetailActivity;
 import base.Unit;
 import app.combinelist.CombineListModel;
 import app.combinelist.CombineListViewHolder;
-import dialog.AlertDialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 import functions.Function3;
 
 /**
@@ -24,7 +24,7 @@ public final class DialogClickHandler implements View.OnClickListener {
       switch(this.kind) {
       case 0: {
          CombineDetailActivity activity = (CombineDetailActivity)this.owner;
-         AlertDialogBuilder dialog = (AlertDialogBuilder)this.argument;
+         MaterialDialog dialog = (MaterialDialog)this.argument;
          CombineDetailActivity.Companion companion = CombineDetailActivity.Companion;
          // Refresh is requested and the showing flag cleared before dismissing, so a new error can
          // show the dialog again.

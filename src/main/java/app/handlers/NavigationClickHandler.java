@@ -11,7 +11,7 @@ import com.app.sefamerve.fragment.favorites.FavoritesFragment;
 import com.app.sefamerve.fragment.login.LoginFragment;
 import com.app.sefamerve.fragment.productlist.ProductListFragment;
 
-import dialog.AlertDialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.helper.ViewHelper;
 
 /**
@@ -46,7 +46,7 @@ public final class NavigationClickHandler implements View.OnClickListener {
          return;
       }
       case 2: {
-         AlertDialogBuilder dialog = (AlertDialogBuilder)this.target;
+         MaterialDialog dialog = (MaterialDialog)this.target;
          dialog.dismiss();
          return;
       }

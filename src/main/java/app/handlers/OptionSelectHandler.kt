@@ -2,10 +2,10 @@ package app.handlers
 
 import com.app.sefamerve.api.response.ProductCombineModel
 import app.databinding.OptionValueBindingBase
-import w5.BindingViewHolder
+import app.adapter.BindingViewHolder
 
-class OptionSelectHandler(private val childModel: ProductCombineModel) : (BindingViewHolder) -> Unit {
-  override fun invoke(viewHolder: BindingViewHolder) {
+class OptionSelectHandler(private val childModel: ProductCombineModel) : (BindingViewHolder<*>) -> Unit {
+  override fun invoke(viewHolder: BindingViewHolder<*>) {
     val binding = viewHolder.binding as OptionValueBindingBase
     val optionValue = binding.optionValue!!
     // Taps on out-of-stock values are ignored, so they can never become selected.
@@ -20,7 +20,7 @@ class OptionSelectHandler(private val childModel: ProductCombineModel) : (Bindin
       }
       // The whole list is refreshed because deselecting others changes rows other than the tapped
       // one.
-      viewHolder.adapter?.h()
+      viewHolder.adapter?.notifyDataSetChanged()
     }
   }
 }

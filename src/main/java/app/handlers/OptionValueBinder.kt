@@ -4,10 +4,10 @@ import android.graphics.Color
 import com.app.sefamerve.R
 import app.databinding.OptionValueBindingBase
 import app.helper.ViewHelper
-import w5.BindingViewHolder
+import app.adapter.BindingViewHolder
 
-object OptionValueBinder : (BindingViewHolder) -> Unit {
-  override fun invoke(viewHolder: BindingViewHolder) {
+object OptionValueBinder : (BindingViewHolder<*>) -> Unit {
+  override fun invoke(viewHolder: BindingViewHolder<*>) {
     val optionValue = (viewHolder.binding as OptionValueBindingBase).optionValue!!
     val binding = viewHolder.binding as OptionValueBindingBase
 

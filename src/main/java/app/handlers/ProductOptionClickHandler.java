@@ -13,8 +13,8 @@ import com.app.sefamerve.api.response.ProductCombineModel;
 
 import j3.DiscoverBannerModel;
 import j3.DiscoverBannerPagerAdapter;
-import dialog.AlertDialogBuilder;
-import holders.BindingViewHolder;
+import com.afollestad.materialdialogs.MaterialDialog;
+import app.adapter.BindingViewHolder;
 import app.helper.ViewHelper;
 
 import java.util.Collection;
@@ -65,10 +65,10 @@ public final class ProductOptionClickHandler implements View.OnClickListener {
                // With options but nothing selected, an error dialog is shown and nothing is added
                // to the cart.
                if(selected == null) {
-                  AlertDialogBuilder dialog = new AlertDialogBuilder(activity);
-                  AlertDialogBuilder.setTitleText(dialog, activity.translations.getProduct_detail_add_to_chart_btn());
-                  AlertDialogBuilder.setMessageText(dialog, activity.translations.getCart_add_error_msg());
-                  AlertDialogBuilder.setPositiveAction(dialog, R.string.okay, null, null, 6);
+                  MaterialDialog dialog = new MaterialDialog(activity, MaterialDialog.getDEFAULT_BEHAVIOR());
+                  dialog.title(null, activity.translations.getProduct_detail_add_to_chart_btn());
+                  dialog.message(null, activity.translations.getCart_add_error_msg(), null);
+                  dialog.positiveButton(R.string.okay, null, null);
                   dialog.show();
                   return;
                }
@@ -82,9 +82,9 @@ public final class ProductOptionClickHandler implements View.OnClickListener {
                }
                // The adapter may be null when the holder is not bound; the refresh is then
                // skipped.
-               RecyclerView.Adapter adapter = holder.J;
+               RecyclerView.Adapter adapter = holder.getBindingAdapter();
                if(adapter != null) {
-                  adapter.h();
+                  adapter.notifyDataSetChanged();
                }
                return;
             }

@@ -1,54 +1,55 @@
 package app.json;
 
-import bf.f_2;
-
-import ge.g_2;
-import ge.j_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 
-import oa.i_2;
-
-import sd.c0_2;
-import sd.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.Buffer;
+import okio.ByteString;
+import retrofit2.Converter;
 
 /**
  * Serializes a value to a UTF-8 JSON request body.
  */
-public final class JsonRequestBodyConverter<T> implements f_2 {
+public final class JsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
 
     /**
      * The charset in this media type must stay the same as the one the writer below encodes with.
      */
-    public static final w_2 MEDIA_TYPE = w_2.f.a("application/json; charset=UTF-8");
+    public static final MediaType MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
     public static final Charset UTF_8 = Charset.forName("UTF-8");
 
-    public final i_2 gson;
-    public final oa.w_2<T> adapter;
+    public final Gson gson;
+    public final TypeAdapter<T> adapter;
 
-    public JsonRequestBodyConverter(i_2 gson, oa.w_2<T> adapter) {
+    public JsonRequestBodyConverter(Gson gson, TypeAdapter<T> adapter) {
         this.gson = gson;
         this.adapter = adapter;
     }
 
     @Override
-    public final Object a(Object value) throws IOException {
+    public final RequestBody convert(T value) throws IOException {
 
-        ge.f_2 buffer = new ge.f_2();
+        Buffer buffer = new Buffer();
         // Encoding is fixed to UTF-8, which matches the charset declared in MEDIA_TYPE.
-        OutputStreamWriter writer = new OutputStreamWriter(new g_2(buffer), UTF_8);
-        va.b_2 jsonWriter = gson.e(writer);
-        adapter.b(jsonWriter, (T) value);
+        OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
+        JsonWriter jsonWriter = gson.newJsonWriter(writer);
+        adapter.write(jsonWriter, value);
         // Closing the JSON writer before reading the buffer flushes any pending output into it, so
         // the body is never cut short.
         jsonWriter.close();
-        w_2 mediaType = MEDIA_TYPE;
-        j_2 content = buffer.y();
+        MediaType mediaType = MEDIA_TYPE;
+        ByteString content = buffer.readByteString();
         // The content is checked under the name "content" before it goes into the body.
-        k4.b_2.k(content, "content");
-        return new c0_2(content,mediaType);
+        Intrinsics.checkNotNullParameter(content, "content");
+        return RequestBody.create(mediaType, content);
 
     }
 

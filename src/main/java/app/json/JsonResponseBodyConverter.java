@@ -1,40 +1,39 @@
 package app.json;
 
-import bf.f_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 
 import java.io.IOException;
 
-import oa.i_2;
-import oa.n;
-import oa.w_2;
-
-import sd.g0_2;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
 
 /**
  * Reads a JSON response body into a value and closes the body.
  */
-public final class JsonResponseBodyConverter<T> implements f_2 {
+public final class JsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
 
-    public final i_2 gson;
-    public final w_2<T> adapter;
+    public final Gson gson;
+    public final TypeAdapter<T> adapter;
 
-    public JsonResponseBodyConverter(i_2 gson, w_2<T> adapter) {
+    public JsonResponseBodyConverter(Gson gson, TypeAdapter<T> adapter) {
         this.gson = gson;
         this.adapter = adapter;
     }
 
     @Override
-    public final Object a(Object value) throws IOException {
-        g0_2 body = (g0_2) value;
+    public final T convert(ResponseBody body) throws IOException {
         // The reader is opened on the body before the try block, so the finally below covers
         // everything after it.
-        final va.a_2 jsonReader = gson.d(body.f());
+        final JsonReader jsonReader = gson.newJsonReader(body.charStream());
          try {
-             T result = adapter.a(jsonReader);
-             // 10 marks the end of the document
-             if (jsonReader.Q() != 10) {
+             T result = adapter.read(jsonReader);
+             if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
                  // Trailing data after one complete value is rejected, not silently ignored.
-                 throw new n("JSON document was not fully consumed.");
+                 throw new JsonIOException("JSON document was not fully consumed.");
              }
              return result;
          } finally {

@@ -13,12 +13,12 @@ import com.app.sefamerve.activity.productdetail.ProductDetailActivity;
 import com.app.sefamerve.api.response.ProductModelResponse;
 import com.app.sefamerve.fragment.login.LoginFragment;
 
-import app.dialog.AlertDialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.sheet.CancelableDialog;
 
 /**
  * Dispatch works as in RouteClickListener, but the kind numbers differ. For example, dismissing
- * the AlertDialogBuilder is kind 3 here and kind 2 there.
+ * the dialog is kind 3 here and kind 2 there.
  */
 public final  class DialogDismissListener implements View.OnClickListener {
 
@@ -101,7 +101,7 @@ public final  class DialogDismissListener implements View.OnClickListener {
                 }
             case 3:
                 {
-                    AlertDialogBuilder dialog = (AlertDialogBuilder) instance;
+                    MaterialDialog dialog = (MaterialDialog) instance;
                     dialog.dismiss();
                     break;
                 }

@@ -13,8 +13,8 @@ import com.app.sefamerve.fragment.login.LoginFragment;
 import com.app.sefamerve.fragment.productlist.ProductListFragment;
 import com.app.sefamerve.fragment.register.RegisterFragment;
 
-import app.coroutines.AsyncRunner;
-import app.dialog.AlertDialogBuilder;
+import x8.CoroutineUtils;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.productdetail.AddToFavoritesCoroutine;
 import app.productdetail.ProductDetailViewModel;
 import app.productdetail.RemoveFromFavoritesCoroutine;
@@ -57,7 +57,7 @@ public final class RouteClickListener implements View.OnClickListener {
                 }
             case 2:
                 {
-                    AlertDialogBuilder dialog = (AlertDialogBuilder) instance;
+                    MaterialDialog dialog = (MaterialDialog) instance;
                     dialog.dismiss();
                     break;
                 }
@@ -73,7 +73,7 @@ public final class RouteClickListener implements View.OnClickListener {
                         // Opening the page throws ActivityNotFoundException when no app can handle
                         // a VIEW of the link. The failure is passed on and the screen is closed
                         // instead.
-                        com.blankj.utilcode.util.b_2.b(e);
+                        com.blankj.utilcode.util.LogUtils.e(e);
                         activity.finish();
                     }
                     break;
@@ -90,11 +90,11 @@ public final class RouteClickListener implements View.OnClickListener {
                         if (activity.isFavorite) {
                             ProductDetailViewModel viewModel = activity.getViewModel();
                             int product_id = response.getProduct_id();
-                            AsyncRunner.start(viewModel.removeFavoriteResult, new RemoveFromFavoritesCoroutine(viewModel, product_id, null));
+                            CoroutineUtils.request(viewModel.removeFavoriteResult, new RemoveFromFavoritesCoroutine(viewModel, product_id, null));
                         } else {
                             ProductDetailViewModel viewModel = activity.getViewModel();
                             int product_id = response.getProduct_id();
-                            AsyncRunner.start(viewModel.addFavoriteResult, new AddToFavoritesCoroutine(viewModel, product_id, null));
+                            CoroutineUtils.request(viewModel.addFavoriteResult, new AddToFavoritesCoroutine(viewModel, product_id, null));
                         }
                     }
                     break;

@@ -2,14 +2,15 @@ package app.listeners;
 
 import android.view.View;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.app.sefamerve.MainActivity;
 import com.app.sefamerve.activity.productdetail.ProductDetailActivity;
 import com.app.sefamerve.api.response.InsightResponse;
 import com.app.sefamerve.fragment.productlist.ProductListModel;
 
-import helper.KeyboardHelper;
+import com.blankj.utilcode.util.KeyboardUtils;
 import app.productlist.ProductImageViewHolder;
-import routing.LinkRouter;
+import app.helper.ViewHelper;
 
 // Click handler whose target and payload depend on kind.
 public final class ActionClickListener implements View.OnClickListener {
@@ -38,9 +39,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     activity.clearSearch();
                     // Search and the keyboard are cleared before routing, so the new screen opens
                     // without the search UI.
-                    activity.getNavController().j();
-                    KeyboardHelper.hideKeyboard(activity);
-                    LinkRouter.openRestLink(model.getRest_link(), activity, view.getId());
+                    activity.getNavController().popBackStack();
+                    KeyboardUtils.hideSoftInput(activity);
+                    ViewHelper.handleLinkClick(model.getRest_link(), activity, view.getId());
                     return;
                 }
             // Kind 1 expects a ProductDetailActivity and a dialog. The reload is started before
@@ -48,7 +49,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 {
                     ProductDetailActivity activity = (ProductDetailActivity) target;
-                    f2.e_2 dialog = (f2.e_2) payload;
+                    MaterialDialog dialog = (MaterialDialog) payload;
                     activity.getViewModel().reload();
                     dialog.dismiss();
                     return;

@@ -2,24 +2,24 @@ package app.listeners;
 
 import com.app.sefamerve.fragment.login.LoginFragment;
 import com.app.sefamerve.fragment.register.RegisterFragment;
-import zc.l_2;
+import kotlin.jvm.functions.Function1;
 
 // Hands each received value to the callback or screen handler chosen by kind.
 public final class ForwardingCallback implements yb.c_2, x7.f_2 {
     public final int kind;
-    public final l_2 callback;
+    public final Function1 callback;
 
     /**
      * The kind only affects b(). a() always forwards to the callback.
      */
-    public ForwardingCallback(l_2 callback, int kind) {
+    public ForwardingCallback(Function1 callback, int kind) {
         this.kind = kind;
         this.callback = callback;
     }
 
     @Override
     public final void a(Object obj) {
-        callback.q(obj);
+        callback.invoke(obj);
     }
 
     @Override

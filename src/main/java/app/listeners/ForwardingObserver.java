@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 import com.app.sefamerve.fragment.discover.DiscoverFragment;
 import com.app.sefamerve.fragment.myaccount.MyAccountFragment;
 import com.app.sefamerve.fragment.register.RegisterFragment;
-import zc.l_2;
+import kotlin.jvm.functions.Function1;
 
 // Hands each observed value to the callback or screen handler chosen by kind.
 public final class ForwardingObserver implements Observer {
@@ -13,9 +13,9 @@ public final class ForwardingObserver implements Observer {
      * the same way.
      */
     public final int kind;
-    public final l_2 callback;
+    public final Function1 callback;
 
-    public ForwardingObserver(l_2 callback, int kind) {
+    public ForwardingObserver(Function1 callback, int kind) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -26,16 +26,16 @@ public final class ForwardingObserver implements Observer {
         // negative kind, falls to the register handler.
         switch (kind) {
             case 0:
-                callback.q(obj);
+                callback.invoke(obj);
                 return;
             case 1:
-                callback.q(obj);
+                callback.invoke(obj);
                 return;
             case 2:
-                callback.q(obj);
+                callback.invoke(obj);
                 return;
             case 3:
-                callback.q(obj);
+                callback.invoke(obj);
                 return;
             case 4:
                 DiscoverFragment.invokeObserver(callback, obj);

@@ -30,9 +30,9 @@ public final class MainActivityClickListener implements View.OnClickListener {
             case 0:
                 {
                     MainActivity activity = this.activity;
-                    ((EditText) activity.findCachedViewById(R.id.searchEditText)).setEnabled(true);
-                    ((EditText) activity.findCachedViewById(R.id.searchEditText))
-                            .setSelection(((EditText) activity.findCachedViewById(R.id.searchEditText)).getText().toString().length());
+                    ((EditText) activity.findCachedView(R.id.searchEditText)).setEnabled(true);
+                    ((EditText) activity.findCachedView(R.id.searchEditText))
+                            .setSelection(((EditText) activity.findCachedView(R.id.searchEditText)).getText().toString().length());
                     // The field is enabled and its cursor is moved to the end before navigating.
                     // Afterwards the typing state is restored: the keyboard is shown, the search
                     // flag is set and focus is requested.
@@ -45,22 +45,21 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         // skipped.
                         inputMethodManager.toggleSoftInput(2, 1);
                     }
-                    activity.isSearchActive = true;
-                    ((EditText) activity.findCachedViewById(R.id.searchEditText)).setFocusableInTouchMode(true);
-                    ((EditText) activity.findCachedViewById(R.id.searchEditText)).requestFocus();
+                    activity.setClearSearchOnBack(true);
+                    ((EditText) activity.findCachedView(R.id.searchEditText)).setFocusableInTouchMode(true);
+                    ((EditText) activity.findCachedView(R.id.searchEditText)).requestFocus();
                     return;
                 }
             default:
                 {
                     MainActivity activity = this.activity;
                     // When the drawer is disabled, this button acts as back.
-                    if (activity.drawerEnabled) {
-                        // 8388611 is Gravity.START and is used to open the drawer. Closing the
-                        // drawer uses 8388613, which is Gravity.END.
-                        if (!((DrawerLayout) activity.findCachedViewById(R.id.drawerLayout)).isDrawerOpen(8388611)) {
-                            ((DrawerLayout) activity.findCachedViewById(R.id.drawerLayout)).openDrawer(8388611);
+                    if (activity.getToolbarEnabled()) {
+                        // 8388611 is Gravity.START, the drawer's side, for opening and closing it.
+                        if (!((DrawerLayout) activity.findCachedView(R.id.drawerLayout)).isDrawerOpen(8388611)) {
+                            ((DrawerLayout) activity.findCachedView(R.id.drawerLayout)).openDrawer(8388611);
                         } else {
-                            ((DrawerLayout) activity.findCachedViewById(R.id.drawerLayout)).closeDrawer(8388613);
+                            ((DrawerLayout) activity.findCachedView(R.id.drawerLayout)).closeDrawer(8388611);
                         }
                     } else {
                         activity.onBackPressed();

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 import com.app.sefamerve.fragment.favorites.FavoritesFragment;
 import com.app.sefamerve.fragment.login.LoginFragment;
 import com.app.sefamerve.fragment.productlist.ProductListFragment;
-import zc.l_2;
+import kotlin.jvm.functions.Function1;
 
 // Hands each observed value to the callback or screen handler chosen by kind.
 public final class RouteObserver implements Observer {
@@ -12,9 +12,9 @@ public final class RouteObserver implements Observer {
      * Chooses the branch in onChanged. It is fixed at construction.
      */
     public final int kind;
-    public final l_2 callback;
+    public final Function1 callback;
 
-    public RouteObserver(l_2 callback, int kind) {
+    public RouteObserver(Function1 callback, int kind) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -25,16 +25,16 @@ public final class RouteObserver implements Observer {
         // the callback. Only kinds 4, 5 and 6 go to screen handlers.
         switch (kind) {
             case 0:
-                callback.q(obj);
+                callback.invoke(obj);
                 return;
             case 1:
-                callback.q(obj);
+                callback.invoke(obj);
                 return;
             case 2:
-                callback.q(obj);
+                callback.invoke(obj);
                 return;
             case 3:
-                callback.q(obj);
+                callback.invoke(obj);
                 return;
             case 4:
                 FavoritesFragment.observeFilters(callback, obj);
@@ -46,7 +46,7 @@ public final class RouteObserver implements Observer {
                 ProductListFragment.dispatchFilterUpdate(callback, obj);
                 return;
             default:
-                callback.q(obj);
+                callback.invoke(obj);
                 return;
         }
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 import com.app.sefamerve.fragment.favorites.FavoritesFragment;
 import com.app.sefamerve.fragment.login.LoginFragment;
 import com.app.sefamerve.fragment.register.RegisterFragment;
-import zc.l_2;
+import kotlin.jvm.functions.Function1;
 
 // Hands each observed value to the callback or screen handler chosen by kind.
 public final class ScreenObserver implements Observer {
@@ -12,9 +12,9 @@ public final class ScreenObserver implements Observer {
      * Chooses the branch in onChanged. It is fixed at construction.
      */
     public final int kind;
-    public final l_2 callback;
+    public final Function1 callback;
 
-    public ScreenObserver(l_2 callback, int kind) {
+    public ScreenObserver(Function1 callback, int kind) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -25,13 +25,13 @@ public final class ScreenObserver implements Observer {
         // kind, goes to the register handler.
         switch (kind) {
             case 0:
-                callback.q(obj);
+                callback.invoke(obj);
                 return;
             case 1:
-                callback.q(obj);
+                callback.invoke(obj);
                 return;
             case 2:
-                callback.q(obj);
+                callback.invoke(obj);
                 return;
             case 3:
                 FavoritesFragment.observeSort(callback, obj);

@@ -3,7 +3,7 @@ package app.listeners;
 import androidx.lifecycle.Observer;
 import com.app.sefamerve.fragment.login.LoginFragment;
 import com.app.sefamerve.fragment.productlist.ProductListFragment;
-import zc.l_2;
+import kotlin.jvm.functions.Function1;
 
 // Hands each observed value to the callback or screen handler chosen by kind.
 public final class WebRouteObserver implements Observer {
@@ -11,9 +11,9 @@ public final class WebRouteObserver implements Observer {
      * Chooses the branch in onChanged. It is fixed at construction.
      */
     public final int kind;
-    public final l_2 callback;
+    public final Function1 callback;
 
-    public WebRouteObserver(l_2 callback, int kind) {
+    public WebRouteObserver(Function1 callback, int kind) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -24,16 +24,16 @@ public final class WebRouteObserver implements Observer {
         // kind, goes to the product list sort handler.
         switch (kind) {
             case 0:
-                callback.q(obj);
+                callback.invoke(obj);
                 return;
             case 1:
-                callback.q(obj);
+                callback.invoke(obj);
                 return;
             case 2:
-                callback.q(obj);
+                callback.invoke(obj);
                 return;
             case 3:
-                callback.q(obj);
+                callback.invoke(obj);
                 return;
             case 4:
                 LoginFragment.invokeInitObserver(callback, obj);

@@ -4,19 +4,19 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import app.cart.CartStore
-import app.customview.layoutView
-import app.customview.setLayout
-import app.dialog.AlertDialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.customview.customView
+import com.afollestad.materialdialogs.customview.getCustomView
 import app.handlers.NavigationClickHandler
 import app.helper.ViewHelper
 import app.listeners.GoToCartClickHandler
 import app.logging.Logger
-import app.network.Resource
+import rb.Resource
 import app.tracking.CollectorTracker
 import com.app.sefamerve.R
 import com.app.sefamerve.activity.productdetail.ProductDetailActivity
 import com.app.sefamerve.api.response.CartResponse
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.LogUtils
 
 /**
  * Handles the add-to-cart result, then either refreshes the screen or offers to continue shopping
@@ -51,9 +51,9 @@ internal class AddToCartHandler(private val activity: ProductDetailActivity) : F
                         // Cleared so the resume step does not reload a second time.
                         activity.refreshOnResume = false
                     } else {
-                        val alertDialogBuilder = AlertDialogBuilder(activity)
-                        alertDialogBuilder.setLayout(layoutId = R.layout.dialog_product_added_to_cart)
-                        val view = alertDialogBuilder.layoutView
+                        val alertDialogBuilder = MaterialDialog(activity)
+                        alertDialogBuilder.customView(viewRes = R.layout.dialog_product_added_to_cart)
+                        val view = alertDialogBuilder.getCustomView()
                         val titleTextView: TextView = view.findViewById(R.id.titleTextView)
                         val continueButton: Button = view.findViewById(R.id.continueButton)
                         val goToCartButton: Button = view.findViewById(R.id.goToCartButton)
@@ -70,17 +70,17 @@ internal class AddToCartHandler(private val activity: ProductDetailActivity) : F
                     // A failed response with no errors shows nothing, and only the first error
                     // message is shown.
                     if (apiResponse != null && errors != null && !errors.isEmpty()) {
-                        val alertDialogBuilder = AlertDialogBuilder(activity)
-                        alertDialogBuilder.setTitle(activity.translations.product_detail_add_to_chart_btn)
-                        alertDialogBuilder.setMessage(apiResponse.errors[0].error_message)
-                        alertDialogBuilder.setButton(R.string.okay, null, null, 0x06)
+                        val alertDialogBuilder = MaterialDialog(activity)
+                        alertDialogBuilder.title(text = activity.translations.product_detail_add_to_chart_btn)
+                        alertDialogBuilder.message(text = apiResponse.errors[0].error_message)
+                        alertDialogBuilder.positiveButton(R.string.okay)
                         alertDialogBuilder.show()
                     }
                 }
             }
             3 -> {
                 activity.findViewById<View>(R.id.progressBar).visibility = View.GONE
-                b_2.b(resource.message, resource.error)
+                LogUtils.e(resource.message, resource.error)
                 ViewHelper.showMessage(resource, activity)
             }
         }

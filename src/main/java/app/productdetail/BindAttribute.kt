@@ -6,8 +6,8 @@ import app.databinding.AttributeBindingBase
 /**
  * Binds an attribute name and its values joined with commas.
  */
-object BindAttribute : Function1<BindingViewHolder, Unit> {
-    override fun invoke(holder: BindingViewHolder) {
+object BindAttribute : Function1<BindingViewHolder<*>, Unit> {
+    override fun invoke(holder: BindingViewHolder<*>) {
         val binding = holder.binding as AttributeBindingBase
         val attribute = binding.attributeResponse!!
         binding.titleTextView.text = attribute.attribute_name

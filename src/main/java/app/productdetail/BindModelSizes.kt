@@ -6,8 +6,8 @@ import app.databinding.ModelSizeItemBindingBase
 /**
  * Binds a model size title and description; a null model throws.
  */
-object BindModelSizes : Function1<BindingViewHolder, Unit> {
-    override fun invoke(holder: BindingViewHolder) {
+object BindModelSizes : Function1<BindingViewHolder<*>, Unit> {
+    override fun invoke(holder: BindingViewHolder<*>) {
         val binding = holder.binding as ModelSizeItemBindingBase
         val modelSizes = binding.modelSizesResponse!!
         binding.titleView.text = modelSizes.title

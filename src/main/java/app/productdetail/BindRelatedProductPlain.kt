@@ -8,8 +8,8 @@ import com.bumptech.glide.Glide
 /**
  * Binds a related product with the market price visible and struck through.
  */
-internal object BindRelatedProductPlain : Function1<BindingViewHolder, Unit> {
-    override fun invoke(holder: BindingViewHolder) {
+internal object BindRelatedProductPlain : Function1<BindingViewHolder<*>, Unit> {
+    override fun invoke(holder: BindingViewHolder<*>) {
         val binding = holder.binding as RelatedProductBindingBase
         val relatedProduct = binding.relatedProduct!!
         Glide.with(holder.itemView).load(relatedProduct.image).into(binding.imageView)

@@ -9,8 +9,8 @@ import com.bumptech.glide.Glide
 /**
  * Binds a related product but keeps the market price hidden while still taking up its space.
  */
-internal object BindRelatedProductWithPrice : Function1<BindingViewHolder, Unit> {
-    override fun invoke(holder: BindingViewHolder) {
+internal object BindRelatedProductWithPrice : Function1<BindingViewHolder<*>, Unit> {
+    override fun invoke(holder: BindingViewHolder<*>) {
         val binding = holder.binding as RelatedProductBindingBase
         val relatedProduct = binding.relatedProduct!!
         Glide.with(holder.itemView).load(relatedProduct.image).into(binding.imageView)

@@ -1,14 +1,14 @@
 package app.productdetail
 
 import android.view.View
-import app.dialog.AlertDialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog
 import app.helper.ViewHelper
-import app.network.Resource
-import app.storage.SharedPrefs
+import rb.Resource
+import prefs.SharedPrefs
 import com.app.sefamerve.R
 import com.app.sefamerve.activity.productdetail.ProductDetailActivity
 import com.app.sefamerve.api.response.EmptyResponse
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.LogUtils
 
 /**
  * Handles the add-to-favorite request result and shows a login prompt when the server answers with
@@ -29,13 +29,13 @@ internal class FavoriteResponseHandler(private val activity: ProductDetailActivi
                 // Status 9 on a failed response means login is required, so the icon is left
                 // unchanged.
                 if (apiResponse != null && !apiResponse.isSuccess && apiResponse.status == 9) {
-                    val alertDialogBuilder = AlertDialogBuilder(activity)
-                    alertDialogBuilder.setTitle(activity.translations.product_detail_add_to_favorites_btn)
-                    alertDialogBuilder.setMessage(activity.translations.product_detail_add_favorite_login_required)
-                    alertDialogBuilder.setButton(null, activity.translations.login_login_tab, null, 0x05)
+                    val alertDialogBuilder = MaterialDialog(activity)
+                    alertDialogBuilder.title(text = activity.translations.product_detail_add_to_favorites_btn)
+                    alertDialogBuilder.message(text = activity.translations.product_detail_add_favorite_login_required)
+                    alertDialogBuilder.positiveButton(text = activity.translations.login_login_tab)
                     // This button has no label and only carries the action that opens login.
-                    alertDialogBuilder.setButton(null, null, OpenLoginAction, 0x03)
-                    alertDialogBuilder.setCancelButton(activity.translations.common_cancel_btn, null, 0x05)
+                    alertDialogBuilder.positiveButton(click = OpenLoginAction)
+                    alertDialogBuilder.negativeButton(text = activity.translations.common_cancel_btn)
                     alertDialogBuilder.show()
                 } else {
                     // Any other outcome marks the product as favorite only if the server reported
@@ -47,7 +47,7 @@ internal class FavoriteResponseHandler(private val activity: ProductDetailActivi
             3 -> {
                 activity.findViewById<View>(R.id.progressBar).visibility = View.GONE
                 // Errors are logged before the message is shown.
-                b_2.b(resource.message, resource.error)
+                LogUtils.e(resource.message, resource.error)
                 ViewHelper.showMessage(resource, activity)
             }
         }

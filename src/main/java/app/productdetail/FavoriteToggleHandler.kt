@@ -4,12 +4,12 @@ import android.widget.ProgressBar
 import app.extensions.hide
 import app.extensions.show
 import app.helper.ViewHelper
-import app.network.Resource
-import app.storage.SharedPrefs
+import rb.Resource
+import prefs.SharedPrefs
 import com.app.sefamerve.R
 import com.app.sefamerve.activity.productdetail.ProductDetailActivity
 import com.app.sefamerve.api.response.EmptyResponse
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.LogUtils
 
 /**
  * Handles the remove-from-favorite result, so the success flag is inverted when applied.
@@ -37,7 +37,7 @@ class FavoriteToggleHandler(private val activity: ProductDetailActivity) :
             3 -> {
                 val progressBar: ProgressBar = activity.findViewById(R.id.progressBar)
                 progressBar.hide()
-                b_2.b(resource.message, resource.error)
+                LogUtils.e(resource.message, resource.error)
                 ViewHelper.showMessage(resource, activity)
             }
         }

@@ -2,13 +2,13 @@ package app.productdetail
 
 import android.view.View
 import app.analytics.AnalyticsUtils
-import app.dialog.AlertDialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog
 import app.helper.ViewHelper
-import app.network.Resource
+import rb.Resource
 import com.app.sefamerve.R
 import com.app.sefamerve.activity.productdetail.ProductDetailActivity
 import com.app.sefamerve.api.response.CartResponse
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.LogUtils
 
 /**
  * Handles the cart lookup before going to the cart page.
@@ -34,10 +34,10 @@ class GoToCartHandler(private val activity: ProductDetailActivity) :
                             activity.refreshOnResume = false
                         }
                     } else if (!activity.refreshOnResume) {
-                        val alertDialogBuilder = AlertDialogBuilder(activity)
-                        alertDialogBuilder.setTitle(activity.translations.cart_goto_chart_btn)
-                        alertDialogBuilder.setMessage(activity.translations.common_cart_count_none_text)
-                        alertDialogBuilder.setButton(R.string.okay, null, null, 0x06)
+                        val alertDialogBuilder = MaterialDialog(activity)
+                        alertDialogBuilder.title(text = activity.translations.cart_goto_chart_btn)
+                        alertDialogBuilder.message(text = activity.translations.common_cart_count_none_text)
+                        alertDialogBuilder.positiveButton(R.string.okay)
                         alertDialogBuilder.show()
                     }
                 } else {
@@ -48,7 +48,7 @@ class GoToCartHandler(private val activity: ProductDetailActivity) :
             }
             3 -> {
                 activity.findViewById<View>(R.id.progressBar).visibility = View.GONE
-                b_2.b(resource.message, resource.error)
+                LogUtils.e(resource.message, resource.error)
                 ViewHelper.showMessage(resource, activity)
             }
         }

@@ -1,14 +1,14 @@
 package app.productdetail
 
-import app.dialog.AlertDialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog
 import com.app.sefamerve.activity.loginandregister.LoginAndRegisterActivity
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 
 /**
  * Dialog button action that opens the login and register screen; the dialog argument is not used.
  */
-internal object OpenLoginAction : Function1<AlertDialogBuilder, Unit> {
-    override fun invoke(alertDialogBuilder: AlertDialogBuilder) {
-        a_2.b(LoginAndRegisterActivity::class.java)
+internal object OpenLoginAction : Function1<MaterialDialog, Unit> {
+    override fun invoke(alertDialogBuilder: MaterialDialog) {
+        ActivityUtils.startActivity(LoginAndRegisterActivity::class.java)
     }
 }

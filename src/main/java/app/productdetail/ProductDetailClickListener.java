@@ -37,7 +37,7 @@ public final class ProductDetailClickListener implements View.OnClickListener {
                 // e.g. height 1200, bottom 1500 gives 300. The absolute value keeps the target
                 // non-negative.
                 int abs = Math.abs(((ScrollView) activity2.findCachedView(R.id.scrollView)).getHeight() - ((RecyclerView) activity2.findCachedView(R.id.colorOptionsRecyclerView)).getBottom());
-                com.blankj.utilcode.util.b_2.a("SCROLL_SIZE", abs);
+                com.blankj.utilcode.util.LogUtils.d("SCROLL_SIZE", abs);
                 ScrollView scrollView = (ScrollView) activity2.findCachedView(R.id.scrollView);
                 // The view is looked up again and may be absent, in which case no scroll happens.
                 if (scrollView != null) {

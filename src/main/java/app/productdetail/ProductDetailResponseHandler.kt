@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.adapter.AdapterItemBinding
 import app.adapter.ItemAdapter
 import app.cart.CartStore
-import app.data.Resource
-import app.dialog.AlertDialogBuilder
+import rb.Resource
+import com.afollestad.materialdialogs.MaterialDialog
 import app.helper.ViewHelper
 import app.tracking.CollectorTracker
 import com.app.sefamerve.R
@@ -17,18 +17,20 @@ import com.app.sefamerve.activity.productdetail.ProductDetailActivity
 import com.app.sefamerve.api.response.AttributeResponse
 import com.app.sefamerve.api.response.ModelSizesAttributeResponse
 import com.app.sefamerve.api.response.ProductResponse
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
 import com.google.android.flexbox.FlexboxLayoutManager
 import kotlinx.android.synthetic.main.activity_product_detail.*
+import app.databinding.AttributeBindingBase
+import app.databinding.ModelSizeItemBindingBase
 
 class ProductDetailResponseHandler(
     private val activity: ProductDetailActivity
 ) :
-    (Resource) -> Unit {
+    (Resource<*>) -> Unit {
     // Handles one resource update for the product detail screen and writes the result straight
     // into the activity's views and lists.
-    override fun invoke(resource: Resource) {
+    override fun invoke(resource: Resource<*>) {
         // Status 1 shows the progress bar. Status 3 hides it, logs the message and error, and
         // shows the error handling. Status 2 hides it and renders the product data. Any other
         // status does nothing.
@@ -36,8 +38,8 @@ class ProductDetailResponseHandler(
             1 -> activity.progressBar.visibility = View.VISIBLE
             3 -> {
                 activity.progressBar.visibility = View.GONE
-                b_2.b(resource.message, resource.error)
-                ViewHelper.handleProductDetailError(resource, activity)
+                LogUtils.e(resource.message, resource.error)
+                ViewHelper.showMessage(resource, activity)
             }
             2 -> {
                 activity.progressBar.visibility = View.GONE
@@ -77,12 +79,12 @@ class ProductDetailResponseHandler(
                         activity.discountTitleTextView?.text = title
                         activity.discountPriceTextView?.text = discountPrice
                         activity.discountLinearLayout?.visibility = View.VISIBLE
-                        ViewHelper.enableStrikeThroughLabel(activity.priceTextView)
+                        ViewHelper.addStrikeThrough(activity.priceTextView)
                     }
                     // Only the exact string "0.00 TL" skips the strike-through; any other
                     // formatting of zero is struck through.
                     if (product.price_market != "0.00 TL") {
-                        ViewHelper.enableStrikeThroughLabel(activity.priceMarketTextView)
+                        ViewHelper.addStrikeThrough(activity.priceMarketTextView)
                     }
                     activity.sizeOptions.clear()
                     // With no size options, the size controls are hidden and the colour button's
@@ -185,7 +187,7 @@ class ProductDetailResponseHandler(
                     // A fresh adapter is built on every success response, and it binds only
                     // AttributeResponse items to the detail layout.
                     val attributeAdapter = ItemAdapter(activity.attributes)
-                    val binding = AdapterItemBinding(R.layout.item_product_detail)
+                    val binding = AdapterItemBinding<AttributeBindingBase>(R.layout.item_product_detail)
                     binding.binder = BindAttribute
                     attributeAdapter.bindings[AttributeResponse::class.java] = binding
                     val productDetailsRecyclerView =
@@ -199,7 +201,7 @@ class ProductDetailResponseHandler(
                     // Model sizes get their own adapter bound to ModelSizesAttributeResponse, laid
                     // out by a flexbox manager.
                     val adapter = ItemAdapter(activity.modelSizes)
-                    val adapterItemBinding = AdapterItemBinding(R.layout.item_model_measurements)
+                    val adapterItemBinding = AdapterItemBinding<ModelSizeItemBindingBase>(R.layout.item_model_measurements)
                     adapterItemBinding.binder = BindModelSizes
                     adapter.bindings[ModelSizesAttributeResponse::class.java] = adapterItemBinding
                     val modelMeasurementsRecyclerView =
@@ -286,17 +288,17 @@ class ProductDetailResponseHandler(
                             product.options?.option_values
                         )
                     } catch (ex: java.lang.Exception) {
-                        b_2.b(ex)
+                        LogUtils.e(ex)
                     }
                 } else {
                     // The dialog cannot be cancelled, and its positive button finishes the
                     // activity, so the screen is not left open without a product.
-                    val dialog = AlertDialogBuilder(activity)
-                    dialog.setTitle("Product Detail")
-                    dialog.setMessage("Item Response is null")
-                    dialog.notCancelable()
+                    val dialog = MaterialDialog(activity)
+                    dialog.title(text = "Product Detail")
+                    dialog.message(text = "Item Response is null")
+                    dialog.cancelable(false)
                     dialog.positiveButton(R.string.okay)
-                    dialog.positiveButton(listener = {
+                    dialog.positiveButton(click = {
                         activity.finish()
                     })
                     dialog.show()

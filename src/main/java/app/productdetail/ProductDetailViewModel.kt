@@ -1,8 +1,8 @@
 package app.productdetail
 
 import androidx.lifecycle.ViewModel
-import app.coroutines.CoroutineUtils
-import app.resource.Resource
+import x8.CoroutineUtils
+import rb.Resource
 import app.tracking.SingleLiveEvent
 import com.app.sefamerve.api.ServiceInterface
 import com.app.sefamerve.api.response.CartResponse

@@ -8,8 +8,8 @@ import com.app.sefamerve.activity.productdetail.ProductDetailActivity
 /**
  * Opens the related product link and closes this screen so product pages do not stack.
  */
-class RelatedProductLinkClickHandler(private val activity: ProductDetailActivity) : Function1<BindingViewHolder, Unit> {
-    override fun invoke(holder: BindingViewHolder) {
+class RelatedProductLinkClickHandler(private val activity: ProductDetailActivity) : Function1<BindingViewHolder<*>, Unit> {
+    override fun invoke(holder: BindingViewHolder<*>) {
         val binding = holder.binding as RelatedProductBindingBase
         val relatedProduct = binding.relatedProduct!!
         // The item view id is passed as the third argument to the link handler.

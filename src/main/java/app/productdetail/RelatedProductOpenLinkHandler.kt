@@ -10,8 +10,8 @@ import com.app.sefamerve.activity.productdetail.ProductDetailActivity
  * activity throws.
  */
 internal class RelatedProductOpenLinkHandler(private val activity: ProductDetailActivity?) :
-    Function1<BindingViewHolder?, Unit?> {
-    override fun invoke(holder: BindingViewHolder?): Unit? {
+    Function1<BindingViewHolder<*>?, Unit> {
+    override fun invoke(holder: BindingViewHolder<*>?): Unit {
         val binding: RelatedProductBindingBase? = holder!!.binding as RelatedProductBindingBase?
         val relatedProduct = binding!!.relatedProduct!!
         ViewHelper.handleLinkClick(relatedProduct.link, null, holder.itemView.id)

@@ -16,8 +16,8 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.github.chrisbanes.photoview.PhotoView;
 
-import dialogext.DialogExtensionsKt;
-import dialog.AlertDialogBuilder;
+import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
+import com.afollestad.materialdialogs.MaterialDialog;
 import util.DensityUtils;
 import util.ImageSizeUtils;
 import listener.DialogDismissListener;
@@ -46,9 +46,9 @@ public final class SizeChartClickListener implements View.OnClickListener {
             default:
                 ProductDetailActivity detailActivity = this.activity;
                 ProductDetailActivity.Launcher companion2 = ProductDetailActivity.Companion;
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(detailActivity);
-                DialogExtensionsKt.customView(alertDialogBuilder, R.layout.dialog_custom_bodyandmeasure, true, 58);
-                View customView = DialogExtensionsKt.getCustomView(alertDialogBuilder);
+                MaterialDialog alertDialogBuilder = new MaterialDialog(detailActivity, MaterialDialog.getDEFAULT_BEHAVIOR());
+                DialogCustomViewExtKt.customView(alertDialogBuilder, R.layout.dialog_custom_bodyandmeasure, null, true, false, false, false);
+                View customView = DialogCustomViewExtKt.getCustomView(alertDialogBuilder);
                 ImageView imageView = (ImageView) customView.findViewById(R.id.closeButton);
                 Button button = (Button) customView.findViewById(R.id.centimeterButton);
                 Button button2 = (Button) customView.findViewById(R.id.inchButton);

@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda
  * Binds one banner image page. It expects the holder's binding to be ImageModelBinding with
  * itemModel set; otherwise the cast or the !! throws.
  */
-object BannerImageBinder : Lambda<Unit>(1),Function1<BindingViewHolder, Unit> {
+object BannerImageBinder : Lambda<Unit>(1),Function1<BindingViewHolder<*>, Unit> {
 
-    override fun invoke(holder: BindingViewHolder) {
+    override fun invoke(holder: BindingViewHolder<*>) {
         val binding: ImageModelBinding = holder.binding as ImageModelBinding
         val item: DiscoverBannerModel = binding.itemModel!!
         val builder = Glide.with(holder.itemView)

@@ -8,12 +8,12 @@ import com.app.sefamerve.api.response.FilterResponse
 import com.app.sefamerve.api.response.FiltersSort
 import com.app.sefamerve.api.response.ProductsResponse
 import com.app.sefamerve.fragment.productlist.ProductListModel
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.LogUtils
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.tracking.CollectorTracker
 import rb.Resource
-import t3.SharedPrefs
+import prefs.SharedPrefs
 import v4.CartStore
 import x8.CoroutineUtils
 
@@ -32,8 +32,8 @@ class PageKeyedFavoritePagingSource(val service: ServiceInterface, val requestHa
                 1
             }
         } ?: 1)
-        b_2.a("REQUEST_LOADSIZE", params.a)
-        b_2.a("REQUEST_HASHMAP", requestHashMap)
+        LogUtils.d("REQUEST_LOADSIZE", params.a)
+        LogUtils.d("REQUEST_HASHMAP", requestHashMap)
         
         val resultData = suspendCancellableCoroutine<MutableLiveData<Resource<ProductsResponse>>> { cont ->
             val liveData = MutableLiveData<Resource<ProductsResponse>>()
@@ -79,7 +79,7 @@ class PageKeyedFavoritePagingSource(val service: ServiceInterface, val requestHa
                             }
                         }
                     }
-                    b_2.a("RESPONSE_ITEM_SIZE", data.items.size);
+                    LogUtils.d("RESPONSE_ITEM_SIZE", data.items.size);
                 }
                 // A short page gets an end marker; an empty first page gets none.
                 if ((nextPage != 1 && productListModels.size < params.a) || (nextPage == 1 && productListModels.size > 0 && productListModels.size < params.a)) {

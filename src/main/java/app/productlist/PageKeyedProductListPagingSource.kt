@@ -2,39 +2,40 @@ package app.productlist
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import c1.p0_2
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import com.app.sefamerve.api.ServiceInterface
 import com.app.sefamerve.api.response.FilterResponse
 import com.app.sefamerve.api.response.FiltersSort
 import com.app.sefamerve.api.response.ProductsResponse
 import com.app.sefamerve.fragment.productlist.ProductListModel
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.LogUtils
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.tracking.CollectorTracker
 import rb.Resource
-import t3.SharedPrefs
-import v4.CartStore
+import prefs.SharedPrefs
+import app.cart.CartStore
 import x8.CoroutineUtils
 
 /**
  * Same paging logic as the favorites source but with its own first-open flag.
  */
 class PageKeyedProductListPagingSource(val service: ServiceInterface, val requestHashMap: HashMap<String, String>, val filters: MutableLiveData<ArrayList<FilterResponse>>, val sorts: MutableLiveData<FiltersSort>) :
-    p0_2<String, ProductListModel>() {
+    PagingSource<String, ProductListModel>() {
     
-    override suspend fun c(params: p0_2.a_2<String>): p0_2.b_2<String, ProductListModel> {
+    override suspend fun load(params: LoadParams<String>): LoadResult<String, ProductListModel> {
         // Start refresh at page 1 if undefined.
 
-        val nextPage = (params.a()?.let {
+        val nextPage = (params.key?.let {
             if (it.isNotEmpty()) {
                 it.toInt()
             } else {
                 1
             }
         } ?: 1)
-        b_2.a("REQUEST_LOADSIZE", params.a)
-        b_2.a("REQUEST_HASHMAP", requestHashMap)
+        LogUtils.d("REQUEST_LOADSIZE", params.loadSize)
+        LogUtils.d("REQUEST_HASHMAP", requestHashMap)
         
         val resultData = suspendCancellableCoroutine<MutableLiveData<Resource<ProductsResponse>>> { cont ->
             val liveData = MutableLiveData<Resource<ProductsResponse>>()
@@ -53,7 +54,7 @@ class PageKeyedProductListPagingSource(val service: ServiceInterface, val reques
             val productListModels: MutableList<ProductListModel> = ArrayList()
             resultData.let {
                 val data = it.data!!
-                if (it.status == Resource.Status.SUCCESS && data.isSuccess()) {
+                if (it.status == Resource.Status.SUCCESS && data.isSuccess) {
                     CartStore.putValue(data)
                     CollectorTracker.trackProductList(nextPage.toString(),  data)
                     // The flag is cleared at once so filters and title post only on the first
@@ -76,23 +77,26 @@ class PageKeyedProductListPagingSource(val service: ServiceInterface, val reques
                             }
                         }
                     }
-                    b_2.a("RESPONSE_ITEM_SIZE", data.items.size);
+                    LogUtils.d("RESPONSE_ITEM_SIZE", data.items.size);
                 }
                 // An end marker is added to a short page, but never to an empty page 1.
-                if ((nextPage != 1 && productListModels.size < params.a) || (nextPage == 1 && productListModels.size > 0 && productListModels.size < params.a)) {
+                if ((nextPage != 1 && productListModels.size < params.loadSize) || (nextPage == 1 && productListModels.size > 0 && productListModels.size < params.loadSize)) {
                     productListModels.add(ProductListModel(3, "", null)) // end-of-list row
                 }
                 // Uses the server item count, not row count, so skipped types still count toward a
                 // full page.
-                val nextKey = if (data.items.size < params.a) {
+                val nextKey = if (data.items.size < params.loadSize) {
                     null
                 } else {
                     (nextPage + 1).toString()
                 }
-                p0_2.b_2.b_3(productListModels, nextKey, Int.MIN_VALUE, Int.MIN_VALUE)
+                LoadResult.Page(productListModels, null, nextKey, Int.MIN_VALUE, Int.MIN_VALUE)
             }
         } else {
-            p0_2.b_2.b_3(ArrayList(), null, Int.MIN_VALUE, Int.MIN_VALUE)
+            LoadResult.Page(ArrayList(), null, null, Int.MIN_VALUE, Int.MIN_VALUE)
         }
     }
+
+    // A refresh starts again from page 1.
+    override fun getRefreshKey(state: PagingState<String, ProductListModel>): String? = null
 }

@@ -17,9 +17,10 @@ import c1.m0_2
 import com.app.sefamerve.App
 import com.app.sefamerve.R
 import com.app.sefamerve.fragment.productlist.ProductListModel
-import com.blankj.utilcode.util.b_2
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.Glide
+import app.databinding.ImageModelBinding
 
 class ProductListAdapter(val clickListener : (Int, ProductListModel, View)-> kotlin.Unit):m0_2<ProductListModel, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
@@ -111,12 +112,12 @@ class ProductListAdapter(val clickListener : (Int, ProductListModel, View)-> kot
                 }
 
                 // Horizontal pager of the product's images; a click on a page reports the product
-                val itemAdapter : ItemAdapter<DiscoverBannerModel> = ItemAdapter(imageItems)
-                val binding = AdapterItemBinding<DiscoverBannerModel>(R.layout.item_discover_banner_slider_item).apply {
+                val itemAdapter : ItemAdapter = ItemAdapter(imageItems)
+                val binding = AdapterItemBinding<ImageModelBinding>(R.layout.item_discover_banner_slider_item).apply {
                         this.binder =  BannerImageBinder
                         // Reads the holder's position when clicked, not when bound, so the
                         // reported position stays current after inserts or removals.
-                        this.onItemClick = {
+                        this.onClick = {
                                 val adapterPosition = productViewHolder.f()
                                 productViewHolder.clickListener.invoke(adapterPosition,model,it.itemView)
                         }
@@ -148,7 +149,7 @@ class ProductListAdapter(val clickListener : (Int, ProductListModel, View)-> kot
                     for (badgeModel in it) {
                         when(badgeModel.position){
                             "lt" -> {
-                                Glide.with(i_2.a()).load(badgeModel.image).into(productViewHolder.leftTopImage)
+                                Glide.with(Utils.getApp()).load(badgeModel.image).into(productViewHolder.leftTopImage)
                                 hasLeftTop = true
                             }
 
@@ -158,9 +159,9 @@ class ProductListAdapter(val clickListener : (Int, ProductListModel, View)-> kot
                             }
 
                             "rt" ->{
-                                Glide.with(i_2.a()).load(badgeModel.image).into(productViewHolder.rightTopImage)
+                                Glide.with(Utils.getApp()).load(badgeModel.image).into(productViewHolder.rightTopImage)
 
-                                b_2.a("devtagdevtagdevtagxxx",badgeModel.image)
+                                LogUtils.d("devtagdevtagdevtagxxx",badgeModel.image)
 
                                 hasRightTop = true
                             }

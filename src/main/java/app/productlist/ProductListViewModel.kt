@@ -13,7 +13,7 @@ class ProductListViewModel (val savedStateHandle : SavedStateHandle, val service
 
     init {
         // Writes a new random value into the saved state each time the view model is built.
-        savedStateHandle.b("DUMMY_KEY", UUID.randomUUID().toString())
+        savedStateHandle.set("DUMMY_KEY", UUID.randomUUID().toString())
     }
 
     /**

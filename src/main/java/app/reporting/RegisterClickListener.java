@@ -17,10 +17,10 @@ import la.j0_2;
 
 import z5.b_2;
 
-import zc.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
- * What payload must hold depends on the method: l_2 for b, a CountDownLatch for c, a String or
+ * What payload must hold depends on the method: Function1 for b, a CountDownLatch for c, a String or
  * j0_2.a_2 for f, and p_2 for a.
  */
 public final class RegisterClickListener implements x7.f_2, x7.d_2, p_2.a_2, x7.a_2 {
@@ -34,7 +34,7 @@ public final class RegisterClickListener implements x7.f_2, x7.d_2, p_2.a_2, x7.
 
     @Override
     public final void b(Object obj) {
-        RegisterFragment.invokeAfterTwoAuthCallback((l_2) payload, obj);
+        RegisterFragment.invokeAfterTwoAuthCallback((Function1) payload, obj);
     }
 
     @Override
@@ -54,10 +54,10 @@ public final class RegisterClickListener implements x7.f_2, x7.d_2, p_2.a_2, x7.
             case 1:
                 String region = (String) payload;
                 if (task.p()) {
-                    com.blankj.utilcode.util.b_2.a("FirebaseAnalytics",
+                    com.blankj.utilcode.util.LogUtils.d("FirebaseAnalytics",
                             c_2.c("User successfully unsubscribe to region ", region));
                 } else {
-                    com.blankj.utilcode.util.b_2.b("FirebaseAnalytics",
+                    com.blankj.utilcode.util.LogUtils.e("FirebaseAnalytics",
                             c_2.c("User not unsubscribe to region ", region));
                 }
                 break;

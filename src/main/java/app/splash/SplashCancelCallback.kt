@@ -1,15 +1,15 @@
 package app.splash
 
 import com.app.sefamerve.activity.splash.SplashActivity
-import dialog.AlertDialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * Negative button of the force-update dialog: declining the update closes the app's splash instead
  * of continuing to index.
  */
 class SplashCancelCallback(val splashActivity: SplashActivity) :
-    (AlertDialogBuilder) -> Unit {
-    override operator fun invoke(builder: AlertDialogBuilder) {
+    (MaterialDialog) -> Unit {
+    override operator fun invoke(builder: MaterialDialog) {
         splashActivity.finish()
     }
 

@@ -4,9 +4,9 @@ import app.analytics.AnalyticsUtils
 import com.app.sefamerve.App
 import com.app.sefamerve.activity.splash.SplashActivity
 import com.app.sefamerve.api.response.CountriesResponse
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.LogUtils
 import app.helper.ViewHelper
-import resource.Resource
+import rb.Resource
 
 /**
  * First step of the splash chain: countries, then translations, settings and index, each callback
@@ -33,7 +33,7 @@ class SplashCountriesCallback(private val splashActivity: SplashActivity) :
             // Loading is ignored; nothing changes until a terminal status arrives.
             Resource.Status.LOADING -> {}
             Resource.Status.ERROR -> {
-                b_2.b(resource.title, resource.message)
+                LogUtils.e(resource.title, resource.message)
                 ViewHelper.showMessage(resource, splashActivity)
             }
         }

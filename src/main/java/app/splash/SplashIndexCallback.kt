@@ -5,11 +5,11 @@ import com.app.sefamerve.App
 import com.app.sefamerve.activity.changelanguage.ChangeLanguageActivity
 import com.app.sefamerve.activity.splash.SplashActivity
 import com.app.sefamerve.api.response.IndexResponse
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.LogUtils
 import app.helper.ViewHelper
 import prefs.SharedPrefs
-import resource.Resource
+import rb.Resource
 
 /**
  * Last step of the chain; decides where the app goes after the splash.
@@ -29,18 +29,18 @@ class SplashIndexCallback(private val splashActivity: SplashActivity) :
 
                     // An empty string means no language has been chosen yet; a missing key gives
                     // the same empty default.
-                    val userSelectedLanguage = SharedPrefs.getInstance().preferences.getString("SPPARAM_SELECTED_APP_LANGUAGE", "")
+                    val userSelectedLanguage = SharedPrefs.getInstance().getString("SPPARAM_SELECTED_APP_LANGUAGE", "")
 
                     // First run with no saved language opens the language picker instead of the
                     // main screen.
                     if (userSelectedLanguage.isEmpty()) {
-                        a_2.b(ChangeLanguageActivity::class.java)
+                        ActivityUtils.startActivity(ChangeLanguageActivity::class.java)
                         splashActivity.finish()
                     } else {
                         val intent = splashActivity.mainActivityIntent
                         // Main screen is started through a_2.c with a_2.a(); the splash is
                         // finished in both branches so back does not return to it.
-                        a_2.c(intent, a_2.a())
+                        ActivityUtils.startActivity(intent)
                         splashActivity.finish()
                     }
                 } else {
@@ -51,7 +51,7 @@ class SplashIndexCallback(private val splashActivity: SplashActivity) :
             }
             Resource.Status.LOADING -> {}
             Resource.Status.ERROR -> {
-                b_2.b(resource.title, resource.message)
+                LogUtils.e(resource.title, resource.message)
                 ViewHelper.showMessage(resource, splashActivity)
             }
         }

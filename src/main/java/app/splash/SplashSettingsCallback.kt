@@ -1,17 +1,17 @@
 package app.splash
 
 import app.analytics.AnalyticsUtils
-import cart.CartStore
+import app.cart.CartStore
 import app.tracking.CollectorTracker
 import com.app.sefamerve.App
 import com.app.sefamerve.activity.noservice.NoServiceActivity
 import com.app.sefamerve.activity.splash.SplashActivity
 import com.app.sefamerve.api.response.SettingsResponse
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.b_2
-import dialog.AlertDialogBuilder
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.LogUtils
+import com.afollestad.materialdialogs.MaterialDialog
 import app.helper.ViewHelper
-import resource.Resource
+import rb.Resource
 import java.util.HashMap
 
 /**
@@ -49,14 +49,14 @@ class SplashSettingsCallback(private val splashActivity: SplashActivity) :
                     // A forced update halts the chain: index is never requested, and the dialog's
                     // buttons either update or close the splash.
                     if (settingsResponse.force_update) {
-                        val alertDialogBuilder = AlertDialogBuilder(splashActivity)
+                        val alertDialogBuilder = MaterialDialog(splashActivity)
                         // Dialog texts come from the translations cached by the previous step, so
                         // that step must run first.
-                        alertDialogBuilder.setMessage(App.translationsResponse.common_force_update_message)
-                        alertDialogBuilder.setPositiveButton(text = App.translationsResponse.common_update_app_btn)
-                        alertDialogBuilder.setPositiveButton(click = UpdateAppCallback(splashActivity))
-                        alertDialogBuilder.setNegativeButton(text = App.translationsResponse.common_cancel_btn)
-                        alertDialogBuilder.setNegativeButton(click = SplashCancelCallback(splashActivity))
+                        alertDialogBuilder.message(text = App.translationsResponse.common_force_update_message)
+                        alertDialogBuilder.positiveButton(text = App.translationsResponse.common_update_app_btn)
+                        alertDialogBuilder.positiveButton(click = UpdateAppCallback(splashActivity))
+                        alertDialogBuilder.negativeButton(text = App.translationsResponse.common_cancel_btn)
+                        alertDialogBuilder.negativeButton(click = SplashCancelCallback(splashActivity))
                         alertDialogBuilder.show()
                     } else {
                         splashActivity.viewModel.getIndex()
@@ -66,12 +66,12 @@ class SplashSettingsCallback(private val splashActivity: SplashActivity) :
                 {
                     // An unsuccessful settings response opens the no-service screen rather than
                     // closing the splash.
-                    a_2.b(NoServiceActivity::class.java)
+                    ActivityUtils.startActivity(NoServiceActivity::class.java)
                 }
             }
             Resource.Status.LOADING -> {}
             Resource.Status.ERROR -> {
-                b_2.b(resource.title, resource.message)
+                LogUtils.e(resource.title, resource.message)
                 ViewHelper.showMessage(resource, splashActivity)
             }
         }

@@ -4,9 +4,9 @@ import app.analytics.AnalyticsUtils
 import com.app.sefamerve.App
 import com.app.sefamerve.activity.splash.SplashActivity
 import com.app.sefamerve.api.response.TranslationsResponse
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.LogUtils
 import app.helper.ViewHelper
-import resource.Resource
+import rb.Resource
 
 class SplashTranslationsCallback(private val splashActivity: SplashActivity) :
     (Resource<*>) -> Unit {
@@ -33,7 +33,7 @@ class SplashTranslationsCallback(private val splashActivity: SplashActivity) :
             Resource.Status.ERROR -> {
                 // The error is passed to b_2.b, then shown to the user; the chain does not
                 // continue.
-                b_2.b(resource.title, resource.message)
+                LogUtils.e(resource.title, resource.message)
                 ViewHelper.showMessage(resource, splashActivity)
             }
         }

@@ -7,8 +7,8 @@ import com.app.sefamerve.api.response.CountriesResponse
 import com.app.sefamerve.api.response.IndexResponse
 import com.app.sefamerve.api.response.SettingsResponse
 import com.app.sefamerve.api.response.TranslationsResponse
-import coroutine.CoroutineUtils
-import resource.Resource
+import x8.CoroutineUtils
+import rb.Resource
 
 /**
  * Holds one LiveData per splash request; the callbacks chain the calls by invoking the next

@@ -1,6 +1,6 @@
 package app.tracking
 
-import adapter.AdapterItemBinding
+import app.adapter.AdapterItemBinding
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -77,7 +77,7 @@ fun createBannerItem(
             Glide.with(holder.itemView).m(banner.imageUrl).i().into(holder.binding.imageView)
         }
 
-        clickListener = {
+        onClick = {
             val banner = it.binding.model!!
             if (mainActivity != null) {
                 // Closes the current screen before following the link when the caller asked for
@@ -85,7 +85,7 @@ fun createBannerItem(
                 if (closeAfterClick) {
                     // Navigation happens before analytics, so a link click still works if no
                     // tracking model is attached.
-                    mainActivity.navController2.j()
+                    mainActivity.navController.popBackStack()
                 }
                 banner.linkResponse?.let { link ->
                     ViewHelper.handleLinkClick(link, mainActivity, it.itemView.id)
@@ -114,9 +114,9 @@ fun createBannerItem(
                             putString("content_type", "AnaSayfa_Keşfet")
                             putString("item_id", bannerId)
                         }
-                        FirebaseAnalytics.getInstance(com.blankj.utilcode.util.i_2.a())
+                        FirebaseAnalytics.getInstance(com.blankj.utilcode.util.Utils.getApp())
                             .logEvent("select_content", eventBundle)
-                        FirebaseAnalytics.getInstance(com.blankj.utilcode.util.i_2.a())
+                        FirebaseAnalytics.getInstance(com.blankj.utilcode.util.Utils.getApp())
                             .logEvent("select_promotion", eventBundle)
                     }
 

@@ -5,12 +5,12 @@ import com.app.sefamerve.App
 import com.app.sefamerve.api.response.EmptyResponse
 import com.app.sefamerve.api.response.OptionValueResponse
 import com.app.sefamerve.api.response.ProductsResponse
-import com.blankj.utilcode.util.b_2
-import data.EventBatch
-import extensions.launch
-import network.Resource
+import com.blankj.utilcode.util.LogUtils
+import network.EventBatch
+import x8.launch
+import rb.Resource
 import utils.DeviceIdProvider
-import utils.SharedPrefs
+import prefs.SharedPrefs
 import java.security.MessageDigest
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -69,7 +69,7 @@ object CollectorTracker {
         } catch (e: Exception) {
             // A failure while building a page view is logged and dropped so that it never reaches
             // the caller.
-            b_2.b("pageView", e)
+            LogUtils.e("pageView", e)
         }
     }
 
@@ -125,7 +125,7 @@ object CollectorTracker {
     // Helpers
     // ---------------------------
 
-    private fun addCommonParams(data: HashMap<String, String>) {
+    fun addCommonParams(data: HashMap<String, String>) {
         // Each event bumps this counter before it is sent, so "pa" numbers events in order across
         // all event types, starting at 1.
         pageCounter++
@@ -170,7 +170,7 @@ object CollectorTracker {
 
             allStr.toString()
         } catch (e: Exception) {
-            b_2.b(e)
+            LogUtils.e(e)
             UUID.randomUUID().toString()
         }
     }
@@ -180,11 +180,11 @@ object CollectorTracker {
         // written.
         var res = url.replace("https://www.store.example/", "")
         res = res.replace("https://nweb01.store.example/", "")
-        res = res.replace("&uniqueId=${DeviceIdProvider.getUniqueDeviceId()}", "")
+        res = res.replace("&uniqueId=${DeviceIdProvider.getUniqueId()}", "")
         return res
     }
 
-    private fun sendEvent(
+    fun sendEvent(
         data: HashMap<String, String>,
         vl: ArrayList<String>? = null,
         vp: ArrayList<String>? = null

@@ -1,16 +1,16 @@
 package app.tracking
 
 import android.webkit.CookieManager
-import sd.l_2
-import sd.m_2
-import sd.u_2
+import okhttp3.Cookie
+import okhttp3.CookieJar
+import okhttp3.HttpUrl
 
-class PersistentCookieJar : m_2 {
+class PersistentCookieJar : CookieJar {
 
 	private val cookieManager = CookieManager.getInstance()
 
-	override fun c(url: u_2, list: List<l_2>) {
-		val urlString: String = url.j
+	override fun saveFromResponse(url: HttpUrl, list: List<Cookie>) {
+		val urlString: String = url.toString()
 
 		for (cookie in list) {
 			// Cookies go into the WebView cookie store, so WebViews and HTTP calls share them.
@@ -21,11 +21,11 @@ class PersistentCookieJar : m_2 {
 		cookieManager.flush()
 	}
 
-	override fun b(url: u_2): List<l_2> {
-		val cookieList: MutableList<l_2> = ArrayList()
+	override fun loadForRequest(url: HttpUrl): List<Cookie> {
+		val cookieList: MutableList<Cookie> = ArrayList()
 
 		// URL string of the request
-		val urlString: String = url.j
+		val urlString: String = url.toString()
 
 		// Get ; separated values of cookies
 		val cookies = cookieManager.getCookie(urlString)
@@ -39,7 +39,7 @@ class PersistentCookieJar : m_2 {
 			for (cookie in cookiesSplit) {
 
 				// parse cookie and add if not null
-				val parsed = l_2.n_2.c(url, cookie)
+				val parsed = Cookie.parse(url, cookie)
 
 				if (parsed != null) {
 					cookieList.add(parsed)

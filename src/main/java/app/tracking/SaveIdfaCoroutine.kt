@@ -8,7 +8,7 @@ import identifier.AdIdProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import util.SharedPrefs
+import prefs.SharedPrefs
 
 fun Context.saveIdfa() {
     // Runs on the IO dispatcher because reading the advertising ID blocks; the scope is not tied
@@ -23,8 +23,8 @@ fun Context.saveIdfa() {
             )
         } catch (e: Exception) {
             // Any failure is logged and shown as a toast; nothing is stored in that case.
-            com.blankj.utilcode.util.b_2.b("getIdfa", e)
-            ToastUtils.b(e.toString())
+            com.blankj.utilcode.util.LogUtils.e("getIdfa", e)
+            ToastUtils.showShort(e.toString())
         }
     }
 }

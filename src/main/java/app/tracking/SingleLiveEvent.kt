@@ -1,12 +1,12 @@
 package app.tracking
 
 import android.util.Log
-import androidx.lifecycle.r_2
-import androidx.lifecycle.x
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import java.util.concurrent.atomic.AtomicBoolean
 
-class SingleLiveEvent<T> : x<T>() {
+class SingleLiveEvent<T> : MutableLiveData<T>() {
 
     companion object {
         private const val TAG = "SingleLiveEvent"
@@ -14,25 +14,25 @@ class SingleLiveEvent<T> : x<T>() {
 
     private val pending = AtomicBoolean(false)
 
-    override fun e(owner: r_2, observer: y_2<in T>) {
+    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
 
         // Every observer is still registered, but the pending flag lets only one of them get each
         // value.
-        if (c > 0) {
+        if (hasActiveObservers()) {
             Log.w(TAG, "Multiple observers registered but only one will be notified of changes.")
         }
 
         // Deliver a new value only once, to the first observer that sees it
-        super.e(owner) { t ->
+        super.observe(owner) { t ->
             if (pending.compareAndSet(true, false)) {
-                observer.a(t)
+                observer.onChanged(t)
             }
         }
     }
 
-    override fun j(t: T?) {
+    override fun setValue(t: T?) {
         // The flag is raised before the value is set, so observers woken by the set will see it.
         pending.set(true)
-        super.j(t)
+        super.setValue(t)
     }
 }

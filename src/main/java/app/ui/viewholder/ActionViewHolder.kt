@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsUtils
 import app.signature.ViewUtils
-import f2.g_2
+import com.afollestad.materialdialogs.WhichButton
 
 /**
  * [RecyclerView.ViewHolder] for a plain text item of [DialogListAdapter].
@@ -45,7 +45,7 @@ class ActionViewHolder internal constructor(
         ViewUtils.isVisible(
             AnalyticsUtils.getActionButton(
                 adapter.builder,
-                g_2.POSITIVE
+                WhichButton.POSITIVE
             )
         )
     ) {

@@ -3,52 +3,51 @@ package com.app.sefamerve;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.appcompat.widget.q0_2;
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import databinding.ActivityChangelanguageBindingImpl;
-import databinding.ActivityCombinedetailBindingImpl;
-import databinding.ActivityLoginandregisterBindingImpl;
-import databinding.ActivityNoConnectionBindingImpl;
-import databinding.ActivityNoServiceBindingImpl;
-import databinding.ActivityProductdetailBindingImpl;
-import databinding.ActivitySplashBindingImpl;
-import databinding.ActivityTestBindingImpl;
-import databinding.ActivityWebviewBindingImpl;
-import databinding.FragmentAutocompleteBindingImpl;
-import databinding.FragmentCampaignsBindingImpl;
-import databinding.FragmentCategoriesBindingImpl;
-import databinding.FragmentCombinelistBindingImpl;
-import databinding.FragmentDiscoverBindingImpl;
-import databinding.FragmentDrawerBindingImpl;
-import databinding.FragmentFavoritesBindingImpl;
-import databinding.FragmentLoginBindingImpl;
-import databinding.FragmentMyaccountBindingImpl;
-import databinding.FragmentProductlistBindingImpl;
-import databinding.FragmentRegisterBindingImpl;
-import databinding.ItemAutocompleteBindingImpl;
-import databinding.ItemAutocompleteImageBindingImpl;
-import databinding.ItemBodysizeBindingImpl;
-import databinding.ItemColoroptionsBindingImpl;
-import databinding.ItemCombineListBindingImpl;
-import databinding.ItemCombinedetailBottomButtonsBindingImpl;
-import databinding.ItemCombinedetailViewpagerHolderBindingImpl;
-import databinding.ItemCombinedetailViewpagerItemBindingImpl;
-import databinding.ItemCommentBindingImpl;
-import databinding.ItemDiscoverBannerBindingImpl;
-import databinding.ItemDiscoverBannerSliderBindingImpl;
-import databinding.ItemDiscoverBannerSliderItemBindingImpl;
-import databinding.ItemDiscoverInsiderProductBindingImpl;
-import databinding.ItemDrawerBindingImpl;
-import databinding.ItemModelMeasurementsBindingImpl;
-import databinding.ItemMyaccountBindingImpl;
-import databinding.ItemProductBindingImpl;
-import databinding.ItemProductDetailBindingImpl;
-import databinding.ItemProductTitleBindingImpl;
-import databinding.ItemRelatedProductBindingImpl;
-import databinding.ItemSortBindingImpl;
-import databinding.ItemViewpagerProductDetailBindingImpl;
+import databinding.ActivityChangelanguageBinding;
+import app.databinding.CombineDetailBinding;
+import app.databinding.LoginAndRegisterBinding;
+import app.databinding.NoConnectionBinding;
+import app.databinding.NoServiceBinding;
+import app.databinding.ProductDetailBinding;
+import app.databinding.SplashBinding;
+import app.databinding.TestBindingImpl;
+import app.databinding.WebViewBinding;
+import app.databinding.AutoCompleteBinding;
+import app.databinding.CampaignsBinding;
+import app.databinding.CategoriesBinding;
+import app.databinding.CombineListBinding;
+import app.databinding.DiscoverBinding;
+import databinding.FragmentDrawerBinding;
+import app.databinding.ProductFilterSortBinding;
+import app.databinding.LoginFormBinding;
+import app.databinding.MyAccountBinding;
+import app.databinding.RegisterFormBinding;
+import app.databinding.InsightItemBindingImpl;
+import app.databinding.ImageViewBindingImpl;
+import app.databinding.OptionValueItemBinding;
+import app.databinding.SimilarProductItemBinding;
+import app.databinding.ProductItemBinding;
+import app.databinding.CheckoutBinding;
+import app.databinding.CombineBinding;
+import app.databinding.CombineProductItemBinding;
+import app.databinding.CommentBinding;
+import databinding.BannerItemBinding;
+import app.databinding.BannerTabsBinding;
+import app.databinding.ImageViewBinding;
+import app.databinding.RecommendedProductsBinding;
+import app.databinding.IconTitleItemBindingImpl;
+import app.databinding.ModelSizeItemBindingImpl;
+import app.databinding.MenuItemBindingImpl;
+import app.databinding.ProductCardBinding;
+import app.databinding.ProductDetailAttributeBinding;
+import app.databinding.ProductTitleBinding;
+import app.databinding.RelatedProductBinding;
+import app.databinding.FilterItemBinding;
+import app.databinding.ProductImageItemBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +60,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
      * Local ids start at 1 because SparseIntArray.get returns 0 for a missing key, and the lookup
-     * in b() treats 0 as "not one of ours".
+     * in getDataBinder() treats 0 as "not one of ours".
      */
     private final static int LAYOUT_ACTIVITYCHANGELANGUAGE = 1;
 
@@ -156,7 +155,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         // Every layout constant must be registered here. A constant with no entry is never reached
-        // by the switch in b() or c().
+        // by the lookups in getDataBinder().
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_changelanguage, LAYOUT_ACTIVITYCHANGELANGUAGE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_combinedetail, LAYOUT_ACTIVITYCOMBINEDETAIL);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_loginandregister, LAYOUT_ACTIVITYLOGINANDREGISTER);
@@ -202,17 +201,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final List<DataBinderMapper> a() {
+    public final List<DataBinderMapper> collectDependencies() {
         // Mappers for the library modules this app depends on. Layouts that this class returns
         // null for are left to them.
-        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new com.github.nitrico.lastadapter.DataBinderMapperImpl());
         return result;
     }
 
     @Override
-    public final ViewDataBinding b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // This gives 0 for any layout id not registered in the static block.
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
         // Layouts from other modules fall through to the final null, so another mapper can handle
@@ -231,122 +229,122 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // The comparison is run on the constant, so a tag that is not a String simply
                     // fails the match and reaches the throw.
                     if("layout/activity_changelanguage_0".equals(tag)) {
-                        return new ActivityChangelanguageBindingImpl(view);
+                        return new ActivityChangelanguageBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for activity_changelanguage is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYCOMBINEDETAIL: {
                     if("layout/activity_combinedetail_0".equals(tag)) {
-                        return new ActivityCombinedetailBindingImpl(view);
+                        return new CombineDetailBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for activity_combinedetail is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYLOGINANDREGISTER: {
                     if("layout/activity_loginandregister_0".equals(tag)) {
-                        return new ActivityLoginandregisterBindingImpl(view);
+                        return new LoginAndRegisterBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for activity_loginandregister is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYNOCONNECTION: {
                     if("layout/activity_no_connection_0".equals(tag)) {
-                        return new ActivityNoConnectionBindingImpl(view);
+                        return new NoConnectionBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for activity_no_connection is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYNOSERVICE: {
                     if("layout/activity_no_service_0".equals(tag)) {
-                        return new ActivityNoServiceBindingImpl(view);
+                        return new NoServiceBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for activity_no_service is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYPRODUCTDETAIL: {
                     if("layout/activity_productdetail_0".equals(tag)) {
-                        return new ActivityProductdetailBindingImpl(view);
+                        return new ProductDetailBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for activity_productdetail is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYSPLASH: {
                     if("layout/activity_splash_0".equals(tag)) {
-                        return new ActivitySplashBindingImpl(view);
+                        return new SplashBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYTEST: {
                     if("layout/activity_test_0".equals(tag)) {
-                        return new ActivityTestBindingImpl(view);
+                        return new TestBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for activity_test is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYWEBVIEW: {
                     if("layout/activity_webview_0".equals(tag)) {
-                        return new ActivityWebviewBindingImpl(view);
+                        return new WebViewBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for activity_webview is invalid. Received: " + tag);
                 }
                 // Activity cases end here. The fragment cases follow the same tag rule.
                 case  LAYOUT_FRAGMENTAUTOCOMPLETE: {
                     if("layout/fragment_autocomplete_0".equals(tag)) {
-                        return new FragmentAutocompleteBindingImpl(view);
+                        return new AutoCompleteBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_autocomplete is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTCAMPAIGNS: {
                     if("layout/fragment_campaigns_0".equals(tag)) {
-                        return new FragmentCampaignsBindingImpl(view);
+                        return new CampaignsBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_campaigns is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTCATEGORIES: {
                     if("layout/fragment_categories_0".equals(tag)) {
-                        return new FragmentCategoriesBindingImpl(view);
+                        return new CategoriesBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_categories is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTCOMBINELIST: {
                     if("layout/fragment_combinelist_0".equals(tag)) {
-                        return new FragmentCombinelistBindingImpl(view);
+                        return new CombineListBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_combinelist is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTDISCOVER: {
                     if("layout/fragment_discover_0".equals(tag)) {
-                        return new FragmentDiscoverBindingImpl(view);
+                        return new DiscoverBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_discover is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTDRAWER: {
                     if("layout/fragment_drawer_0".equals(tag)) {
-                        return new FragmentDrawerBindingImpl(view);
+                        return new FragmentDrawerBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_drawer is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTFAVORITES: {
                     if("layout/fragment_favorites_0".equals(tag)) {
-                        return new FragmentFavoritesBindingImpl(view);
+                        return new ProductFilterSortBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_favorites is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTLOGIN: {
                     if("layout/fragment_login_0".equals(tag)) {
-                        return new FragmentLoginBindingImpl(view);
+                        return new LoginFormBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTMYACCOUNT: {
                     if("layout/fragment_myaccount_0".equals(tag)) {
-                        return new FragmentMyaccountBindingImpl(view);
+                        return new MyAccountBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_myaccount is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTPRODUCTLIST: {
                     if("layout/fragment_productlist_0".equals(tag)) {
-                        return new FragmentProductlistBindingImpl(view);
+                        return new ProductFilterSortBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_productlist is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTREGISTER: {
                     if("layout/fragment_register_0".equals(tag)) {
-                        return new FragmentRegisterBindingImpl(view);
+                        return new RegisterFormBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_register is invalid. Received: " + tag);
                 }
@@ -354,133 +352,133 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // carry its original tag.
                 case  LAYOUT_ITEMAUTOCOMPLETE: {
                     if("layout/item_autocomplete_0".equals(tag)) {
-                        return new ItemAutocompleteBindingImpl(view);
+                        return new InsightItemBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for item_autocomplete is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMAUTOCOMPLETEIMAGE: {
                     if("layout/item_autocomplete_image_0".equals(tag)) {
-                        return new ItemAutocompleteImageBindingImpl(view);
+                        return new ImageViewBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for item_autocomplete_image is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMBODYSIZE: {
                     if("layout/item_bodysize_0".equals(tag)) {
-                        return new ItemBodysizeBindingImpl(view);
+                        return new OptionValueItemBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for item_bodysize is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMCOLOROPTIONS: {
                     if("layout/item_coloroptions_0".equals(tag)) {
-                        return new ItemColoroptionsBindingImpl(view);
+                        return new SimilarProductItemBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for item_coloroptions is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMCOMBINELIST: {
                     if("layout/item_combine_list_0".equals(tag)) {
-                        return new ItemCombineListBindingImpl(view);
+                        return new ProductItemBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for item_combine_list is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMCOMBINEDETAILBOTTOMBUTTONS: {
                     if("layout/item_combinedetail_bottom_buttons_0".equals(tag)) {
-                        return new ItemCombinedetailBottomButtonsBindingImpl(view);
+                        return new CheckoutBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for item_combinedetail_bottom_buttons is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMCOMBINEDETAILVIEWPAGERHOLDER: {
                     if("layout/item_combinedetail_viewpager_holder_0".equals(tag)) {
-                        return new ItemCombinedetailViewpagerHolderBindingImpl(view);
+                        return new CombineBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for item_combinedetail_viewpager_holder is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMCOMBINEDETAILVIEWPAGERITEM: {
                     if("layout/item_combinedetail_viewpager_item_0".equals(tag)) {
-                        return new ItemCombinedetailViewpagerItemBindingImpl(view);
+                        return new CombineProductItemBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for item_combinedetail_viewpager_item is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMCOMMENT: {
                     if("layout/item_comment_0".equals(tag)) {
-                        return new ItemCommentBindingImpl(view);
+                        return new CommentBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for item_comment is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMDISCOVERBANNER: {
                     if("layout/item_discover_banner_0".equals(tag)) {
-                        return new ItemDiscoverBannerBindingImpl(view);
+                        return new BannerItemBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for item_discover_banner is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMDISCOVERBANNERSLIDER: {
                     if("layout/item_discover_banner_slider_0".equals(tag)) {
-                        return new ItemDiscoverBannerSliderBindingImpl(view);
+                        return new BannerTabsBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for item_discover_banner_slider is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMDISCOVERBANNERSLIDERITEM: {
                     if("layout/item_discover_banner_slider_item_0".equals(tag)) {
-                        return new ItemDiscoverBannerSliderItemBindingImpl(view);
+                        return new ImageViewBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for item_discover_banner_slider_item is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMDISCOVERINSIDERPRODUCT: {
                     if("layout/item_discover_insider_product_0".equals(tag)) {
-                        return new ItemDiscoverInsiderProductBindingImpl(view);
+                        return new RecommendedProductsBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for item_discover_insider_product is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMDRAWER: {
                     if("layout/item_drawer_0".equals(tag)) {
-                        return new ItemDrawerBindingImpl(view);
+                        return new IconTitleItemBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for item_drawer is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMMODELMEASUREMENTS: {
                     if("layout/item_model_measurements_0".equals(tag)) {
-                        return new ItemModelMeasurementsBindingImpl(view);
+                        return new ModelSizeItemBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for item_model_measurements is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMMYACCOUNT: {
                     if("layout/item_myaccount_0".equals(tag)) {
-                        return new ItemMyaccountBindingImpl(view);
+                        return new MenuItemBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for item_myaccount is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMPRODUCT: {
                     if("layout/item_product_0".equals(tag)) {
-                        return new ItemProductBindingImpl(view);
+                        return new ProductCardBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for item_product is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMPRODUCTDETAIL: {
                     if("layout/item_product_detail_0".equals(tag)) {
-                        return new ItemProductDetailBindingImpl(view);
+                        return new ProductDetailAttributeBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for item_product_detail is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMPRODUCTTITLE: {
                     if("layout/item_product_title_0".equals(tag)) {
-                        return new ItemProductTitleBindingImpl(view);
+                        return new ProductTitleBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for item_product_title is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMRELATEDPRODUCT: {
                     if("layout/item_related_product_0".equals(tag)) {
-                        return new ItemRelatedProductBindingImpl(view);
+                        return new RelatedProductBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for item_related_product is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMSORT: {
                     if("layout/item_sort_0".equals(tag)) {
-                        return new ItemSortBindingImpl(view);
+                        return new FilterItemBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for item_sort is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMVIEWPAGERPRODUCTDETAIL: {
                     if("layout/item_viewpager_product_detail_0".equals(tag)) {
-                        return new ItemViewpagerProductDetailBindingImpl(view);
+                        return new ProductImageItemBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for item_viewpager_product_detail is invalid. Received: " + tag);
                 }
@@ -491,14 +489,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // An empty array gives null before any lookup is done.
         if(views.length == 0) {
             return null;
         }
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
         // For a known layout, only the first view's tag is checked. A missing tag throws the same
-        // error as in b().
+        // error as for a single view.
         if(localizedLayoutId > 0) {
             final Object tag = views[0].getTag();
             if(tag == null) {
@@ -508,6 +506,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Every path that does not throw ends here with null.
         return null;
 
+    }
+
+    @Override
+    public final int getLayoutId(String tag) {
+        // A tag "layout/<name>_0" names the layout R.layout.<name>; 0 for any other tag.
+        if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+            return 0;
+        }
+        try {
+            int layoutId = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+            return INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 ? layoutId : 0;
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
+    }
+
+    @Override
+    public final String convertBrIdToString(int id) {
+        // The bindings hard-code their variable ids: 1 is the product of item_product and
+        // item_combine_list, 2 every other layout's variable.
+        switch (id) {
+            case 0:
+                return "_all";
+            case 1:
+                return "product";
+            case 2:
+                return "model";
+            default:
+                return null;
+        }
     }
 
 

@@ -1,7 +1,7 @@
 package com.app.sefamerve
 
-import adapter.AdapterItemBinding
-import adapter.ItemAdapter
+import app.adapter.AdapterItemBinding
+import app.adapter.ItemAdapter
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -17,6 +17,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
@@ -27,12 +29,9 @@ import androidx.navigation.ui.setupWithNavController
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseActivity
-import com.app.sefamerve.activity.combinedetail.CombineDetailActivity
-import com.app.sefamerve.activity.productdetail.ProductDetailActivity
-import com.app.sefamerve.activity.webview.WebViewActivity
 import com.app.sefamerve.api.response.InsightResponse
-import com.app.sefamerve.fragment.productlist.ProductListFragment
 import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.Utils
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -64,10 +63,10 @@ import pl.aprilapps.easyphotopicker.DefaultCallback
 import pl.aprilapps.easyphotopicker.EasyImage
 import pl.aprilapps.easyphotopicker.MediaFile
 import pl.aprilapps.easyphotopicker.MediaSource
-import tracking.Tracking
+import config.AppConfig
 import util.ActivityHelper
-import util.FileHelper
-import util.SharedPrefs
+import prefs.SharedPrefs
+import app.databinding.InsightItemBindingBase
 
 class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener {
 
@@ -75,13 +74,13 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
 
     var toolbarEnabled = true
     private val selfIntent: Intent by lazy { Intent(this, MainActivity::class.java) }
-    private var needsRefresh: Boolean = false
+    var needsRefresh: Boolean = false
     private lateinit var autoCompleteAdapter: ItemAdapter
-    private var clearSearchOnBack: Boolean = false
+    var clearSearchOnBack: Boolean = false
     lateinit var navController: NavController
     private lateinit var appBarConfiguration: AppBarConfiguration
-    private val settings = App.getSettingsResponse()
-    private val translations = App.getTranslationsResponse()
+    private val settings = App.settingsResponse
+    @JvmField val translations = App.translationsResponse
     val autoCompleteItems = ArrayList<InsightResponse>()
 
 
@@ -108,7 +107,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
     }
 
 
-    private val imagePicker: EasyImage by lazy { EasyImage.Builder(this).build() }
+    val imagePicker: EasyImage by lazy { EasyImage.Builder(this).build() }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -120,13 +119,13 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
             ) {
                 when {
                     imagesFiles.isNotEmpty() -> {
-                        LogUtils.a("IMAGE_SELECTED", imagesFiles[0].file)
+                        LogUtils.d("IMAGE_SELECTED", imagesFiles[0].file)
                         val file = imagesFiles[0].file
                         val fileSizeInBytes = file.length()
                         val fileSizeInMB =
                             (if (fileSizeInBytes < 0) -1 else fileSizeInBytes.toDouble() / (1024 * 1024)).toDouble()
 
-                        LogUtils.a("IMAGE_FILE_SIZE", fileSizeInMB)
+                        LogUtils.d("IMAGE_FILE_SIZE", fileSizeInMB)
                         CoroutineScope(Dispatchers.IO).launch {
                             withContext(Dispatchers.Main) {
                                 var file2 = file
@@ -134,9 +133,9 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
                                 if (fileSizeInMB > 2) {
                                     file2 = Compressor.compress(this@MainActivity, file) { default() }
                                 }
-                                val CompressedImageFileSize = FileHelper.getSize(file2)
+                                val CompressedImageFileSize = FileUtils.getSize(file2)
 
-                                LogUtils.a(
+                                LogUtils.d(
                                     "COMPRESSED_IMAGE_FILE_SIZE",
                                     CompressedImageFileSize
                                 )
@@ -174,6 +173,16 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // A screen whose fragment class isn't in the build yet stays empty instead of crashing.
+        supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment = try {
+                super.instantiate(classLoader, className)
+            } catch (e: Fragment.InstantiationException) {
+                if (e.cause !is ClassNotFoundException) throw e
+                LogUtils.e("MainActivity", "$className is not in the build")
+                Fragment()
+            }
+        }
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         instance = this
@@ -183,7 +192,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
         navController = navHostFragment.navController
 
         // Bottom Navigation
-        findViewById<BottomNavigationView>(R.id.bottomNavigation).setupWithNavController(navController)
+        findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.setupWithNavController(navController)
 
         // AppBar
         appBarConfiguration = AppBarConfiguration(
@@ -233,7 +242,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
 
 
         autoCompleteAdapter = ItemAdapter(autoCompleteItems).apply {
-            map[InsightResponse::class.java] = AdapterItemBinding(R.layout.item_autocomplete).apply {
+            bindings[InsightResponse::class.java] = AdapterItemBinding<InsightItemBindingBase>(R.layout.item_autocomplete).apply {
                 binder = AutoCompleteItemBinder(this@MainActivity)
             }
         }
@@ -243,7 +252,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
             DividerItemDecoration(this, 0)
         )
 
-        CoroutineScope(Dispatchers.Main).launch { SearchViewCoroutine(this@MainActivity) }
+        CoroutineScope(Dispatchers.Main).launch { SearchViewCoroutine(this@MainActivity).invoke() }
 
         findCachedView(R.id.viewSearchText)!!.setOnClickListener(MainActivityClickListener(this, 0))
 
@@ -288,7 +297,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
         if (extras.containsKey("openproduct")) {
             val productId = extras.getString("openproduct")
             val path = "https://www.storefront.example/rest/1.5/product/$productId"
-            val i = Intent(this, ProductDetailActivity::class.java).apply {
+            val i = Intent().setClassName(this, "com.app.sefamerve.activity.productdetail.ProductDetailActivity").apply {
                 putExtra("PARAM_URL", path)
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
             }
@@ -296,15 +305,15 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
         } else if (extras.containsKey("openproductlist")) {
             val rawQuery = extras.getString("openproductlist")
             val path2 = "https://www.storefront.example/rest/1.5/product/products?$rawQuery"
-            LogUtils.a("BUNDLE_OPEN_PRODUCT_LIST", path2)
+            LogUtils.d("BUNDLE_OPEN_PRODUCT_LIST", path2)
             val b2 = bundleOf(
-                ProductListFragment.PARAM_REQUEST_URL to path2
+                "PARAM_REQUEST_URL" to path2
             )
             navController.navigate(R.id.action_discover_to_productList, b2)
         } else if (extras.containsKey("combineId")) {
             val combineId = extras.getString("combineId")
             val path3 = "https://www.storefront.example/rest/1.5/product/combines/$combineId"
-            val i = Intent(this, CombineDetailActivity::class.java).apply {
+            val i = Intent().setClassName(this, "com.app.sefamerve.activity.combinedetail.CombineDetailActivity").apply {
                 putExtra("PARAM_URL", path3)
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
             }
@@ -316,7 +325,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
             // site root without the "rest/" path
             val cleanBase = "https://www.storefront.example/rest/".replace("rest/", "")
             val path4 = cleanBase + relativePath
-            val webIntent = Intent(this, WebViewActivity::class.java).apply {
+            val webIntent = Intent().setClassName(this, "com.app.sefamerve.activity.webview.WebViewActivity").apply {
                 putExtra("PARAM_URL", path4)
                 putExtra("PARAM_MAIN", true)
             }
@@ -334,14 +343,14 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
         ActivityHelper.reset(this)
         if (SharedPrefs.getInstance().prefs.getBoolean("openbasket", false)) {
             SharedPrefs.getInstance().put("openbasket", false)
-            LogUtils.a("quinnquinnquinn", "onresume")
+            LogUtils.d("quinnquinnquinn", "onresume")
             searchViewModel.refreshBasket()
             needsRefresh = false
         }
         if (needsRefresh) {
             searchViewModel.refreshBasket()
         }
-        LogUtils.a("MainActivity", "onResume")
+        LogUtils.d("MainActivity", "onResume")
     }
 
     override fun onStop() {
@@ -356,7 +365,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
         if (!autoCompleteItems.isNullOrEmpty()) {
             (findCachedView(R.id.autoCompleteRecyclerView) as RecyclerView).show()
             // screen tracking
-            if (!Tracking.disabled) {
+            if (!AppConfig.trackingDisabled) {
                 Log.e("track_screen", "SearchScreen")
                 val bundle = Bundle()
                 bundle.putString("screenName", "SearchScreen")
@@ -367,10 +376,17 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
     }
 
 
+    /** Leaves the search: clears and cancels it, as the back button does. */
+    fun clearSearch() {
+        clearSearchOnBack = false
+        clearSearchText()
+        cancelSearch()
+    }
+
     fun cancelSearch() {
 
         val jobName = searchViewModel.autoCompleteJob
-        LogUtils.a("cancelAutoCompleteJob", jobName)
+        LogUtils.d("cancelAutoCompleteJob", jobName)
         jobName?.cancel()
 
 

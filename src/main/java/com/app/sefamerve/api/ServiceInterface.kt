@@ -19,8 +19,8 @@ import com.app.sefamerve.api.response.ProductsResponse
 import com.app.sefamerve.api.response.RegisterResponse
 import com.app.sefamerve.api.response.SettingsResponse
 import com.app.sefamerve.api.response.TranslationsResponse
-import data.DeviceIdProvider
-import data.SharedPrefs
+import utils.DeviceIdProvider
+import prefs.SharedPrefs
 import java.util.Currency
 import java.util.Locale
 import okhttp3.MultipartBody
@@ -33,7 +33,7 @@ import retrofit2.http.Part
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
 import retrofit2.http.Url
-import utils.DeviceUtils
+import app.ui.DeviceUtils
 
 /**
  * Retrofit endpoints of the shop API. Paths are relative to the client's base URL and all carry
@@ -74,7 +74,7 @@ interface ServiceInterface
 
     @GET("1.5/localisation/countries")
     suspend fun getCountries(
-        @Query("device_lang") lang: String = DeviceUtils.getLanguageCode()
+        @Query("device_lang") lang: String = DeviceUtils.getAppLanguage()
     ): CountriesResponse
 
     @POST("1.5/customer/forgot_password")
@@ -145,7 +145,7 @@ interface ServiceInterface
     suspend fun updateSettings(
         // Basic
         @Field("os") os: String = "android",
-        @Field("device_lang") procLang: String = DeviceUtils.getLanguageCode(),
+        @Field("device_lang") procLang: String = DeviceUtils.getAppLanguage(),
         @Field("device_version") procVersion: String = Build.VERSION.RELEASE,
         @Field("uniqueId") procUniqueId: String = DeviceIdProvider.getUniqueId(),
         @Field("idfa") idfa: String = SharedPrefs.getInstance().getString("SPPARAM_IDFA"),
@@ -161,13 +161,13 @@ interface ServiceInterface
         @Query("os") os: String = "android",
         @Query("uniqueId") procUniqueId: String = DeviceIdProvider.getUniqueId(),
         @Query("app_version") procVersion: String = DeviceUtils.getAppVersion(),
-        @Query("app_langcode") appLangcode: String = DeviceUtils.getLanguageCode(),
-        @Query("app_countrycode") appCountyCode: String = DeviceUtils.getCountryCode(),
+        @Query("app_langcode") appLangcode: String = DeviceUtils.getAppLanguage(),
+        @Query("app_countrycode") appCountyCode: String = DeviceUtils.getSelectedCountryCode(),
         @Query("app_currency") appCurrencyCode: String = SharedPrefs.getInstance().getString("SPPARAM_SELECTED_CURRENCY", "").let { if (it.isNotEmpty()) it else "TRY" },
         @Query("device_currency") procDeviceCurrencyCode: String = Currency.getInstance(Locale.getDefault()).currencyCode,
         @Query("device_goip") procCountryCode: String = Locale.getDefault().country,
         @Query("device_langcode") procLangCode: String = Locale.getDefault().language,
-        @Query("device_lang") procLang: String = DeviceUtils.getLanguageCode(),
+        @Query("device_lang") procLang: String = DeviceUtils.getAppLanguage(),
         @Query("device_version") procVersion2: String = Build.VERSION.RELEASE,
         @Query("device_id") deviceId: String = SharedPrefs.getInstance().getString("SPPARAM_PUSH_TOKEN"),
         @Query("idfa") idfa: String = SharedPrefs.getInstance().getString("SPPARAM_IDFA")

@@ -1,7 +1,7 @@
 package com.app.sefamerve.utils
 
-import adapter.AdapterItemBinding
-import adapter.ItemAdapter
+import app.adapter.AdapterItemBinding
+import app.adapter.ItemAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -80,9 +80,9 @@ class ProductInformationFragment : Fragment() {
         // The map key must be the runtime class of the list items, or no binding is found for
         // them.
         val adapterProductDetails = ItemAdapter(list).apply {
-            map[AttributeResponse::class.java] =
+            bindings[AttributeResponse::class.java] =
                 AdapterItemBinding<AttributeBindingBase>(R.layout.item_product_detail).apply {
-                    onBind = { holder ->
+                    binder = { holder ->
                         val attrObj = holder.binding.attributeResponse!!
                         holder.binding.titleTextView.text = attrObj.attribute_name
                         holder.binding.valueTextView.text = ": ${attrObj.attribute_values.joinToString(", ")}"
@@ -97,9 +97,9 @@ class ProductInformationFragment : Fragment() {
         }
 
         val adapterModelSizes = ItemAdapter(modelSizesList).apply {
-            map[ModelSizesAttributeResponse::class.java] =
+            bindings[ModelSizesAttributeResponse::class.java] =
                 AdapterItemBinding<ModelSizeItemBindingBase>(R.layout.item_model_measurements).apply {
-                    onBind = { holder ->
+                    binder = { holder ->
                         val attrObj = holder.binding.modelSizesResponse!!
                         holder.binding.titleView.text = attrObj.title
                         holder.binding.valueView.text = attrObj.description

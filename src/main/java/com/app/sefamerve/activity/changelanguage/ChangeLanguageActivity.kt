@@ -3,6 +3,7 @@ package com.app.sefamerve.activity.changelanguage
 import android.graphics.Color
 import android.os.Bundle
 import android.util.Log
+import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.Button
 import android.widget.Spinner
@@ -13,31 +14,24 @@ import base.BaseActivity
 import com.app.sefamerve.App
 import com.app.sefamerve.R
 import com.app.sefamerve.api.response.CountryResponse
-import com.blankj.utilcode.util.b_2
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.Utils
 import com.google.firebase.analytics.FirebaseAnalytics
-import common.analyticsDisabled
-import common.resolveViewModel
+import config.AppConfig
 import databinding.ActivityChangelanguageBinding
-import helper.SharedPrefs
-import helper.StatusBarHelper
 import language.ChangeLanguageViewModel
 import language.CountriesObserver
-import language.DialogDismissListener
 import language.SettingsObserver
-import language.StartShoppingListener
 import language.TranslationsObserver
-import utils.DeviceUtils
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import prefs.SharedPrefs
+import java.util.Locale
 
 class ChangeLanguageActivity : BaseActivity() {
 
     private val viewModel by lazy {
-        resolveViewModel(
-            this,
-            ChangeLanguageViewModel::class,
-            null,
-            null
-        )
+        getViewModel(clazz = ChangeLanguageViewModel::class)
     }
 
     /**
@@ -45,13 +39,14 @@ class ChangeLanguageActivity : BaseActivity() {
      * holds.
      */
     private var selectedLanguage: String = ""
-    private var selectionMade = false
+    /** Set by the start button: the next settings update starts shopping. */
+    var languageConfirmed = false
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        StatusBarHelper.setStatusBarColor(this, Color.parseColor("#84578E"))
+        BarUtils.setStatusBarColor(this, Color.parseColor("#84578E"))
 
         val binder = DataBindingUtil.setContentView<ActivityChangelanguageBinding>(
             this,
@@ -60,16 +55,16 @@ class ChangeLanguageActivity : BaseActivity() {
 
         // Make sure the view model is created before the binding is used
         viewModel
-        binder.i()
+        binder.invalidateAll()
 
         // The screen view is logged only while analytics are enabled; the event name and
         // screenName key must match the other screens for the reports to line up.
-        if (!analyticsDisabled) {
+        if (!AppConfig.trackingDisabled) {
             Log.e("track_screen", "ChangeLanguageScreen")
             val bundle = Bundle()
 
             bundle.putString("screenName", "ChangeLanguageScreen")
-            FirebaseAnalytics.getInstance(i_2.a()).logEvent("screenView", bundle)
+            FirebaseAnalytics.getInstance(Utils.getApp()).logEvent("screenView", bundle)
         }
 
         val countriesObserver = CountriesObserver(this)
@@ -86,7 +81,7 @@ class ChangeLanguageActivity : BaseActivity() {
         // Runs after bindViews so the spinner already has its adapter and device-country selection
         // when highlightLanguageButton calls saveSelection. A device language outside these five
         // codes highlights nothing, saves nothing, and leaves selectedLanguage empty.
-        when (DeviceUtils.languageCode()) {
+        when (Locale.getDefault().language) {
             "tr" -> highlightLanguageButton(R.id.turkishButton)
             "en" -> highlightLanguageButton(R.id.englishButton)
             "fr" -> highlightLanguageButton(R.id.frenchButton)
@@ -100,17 +95,17 @@ class ChangeLanguageActivity : BaseActivity() {
      * both must be loaded before this activity is created.
      */
     fun bindViews() {
-        val dismissListener = DialogDismissListener(this)
+        val dismissListener = View.OnClickListener { highlightLanguageButton(it.id) }
         (findViewById<Button>(R.id.turkishButton))?.setOnClickListener(dismissListener)
         (findViewById<Button>(R.id.englishButton))?.setOnClickListener(dismissListener)
         (findViewById<Button>(R.id.frenchButton))?.setOnClickListener(dismissListener)
         (findViewById<Button>(R.id.arabicButton))?.setOnClickListener(dismissListener)
         (findViewById<Button>(R.id.deutschButton))?.setOnClickListener(dismissListener)
 
-        (findViewById<Button>(R.id.startShoppingButton))?.setOnClickListener(StartShoppingListener(this))
+        (findViewById<Button>(R.id.startShoppingButton))?.setOnClickListener { languageConfirmed = true; updateLanguage() }
 
         // Set dynamic texts
-        val translationsResponse = App.getTranslationsResponse()
+        val translationsResponse = App.translationsResponse
         (findViewById<Button>(R.id.turkishButton))?.text =
             translationsResponse.splash_screen_languages_btn_group_tr
         (findViewById<Button>(R.id.englishButton))?.text =
@@ -130,7 +125,7 @@ class ChangeLanguageActivity : BaseActivity() {
         val adapter = ArrayAdapter(
             this,
             R.layout.item_country_spinner,
-            App.getCountriesResponse().countries
+            App.countriesResponse.countries
         )
 
         // The same row layout is used for the closed spinner and its drop-down list.
@@ -140,11 +135,11 @@ class ChangeLanguageActivity : BaseActivity() {
         countriesSpinner?.adapter = adapter
 
         // Try to display correct country
-        val countryCode = DeviceUtils.countryCode()
+        val countryCode = Locale.getDefault().country
         // The first country whose code equals the device country code wins; duplicates later in
         // the list are never chosen.
         val countryResponse =
-            App.getCountriesResponse().countries.firstOrNull { it.code == countryCode }
+            App.countriesResponse.countries.firstOrNull { it.code == countryCode }
 
         if (countryResponse != null) {
             // getPosition compares with equals, so the object found by firstOrNull in the same
@@ -237,6 +232,11 @@ class ChangeLanguageActivity : BaseActivity() {
         saveSelection()
     }
 
+    /** Sends the choice again, now confirmed. */
+    fun updateLanguage() {
+        saveSelection()
+    }
+
     fun saveSelection() {
         // Throws if the countriesSpinner view is absent, and the cast fails if no item is
         // selected; with an empty countries list selectedItem is null and this line throws.
@@ -277,12 +277,11 @@ class ChangeLanguageActivity : BaseActivity() {
         val countryId = selectedCountry.country_id.toString()
         viewModel.saveCountryId(countryId)
 
-        // The same values are also written through b_2 under shorter keys, separate from the
-        // SharedPrefs entries above.
-        b_2.a("selectedLanguage", selectedLanguage)
-        b_2.a("country_id", selectedCountry.country_id)
-        b_2.a("country_name", selectedCountry.name)
-        b_2.a("country_code", selectedCountry.code)
-        b_2.a("currency", selectedCountry.currency)
+        // The chosen values are logged.
+        LogUtils.d("selectedLanguage", selectedLanguage)
+        LogUtils.d("country_id", selectedCountry.country_id)
+        LogUtils.d("country_name", selectedCountry.name)
+        LogUtils.d("country_code", selectedCountry.code)
+        LogUtils.d("currency", selectedCountry.currency)
     }
 }

@@ -1,8 +1,8 @@
 package com.app.sefamerve.activity.productdetail
 
-import actions.ObserverWrapper
-import adapters.AdapterItemBinding
-import adapters.ItemAdapter
+import app.listener.ObserverWrapper
+import app.adapter.AdapterItemBinding
+import app.adapter.ItemAdapter
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -27,18 +27,18 @@ import com.app.sefamerve.api.response.ProductModelResponse
 import com.app.sefamerve.api.response.RelatedProductResponse
 import com.app.sefamerve.api.response.SimilarProduct
 import com.app.sefamerve.api.response.TranslationsModelResponse
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.LogUtils
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import coroutines.launch
+import x8.launch
 import app.databinding.ConstraintLayoutBaseBinding
-import dialogs.AlertDialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog
 import app.helper.ViewHelper
 import kotlin.math.abs
-import menus.MenuItemClickListener
+import menu.MenuClickListener
 import app.listeners.RouteObserver
 import app.listeners.ScreenObserver
 import app.listeners.WebRouteObserver
@@ -62,6 +62,11 @@ import app.productdetail.RelatedProductOpenLinkHandler
 import app.productdetail.SimilarProductBinder
 import app.productdetail.SimilarProductClickHandler
 import productpage.SliderTabConfigurator
+import app.databinding.ProductImageItemBinding
+import app.databinding.OptionValueBindingBase
+import app.databinding.SimilarProductBindingBase
+import app.databinding.RelatedProductBindingBase
+import app.databinding.CommentBindingBase
 
 class ProductDetailActivity : BaseActivity() {
     companion object Launcher {
@@ -117,7 +122,7 @@ class ProductDetailActivity : BaseActivity() {
     var refreshOnResume = false
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        b_2.a("ProductDetailActivity", "onNewIntent")
+        LogUtils.d("ProductDetailActivity", "onNewIntent")
     }
 
     override fun onResume() {
@@ -127,7 +132,7 @@ class ProductDetailActivity : BaseActivity() {
         // time.
         if( SharedPrefs.getInstance().prefs.getBoolean("openbasket",false)) {
             SharedPrefs.getInstance().putBoolean("openbasket", false)
-            b_2.a("robinrobinrobin", "onresume")
+            LogUtils.d("robinrobinrobin", "onresume")
             viewModel.loadCart()
             refreshOnResume = false
         }
@@ -153,7 +158,7 @@ class ProductDetailActivity : BaseActivity() {
             productUrl = it.getString("PARAM_URL") ?: ""
             // The product url is also written to App.pushToken.
             App.pushToken = productUrl
-            b_2.a("PARAM_URL", productUrl)
+            LogUtils.d("PARAM_URL", productUrl)
         }
 
         // Observers are attached before the product request at the end of onCreate is launched.
@@ -191,7 +196,7 @@ class ProductDetailActivity : BaseActivity() {
         toolbar.setNavigationOnClickListener {
             onBackPressed()
         }
-        toolbar.setOnMenuItemClickListener(MenuItemClickListener(this, 2))
+        toolbar.setOnMenuItemClickListener(MenuClickListener(this, 2))
 
         findViewById<TextView>(R.id.productSoldOutTextView)?.text = translations.common_product_soldout_text
         findViewById<TextView>(R.id.sizeTextView)?.text = translations.product_detail_model_sizes_text
@@ -248,8 +253,8 @@ class ProductDetailActivity : BaseActivity() {
             ProductDetailActivity.start(this,productUrl)
         }
 
-        val sliderImageBinding = AdapterItemBinding<ImageResponse>(R.layout.item_viewpager_product_detail)
-        sliderImageBinding.binder = BindProductImage.instance
+        val sliderImageBinding = AdapterItemBinding<ProductImageItemBinding>(R.layout.item_viewpager_product_detail)
+        sliderImageBinding.binder = BindProductImage
         sliderImageAdapter = ItemAdapter(sliderImages).apply {
             bindings.put(ImageResponse::class.java, sliderImageBinding)
         }
@@ -263,7 +268,7 @@ class ProductDetailActivity : BaseActivity() {
             ).attach()
         }
 
-        val bodySizeItemBinding = AdapterItemBinding<OptionValueResponse>(R.layout.item_bodysize)
+        val bodySizeItemBinding = AdapterItemBinding<OptionValueBindingBase>(R.layout.item_bodysize)
         bodySizeItemBinding.binder = OptionValueBinder(this)
 
         bodySizeAdapter = ItemAdapter(bodySizeOptions).apply {
@@ -280,9 +285,9 @@ class ProductDetailActivity : BaseActivity() {
         findViewById<RecyclerView>(R.id.bodyAndMeasureRecyclerView).layoutManager = flexboxLayoutManager
 
 
-        val similarProductBinding = AdapterItemBinding<SimilarProduct>(R.layout.item_coloroptions)
+        val similarProductBinding = AdapterItemBinding<SimilarProductBindingBase>(R.layout.item_coloroptions)
         similarProductBinding.binder = SimilarProductBinder
-        similarProductBinding.clickHandler = SimilarProductClickHandler(this)
+        similarProductBinding.onClick = SimilarProductClickHandler(this)
 
         colorOptionsAdapter = ItemAdapter(similarProducts).apply {
             bindings.put(SimilarProduct::class.java, similarProductBinding)
@@ -294,9 +299,9 @@ class ProductDetailActivity : BaseActivity() {
         findViewById<TextView?>(R.id.relatedProductsTextView)?.text =
             translations.product_detail_related_text
 
-        val  relatedBinding = AdapterItemBinding<RelatedProductResponse>(R.layout.item_related_product)
-        relatedBinding.binder = BindRelatedProductPlain.instance
-        relatedBinding.clickHandler = RelatedProductOpenLinkHandler(this)
+        val  relatedBinding = AdapterItemBinding<RelatedProductBindingBase>(R.layout.item_related_product)
+        relatedBinding.binder = BindRelatedProductPlain
+        relatedBinding.onClick = RelatedProductOpenLinkHandler(this)
 
         relatedProductsAdapter = ItemAdapter(relatedProducts).apply {
             bindings.put(RelatedProductResponse::class.java,  relatedBinding)
@@ -308,9 +313,9 @@ class ProductDetailActivity : BaseActivity() {
         findViewById<TextView?>(R.id.recommendedProductsTextView)?.text =
             translations.product_detail_insider_recomendation_text
 
-        val recommendedBinding = AdapterItemBinding<RelatedProductResponse>(R.layout.item_related_product)
-        recommendedBinding.binder = BindRelatedProductWithPrice.instance
-        recommendedBinding.clickHandler =RelatedProductLinkClickHandler(this)
+        val recommendedBinding = AdapterItemBinding<RelatedProductBindingBase>(R.layout.item_related_product)
+        recommendedBinding.binder = BindRelatedProductWithPrice
+        recommendedBinding.onClick =RelatedProductLinkClickHandler(this)
 
         // This adapter is not kept in a field, so it can only be reached through the recycler
         // view.
@@ -320,7 +325,7 @@ class ProductDetailActivity : BaseActivity() {
             }
         }
 
-        val commentBinding = AdapterItemBinding<CommentResponse>(R.layout.item_comment)
+        val commentBinding = AdapterItemBinding<CommentBindingBase>(R.layout.item_comment)
         commentBinding.binder = CommentBinder
 
         commentsAdapter = ItemAdapter(comments).apply {
@@ -355,7 +360,7 @@ class ProductDetailActivity : BaseActivity() {
                     -
                     findViewById<RecyclerView>(R.id.bodyAndMeasureRecyclerView).bottom
         )
-        b_2.a("SCROLL_SIZE", scrollSize)
+        LogUtils.d("SCROLL_SIZE", scrollSize)
         findViewById<ScrollView>(R.id.scrollView)?.smoothScrollTo(0, scrollSize)
     }
 
@@ -377,10 +382,10 @@ class ProductDetailActivity : BaseActivity() {
                 }
                 if (selectedSize == null) {
                     scrollToBodySize()
-                    AlertDialogBuilder(this)
-                        .setTitle(translations.product_detail_add_to_chart_btn)
-                        .setMessage(translations.cart_add_error_msg)
-                        .setPositiveButton(R.string.okay)
+                    MaterialDialog(this)
+                        .title(text = translations.product_detail_add_to_chart_btn)
+                        .message(text = translations.cart_add_error_msg)
+                        .positiveButton(R.string.okay)
                         .show()
                 } else {
                     addProductToCart(selectedSize.product_option_value_id)

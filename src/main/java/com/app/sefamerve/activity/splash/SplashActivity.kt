@@ -10,24 +10,21 @@ import com.app.sefamerve.App
 import com.app.sefamerve.MainActivity
 import com.app.sefamerve.R
 import com.app.sefamerve.utils.push.InsiderPushNotificationResponse
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.Utils
 import com.google.firebase.analytics.FirebaseAnalytics
-import common.isScreenTrackingDisabled
-import coroutine.collectIn
+import config.AppConfig
+import x8.collectIn
 import app.databinding.ConstraintBindingBase
 import app.handlers.LiveDataObserver
-import app.listeners.RouteObserver
-import app.listeners.ScreenObserver
-import observers.ObserverWrapper
 import app.splash.GetCountriesCoroutine
 import app.splash.SplashCountriesCallback
 import app.splash.SplashIndexCallback
 import app.splash.SplashSettingsCallback
 import app.splash.SplashTranslationsCallback
 import app.splash.SplashViewModel
-import utils.SharedPrefs
-import utils.StatusBarUtil
+import prefs.SharedPrefs
 
 class SplashActivity : BaseActivity() {
 
@@ -49,22 +46,22 @@ class SplashActivity : BaseActivity() {
         SharedPrefs.getInstance().putBoolean("IS_SPLASH", true)
         val mDataBinding: ConstraintBindingBase =
             DataBindingUtil.setContentView(this, R.layout.activity_splash)
-        mDataBinding.vm = viewModel
+        mDataBinding.setVariable(2, viewModel)
         mDataBinding.executePendingBindings()
-        StatusBarUtil.setStatusBarColor(this, ContextCompat.getColor(this, R.color.splashBackground))
+        BarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.splashBackground))
 
         val firebaseDynamicLink = intent.extras?.get("CLICK_PUSH_DATA") as String?
-        LogUtils.a("FIREBASE_DEEP_LINK_DATA", firebaseDynamicLink)
+        LogUtils.d("FIREBASE_DEEP_LINK_DATA", firebaseDynamicLink)
         intent.extras?.keySet()?.forEach { key ->
             val rawValue = intent.extras?.get(key) as? String
             val value = rawValue ?: ""
             val mainIntent = mainActivityIntent
-            LogUtils.a("sadasdasd", "firebaseOut", value, key)
+            LogUtils.d("sadasdasd", "firebaseOut", value, key)
 
 
             when (key) {
                 "productId" -> {
-                    LogUtils.a("asdsadasd", "productId")
+                    LogUtils.d("asdsadasd", "productId")
                     mainIntent.putExtra("openproduct", value)
                 }
 
@@ -85,16 +82,16 @@ class SplashActivity : BaseActivity() {
 
                 }
             }
-            LogUtils.a("FIREBASE_DEEP_LINK_DATA", rawValue)
-            LogUtils.a("FIREBASE_DEEP_LINK_DATA", key)
-            LogUtils.a("DEEP_LINK_DATA - KEY", key)
-            LogUtils.a("DEEP_LINK_DATA - VALUE", rawValue)
+            LogUtils.d("FIREBASE_DEEP_LINK_DATA", rawValue)
+            LogUtils.d("FIREBASE_DEEP_LINK_DATA", key)
+            LogUtils.d("DEEP_LINK_DATA - KEY", key)
+            LogUtils.d("DEEP_LINK_DATA - VALUE", rawValue)
         }
 
         if (firebaseDynamicLink != null) {
 
             val mainIntent = mainActivityIntent
-            LogUtils.a("sadasdasd", "firebaseIn", firebaseDynamicLink)
+            LogUtils.d("sadasdasd", "firebaseIn", firebaseDynamicLink)
 
             val maping =  firebaseDynamicLink.replace("{","").replace("}","").split("xxxxxx")
 
@@ -102,7 +99,7 @@ class SplashActivity : BaseActivity() {
                 val keyData = it.split("=").toList()
                 when (keyData[0]) {
                     "productId" -> {
-                        LogUtils.a("jdoe", "productId")
+                        LogUtils.d("jdoe", "productId")
                         mainIntent.putExtra("openproduct", keyData[1])
                     }
 
@@ -125,7 +122,7 @@ class SplashActivity : BaseActivity() {
                         }
                         mainIntent.putExtra("openproductlist", result)
                         } catch (e: Exception) {
-                            LogUtils.b("Error processing productList", e.message)
+                            LogUtils.e("Error processing productList", e.message)
                         }
                     }
 
@@ -139,7 +136,7 @@ class SplashActivity : BaseActivity() {
         }
 
         val dynamicLink = intent.data
-        LogUtils.a("DEEP_LINK_DATA", dynamicLink)
+        LogUtils.d("DEEP_LINK_DATA", dynamicLink)
         if (dynamicLink != null) {
             handleDeepLink(dynamicLink.toString())
         }
@@ -149,17 +146,17 @@ class SplashActivity : BaseActivity() {
             App.getInstance().insiderPushResponse = null
         }
 
-        if(isScreenTrackingDisabled.not()){
+        if(AppConfig.trackingDisabled.not()){
             Log.e("track_screen", "SplashScreen")
-            FirebaseAnalytics.getInstance(i_2.a())
+            FirebaseAnalytics.getInstance(Utils.getApp())
                 .logEvent("screenView", Bundle().apply { putString("screenName", "SplashScreen") })
         }
 
-        viewModel.countriesLiveData.observe(this, RouteObserver(SplashCountriesCallback(this), 3))
-        viewModel.translationsLiveData.observe(this, ScreenObserver(SplashTranslationsCallback(this), 2))
+        viewModel.countriesLiveData.observe(this, LiveDataObserver(SplashCountriesCallback(this), 3))
+        viewModel.translationsLiveData.observe(this, LiveDataObserver(SplashTranslationsCallback(this), 2))
         viewModel.settingsLiveData.observe(this, LiveDataObserver(SplashSettingsCallback(this), 2))
-        viewModel.indexLiveData.observe(this, ObserverWrapper(SplashIndexCallback(this), 3))
-        viewModel.countriesLiveData.collectIn(GetCountriesCoroutine(viewModel, null))
+        viewModel.indexLiveData.observe(this, LiveDataObserver(SplashIndexCallback(this), 3))
+        viewModel.countriesLiveData.collectIn(GetCountriesCoroutine(viewModel))
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -167,7 +164,7 @@ class SplashActivity : BaseActivity() {
 
         // Intent'ten al
         val dynamicLink = intent?.data
-        LogUtils.a("DEEP_LINK_DATA", dynamicLink)
+        LogUtils.d("DEEP_LINK_DATA", dynamicLink)
         if (dynamicLink != null) {
             handleDeepLink(dynamicLink.toString())
         }
@@ -175,7 +172,7 @@ class SplashActivity : BaseActivity() {
             handlePushResponse(it)
             App.getInstance().insiderPushResponse = null
         }
-        LogUtils.a("SplashActivity", "onNewIntent")
+        LogUtils.d("SplashActivity", "onNewIntent")
     }
 
     fun handleDeepLink(deepLink: String) {
@@ -207,8 +204,8 @@ class SplashActivity : BaseActivity() {
             }
         }
 
-        LogUtils.a("commandName", commandName)
-        LogUtils.a("commandParams", commandParams)
+        LogUtils.d("commandName", commandName)
+        LogUtils.d("commandParams", commandParams)
 
         when (commandName) {
             "openproduct" -> {
@@ -254,7 +251,7 @@ class SplashActivity : BaseActivity() {
             val value = it.data.productList!!
             val readyValue = value.split("?")[1]
 
-            LogUtils.a("PUSH_OPEN_PRODUCT_LIST", readyValue)
+            LogUtils.d("PUSH_OPEN_PRODUCT_LIST", readyValue)
 
             mainActivityIntent.putExtra("openproductlist", readyValue)
         }

@@ -1,13 +1,13 @@
 package com.app.sefamerve.activity.splash
 
-import androidx.lifecycle.l0_2
-import common.getViewModel
+import androidx.lifecycle.ViewModelStoreOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.splash.SplashViewModel
 
-class SplashViewModelProvider(val owner: l0_2): Function0<SplashViewModel>
+class SplashViewModelProvider(val owner: ViewModelStoreOwner): Function0<SplashViewModel>
 {
     override fun invoke(): SplashViewModel
     {
-        return  owner.getViewModel(SplashViewModel::class, null, null)
+        return  owner.getViewModel(clazz = SplashViewModel::class)
     }
 }

@@ -12,16 +12,16 @@ import androidx.databinding.DataBindingUtil
 import base.BaseActivity
 import app.databinding.BaseBinding
 import com.app.sefamerve.R
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.b_2
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.Utils
 import com.google.firebase.analytics.FirebaseAnalytics
 import config.AppConfig
 import app.handlers.NavigationClickHandler
 import kotlinx.android.synthetic.main.activity_webview.*
 import app.listeners.WebRouteObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import utils.DeviceUtils
+import app.ui.DeviceUtils
 import web.WebPageModel
 import web.WebViewClientImpl
 import web.WebViewObserver
@@ -44,10 +44,10 @@ class WebViewActivity : BaseActivity()
         // same keys, so both sides must change together.
         fun start(context: Context?, url: String, isMain: Boolean)
         {
-            a_2.c(Intent(context, WebViewActivity::class.java).apply {
+            ActivityUtils.startActivity(Intent(context, WebViewActivity::class.java).apply {
                 this.putExtra("PARAM_URL", url)
                 this.putExtra("PARAM_MAIN", isMain)
-            }, a_2.a())
+            })
         }
     }
 
@@ -64,7 +64,7 @@ class WebViewActivity : BaseActivity()
 
         if (!AppConfig.trackingDisabled)
         {
-            i_2.a().let {
+            Utils.getApp().let {
                 val _params = Bundle()
                 _params.putString("screenName", "WebviewScreen")
                 Log.e("track_screen", "WebviewScreen")
@@ -80,7 +80,7 @@ class WebViewActivity : BaseActivity()
             url = args.getString("PARAM_URL") ?: ""
             // A missing flag reads as false, which means the custom user agent is applied.
             urlFlag = args.getBoolean("PARAM_MAIN")
-            b_2.a("PARAM_URL", url)
+            LogUtils.d("PARAM_URL", url)
         }
 
         CookieManager.setAcceptFileSchemeCookies(true)
@@ -93,8 +93,8 @@ class WebViewActivity : BaseActivity()
         toolbar.setNavigationOnClickListener(NavigationClickHandler(this, 3))
 
         // Set user agent and configure web view
-        val _ua = "${webView.settings.userAgentString}${DeviceUtils.getUserAgentSuffix()}"
-        b_2.a("WEBVIEW_USER_AGENT", _ua)
+        val _ua = "${webView.settings.userAgentString}${DeviceUtils.getStorePath()}"
+        LogUtils.d("WEBVIEW_USER_AGENT", _ua)
 
         webView.setWebChromeClient(WebChromeClient())
 

@@ -1,6 +1,6 @@
 package com.app.sefamerve.fragment.autocomplete
 
-import adapter.ItemAdapter
+import app.adapter.ItemAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,7 +11,7 @@ import com.app.sefamerve.MainActivity
 import com.app.sefamerve.R
 import com.app.sefamerve.fragment.BaseFragment
 import j3.DiscoverBannerModel
-import search.AutoCompleteModel
+import autocomplete.AutoCompleteModel
 import app.tracking.SpacingDecoration
 import tracking.createBannerItem
 import util.DensityUtils
@@ -30,7 +30,7 @@ class AutoCompleteFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (requireActivity() as? MainActivity)?.resetToolbar(false)
+        (requireActivity() as? MainActivity)?.toolbarReset(false)
 
         val appState = App.state.getIndex()
 
@@ -54,7 +54,7 @@ class AutoCompleteFragment : BaseFragment() {
         adapter = ItemAdapter(items).apply {
             // The cast assumes this fragment is hosted only by MainActivity and throws otherwise,
             // unlike the safe cast used for the toolbar above.
-            factories[DiscoverBannerModel::class.java] = createBannerItem(
+            bindings[DiscoverBannerModel::class.java] = createBannerItem(
                 requireActivity() as MainActivity,
                 true,
                 true

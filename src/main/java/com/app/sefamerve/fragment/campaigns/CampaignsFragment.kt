@@ -1,6 +1,6 @@
 package com.app.sefamerve.fragment.campaigns
 
-import adapter.ItemAdapter
+import app.adapter.ItemAdapter
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import androidx.recyclerview.widget.RecyclerView
-import campaign.CampaignModel
+import campaigns.CampaignModel
 import com.app.sefamerve.App
 import com.app.sefamerve.MainActivity
 import com.app.sefamerve.R
@@ -33,7 +33,7 @@ class CampaignsFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (requireActivity() as? MainActivity)?.resetToolbar(true)
+        (requireActivity() as? MainActivity)?.toolbarReset(true)
 
         // Shown and hidden within the same synchronous call, so the bar is set back to GONE before
         // the frame is drawn.
@@ -42,7 +42,7 @@ class CampaignsFragment : BaseFragment() {
         // Screen events are sent to Firebase only when this flag is false.
         if (!d.a_2.N) {
             Log.e("track_screen", "CampaignScreen")
-            FirebaseAnalytics.getInstance(com.blankj.utilcode.util.i_2.a()).also {
+            FirebaseAnalytics.getInstance(com.blankj.utilcode.util.Utils.getApp()).also {
                 val bundle =Bundle()
                 bundle.putString("screenName", "CampaignScreen")
                 it.logEvent("screenView", bundle)
@@ -94,10 +94,10 @@ class CampaignsFragment : BaseFragment() {
         // Both model classes that can appear in items get a factory here, so each row type added
         // above can be bound.
         adapter = ItemAdapter(items).apply {
-            factories[DiscoverBannerSliderModel::class.java] =
+            bindings[DiscoverBannerSliderModel::class.java] =
                 createBannerSlider(requireActivity() as MainActivity)
 
-            factories[DiscoverBannerModel::class.java] =
+            bindings[DiscoverBannerModel::class.java] =
                 createBannerItem(requireActivity() as MainActivity, false, false)
         }
 

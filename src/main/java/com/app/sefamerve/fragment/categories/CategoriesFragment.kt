@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ExpandableListView
 import android.widget.ProgressBar
 import category.CategoryExpandableListAdapter
-import category.CategoryModel
+import categories.CategoryModel
 import com.app.sefamerve.MainActivity
 import com.app.sefamerve.R
 import com.app.sefamerve.api.response.CategoryBannerResponse
@@ -38,7 +38,7 @@ class CategoriesFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (requireActivity() as? MainActivity)?.resetToolbar(true)
+        (requireActivity() as? MainActivity)?.toolbarReset(true)
 
         val progressBar = requireView().findViewById<ProgressBar>(R.id.progressBar)
         progressBar.showView()
@@ -46,7 +46,7 @@ class CategoriesFragment : BaseFragment() {
         // Screen events are sent to Firebase only when this flag is false.
         if (!d.a_2.N) {
             Log.e("track_screen", "CategoryScreen")
-            FirebaseAnalytics.getInstance(com.blankj.utilcode.util.i_2.a()).also {
+            FirebaseAnalytics.getInstance(com.blankj.utilcode.util.Utils.getApp()).also {
                 val bundle =Bundle()
                 bundle.putString("screenName", "CategoryScreen")
                 it.logEvent("screenView", bundle)
@@ -58,7 +58,7 @@ class CategoriesFragment : BaseFragment() {
         val indexResponse: IndexResponse? =
             AnalyticsUtils.loadFromPrefs("SPPARAM_INDEX", IndexResponse::class.java)
 
-        com.blankj.utilcode.util.b_2.a("asdasdqaweqe", indexResponse)
+        com.blankj.utilcode.util.LogUtils.d("asdasdqaweqe", indexResponse)
 
         // Cleared because these collections outlive the view and are refilled on each view
         // creation.
@@ -78,7 +78,7 @@ class CategoriesFragment : BaseFragment() {
             CategoryExpandableListAdapter(requireActivity(), expandableListTitle, expandableListDetail)
         requireView().findViewById<ExpandableListView>(R.id.categoriesExpandableListView).setAdapter(expandableListAdapter)
         requireView().findViewById<ExpandableListView>(R.id.categoriesExpandableListView).setOnChildClickListener { parent, _, groupPosition, childPosition, _ ->
-            com.blankj.utilcode.util.b_2.a("CLICKED", groupPosition, childPosition)
+            com.blankj.utilcode.util.LogUtils.d("CLICKED", groupPosition, childPosition)
 
             val target =
                 expandableListDetail[groupPosition]!![childPosition].link

@@ -33,10 +33,10 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.receiveAsFlow
-import navigation.handleLinkClick
+import app.helper.ViewHelper.handleLinkClick
 import org.koin.androidx.viewmodel.ext.android.stateViewModel
 import utils.DensityUtils
-import utils.StatusBar
+import app.helper.ViewHelper
 
 class CombineListFragment : BaseFragment() {
     val viewModel by stateViewModel<CombinesViewModel>()
@@ -58,7 +58,7 @@ class CombineListFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (requireActivity() as? MainActivity)?.resetToolbar(false)
+        (requireActivity() as? MainActivity)?.toolbarReset(false)
         // The screen-view event is sent only while App.initialLaunchCompleted is false.
         if(!App.initialLaunchCompleted){
             val screenName = "CombineListScreen"
@@ -70,7 +70,7 @@ class CombineListFragment : BaseFragment() {
         }
 
         //StatusBar
-        StatusBar.setColor(requireActivity())
+        ViewHelper.setStatusBar(requireActivity())
 
         // The adapter must exist before initObservers runs, since the observers read the lateinit
         // combinesAdapter. All three steps call requireView(), so they can only run from

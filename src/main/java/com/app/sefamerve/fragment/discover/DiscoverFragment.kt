@@ -9,8 +9,8 @@ import android.widget.ProgressBar
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import bindingadapter.AdapterItemBinding
-import bindingadapter.ItemAdapter
+import app.adapter.AdapterItemBinding
+import app.adapter.ItemAdapter
 import com.app.sefamerve.App
 import com.app.sefamerve.MainActivity
 import com.app.sefamerve.R
@@ -22,15 +22,15 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import common.createBannerItem
 import common.createBannerSlider
 import config.analyticsDisabled
-import coroutines.collectIn
+import x8.collectIn
 import app.databinding.RelatedProductBindingBase
 import app.databinding.RelatedProductsBinding
 import j3.DiscoverBannerModel
 import j3.DiscoverBannerSliderModel
 import j3.DiscoverViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import storage.savePreference
-import utils.showMessage
+import app.analytics.AnalyticsUtils
+import app.helper.ViewHelper
 import views.hide
 import views.show
 
@@ -52,15 +52,15 @@ class DiscoverFragment : BaseFragment() {
         // or by an empty list when none is set.
         val adapter = ItemAdapter(items)
 
-        adapter.itemBindings[DiscoverBannerSliderModel::class.java] =
+        adapter.bindings[DiscoverBannerSliderModel::class.java] =
             createBannerSlider(requireActivity() as MainActivity)
 
-        adapter.itemBindings[DiscoverBannerModel::class.java] =
+        adapter.bindings[DiscoverBannerModel::class.java] =
             createBannerItem(requireActivity() as MainActivity, false, false)
 
         val insiderProductItem =
             AdapterItemBinding<RelatedProductsBinding>(R.layout.item_discover_insider_product)
-        insiderProductItem.onBind = { holder ->
+        insiderProductItem.binder = { holder ->
             holder.binding.recommendedProductsTextView.text =
                 translations.product_detail_insider_recomendation_text
 
@@ -71,9 +71,9 @@ class DiscoverFragment : BaseFragment() {
 
             val relatedProductItem =
                 AdapterItemBinding<RelatedProductBindingBase>(R.layout.item_related_product)
-            relatedProductItem.onBind = RelatedProductBinder(holder)
+            relatedProductItem.binder = RelatedProductBinder(holder)
             relatedProductItem.onClick = RelatedProductLinkOpener
-            relatedProductsAdapter.itemBindings[RelatedProductResponse::class.java] = relatedProductItem
+            relatedProductsAdapter.bindings[RelatedProductResponse::class.java] = relatedProductItem
             holder.binding.recommendedProductsRecyclerView.setAdapter(relatedProductsAdapter)
 
             if (holder.binding.relatedProducts?.list
@@ -86,7 +86,7 @@ class DiscoverFragment : BaseFragment() {
                 holder.binding.recommendedProductsRecyclerView.invalidate()
             }
         }
-        adapter.itemBindings[RelatedProductResponseList::class.java] = insiderProductItem
+        adapter.bindings[RelatedProductResponseList::class.java] = insiderProductItem
 
         // The adapter needs the inflated view, so this only runs from onViewCreated, not
         // onCreateView.
@@ -124,7 +124,7 @@ class DiscoverFragment : BaseFragment() {
 
                                 // The response is cached both in app state and in preferences
                                 // before the list is rebuilt.
-                                savePreference("SPPARAM_INDEX", it)
+                                AnalyticsUtils.saveToPrefs("SPPARAM_INDEX", it)
 
                                 // Map to items
                                 items.clear()
@@ -183,8 +183,8 @@ class DiscoverFragment : BaseFragment() {
                         }
                         // Errors are logged and shown to the user; the current list is left as it
                         // was.
-                        com.blankj.utilcode.util.b_2.b(it.message, it.details)
-                        it.showMessage(requireActivity())
+                        com.blankj.utilcode.util.LogUtils.e(it.message, it.details)
+                        ViewHelper.showMessage(it, requireActivity())
                     }
                 }
             }
@@ -199,7 +199,7 @@ class DiscoverFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (requireActivity() as? MainActivity)?.resetToolbar(true)
+        (requireActivity() as? MainActivity)?.toolbarReset(true)
 
         //Firebase Analytics
         if (!analyticsDisabled) {
@@ -210,7 +210,7 @@ class DiscoverFragment : BaseFragment() {
                 putString("screenName", screenName)
             }
             FirebaseAnalytics.getInstance(
-                com.blankj.utilcode.util.i_2.a()
+                com.blankj.utilcode.util.Utils.getApp()
             ).logEvent("screenView", bundle)
         }
 

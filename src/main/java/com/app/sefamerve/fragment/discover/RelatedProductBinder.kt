@@ -1,11 +1,11 @@
 package com.app.sefamerve.fragment.discover
 
 import androidx.core.view.isInvisible
-import bindingadapter.BindingViewHolder
+import app.adapter.BindingViewHolder
 import com.bumptech.glide.Glide
 import app.databinding.RelatedProductBindingBase
 import app.databinding.RelatedProductsBinding
-import utils.addStrikeThrough
+import app.helper.ViewHelper
 
 class RelatedProductBinder(
     private val holder: BindingViewHolder<RelatedProductsBinding>
@@ -22,7 +22,7 @@ class RelatedProductBinder(
                 priceMarketTextView.text = price_market
                 priceTextView.text = price
 
-                priceMarketTextView.addStrikeThrough()
+                ViewHelper.addStrikeThrough(priceMarketTextView)
                 // The struck-through market price is set but always hidden here.
                 priceMarketTextView.isInvisible = true
             }

@@ -1,14 +1,14 @@
 package com.app.sefamerve.fragment.discover
 
-import bindingadapter.BindingViewHolder
+import app.adapter.BindingViewHolder
 import app.databinding.RelatedProductBindingBase
-import utils.handleLinkClick
+import app.helper.ViewHelper
 
 object RelatedProductLinkOpener : (BindingViewHolder<RelatedProductBindingBase>) -> Unit {
     override fun invoke(holder: BindingViewHolder<RelatedProductBindingBase>) {
         holder.binding.relatedProduct!!.run {
             // Item clicks open the product link and pass the row view's id along.
-            link.handleLinkClick(null, holder.itemView.id)
+            ViewHelper.handleLinkClick(link, null, holder.itemView.id)
         }
     }
 }

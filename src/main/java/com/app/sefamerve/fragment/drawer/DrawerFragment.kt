@@ -18,10 +18,10 @@ import databinding.FragmentDrawerBinding
 import app.databinding.ImageTextBinding
 import drawermenu.DrawerViewModel
 import drawermenu.IconItemModel
-import listadapter.AdapterItemBinding
-import listadapter.ItemAdapter
+import app.adapter.AdapterItemBinding
+import app.adapter.ItemAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import session.DeviceUtils
+import app.ui.DeviceUtils
 import java.util.ArrayList
 
 /**
@@ -71,8 +71,8 @@ class DrawerFragment : BaseFragment() {
         adapter = ItemAdapter(items).apply {
             // Rows of type IconItemModel are inflated from item_drawer and filled by
             // DrawerIconBinder.
-            bindings[IconItemModel::class.java] = AdapterItemBinding<IconItemModel>(R.layout.item_drawer).also { itemBinding ->
-                itemBinding.bind = DrawerIconBinder
+            bindings[IconItemModel::class.java] = AdapterItemBinding<ImageTextBinding>(R.layout.item_drawer).also { itemBinding ->
+                itemBinding.binder = DrawerIconBinder
                 // Link types other than "webview" fall through the when and the click does
                 // nothing.
                 itemBinding.onClick = {

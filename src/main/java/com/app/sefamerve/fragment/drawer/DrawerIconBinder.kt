@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
 import app.databinding.ImageTextBinding
 import drawermenu.IconItemModel
-import listadapter.BindingViewHolder
+import app.adapter.BindingViewHolder
 
 /**
  * Row binder for drawer items, called by the adapter with a holder whose binding already carries

@@ -25,22 +25,21 @@ import java.util.HashMap
 import java.util.UUID
 import app.productlist.ProductListAdapter
 import filter.FilterItemBinding
-import recycler.ItemAdapter
-import recycler.AdapterItemBinding
+import app.adapter.ItemAdapter
+import app.adapter.AdapterItemBinding
 import app.tracking.SpacingDecoration
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.Utils
-import helpers.addToListMap
-import helpers.handleLinkClick
-import helpers.showMessage
-import helpers.toQueryMap
+import app.helper.ViewHelper.addToListMap
+import app.helper.ViewHelper.handleLinkClick
+import app.helper.ViewHelper.showMessage
+import app.helper.ViewHelper.toQueryMap
 import app.analytics.AnalyticsUtils
-import cache.CacheUtils
-import utils.SharedPrefs
+import prefs.SharedPrefs
 import utils.DensityUtils
 import app.helper.ViewHelper
-import device.DeviceUtils
+import app.ui.DeviceUtils
 import ext.hide
 import ext.show
 import viewmodel.ProductListViewModel
@@ -86,10 +85,10 @@ class FavoritesFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (requireActivity() as? MainActivity)?.resetToolbar(true)
+        (requireActivity() as? MainActivity)?.toolbarReset(true)
         if (!AnalyticsUtils.isTrackingDisabled) {
             Log.e("track_screen", "ProductListScreen")
-            FirebaseAnalytics.getInstance(Utils.a()).logEvent(
+            FirebaseAnalytics.getInstance(Utils.getApp()).logEvent(
                 "screenView", Bundle().apply {
                     putString("screenName", "ProductListScreen")
                 }
@@ -134,7 +133,7 @@ class FavoritesFragment : BaseFragment() {
                 .distinctUntilChangedBy { it.refresh }
                 .drop(1)
                 .collectLatest { loadState ->
-                    LogUtils.a("LOADING_STATE", loadState)
+                    LogUtils.d("LOADING_STATE", loadState)
                     when (loadState.refresh) {
                         is LoadState.Loading -> {
                             if (view != null) view?.progressBar?.show()
@@ -159,7 +158,7 @@ class FavoritesFragment : BaseFragment() {
                 }
         }
         viewModel.filters.observe(viewLifecycleOwner, {
-            LogUtils.a("HERE_11111", it)
+            LogUtils.d("HERE_11111", it)
             expandableListTitle.clear()
             expandableListDetail.clear()
             it
@@ -175,7 +174,7 @@ class FavoritesFragment : BaseFragment() {
         })
 
         viewModel.sortValue.observe(viewLifecycleOwner, {
-            LogUtils.a("SORT_ITEMS", it)
+            LogUtils.d("SORT_ITEMS", it)
             sortItems.clear()
             // A null sort value or one without items leaves the sort list empty.
             if (!it?.items.isNullOrEmpty()) {
@@ -193,7 +192,7 @@ class FavoritesFragment : BaseFragment() {
                     if (view != null) view?.progressBar?.hide()
                     val response: LoginResponse? = it.data
                     val isLoggedIn = response?.isSuccess ?: false
-                    LogUtils.a("isLoggedIn", if (response != null) response.isSuccess else null)
+                    LogUtils.d("isLoggedIn", if (response != null) response.isSuccess else null)
 
                     // The filter and sort buttons are only shown and wired up after a successful
                     // login.
@@ -202,24 +201,24 @@ class FavoritesFragment : BaseFragment() {
                         initListener()
                         DeviceUtils.isLoggedIn = true
                         SharedPrefs.getInstance().put("SPPARAM_CUSTOMER_ID", response!!.customer_id)
-                        CacheUtils.save("LOGIN_RESPONSE", response.customer_info)
+                        AnalyticsUtils.saveToPrefs("LOGIN_RESPONSE", response.customer_info)
                         // On the first login result the initial query from onViewCreated is
                         // already loading, so a request is only sent on later logins after
                         // refreshAll.
                         if (!isFirstTime) {
-                            LogUtils.a("isLoggedIn", "isFirstTime.not")
+                            LogUtils.d("isLoggedIn", "isFirstTime.not")
                             request()
                         }
                     } else {
-                        CacheUtils.save("LOGIN_RESPONSE", response?.customer_info)
-                        ActivityUtils.b(MainActivity::class.java)
+                        AnalyticsUtils.saveToPrefs("LOGIN_RESPONSE", response?.customer_info)
+                        ActivityUtils.startActivity(MainActivity::class.java)
                         (requireActivity() as MainActivity).finish()
-                        ActivityUtils.b(LoginAndRegisterActivity::class.java)
+                        ActivityUtils.startActivity(LoginAndRegisterActivity::class.java)
                     }
                 }
                 3 -> {
                     if (view != null) view?.progressBar?.hide()
-                    LogUtils.b(it.message, it.code)
+                    LogUtils.e(it.message, it.code)
                     showMessage(it, requireActivity())
                 }
             }
@@ -229,7 +228,7 @@ class FavoritesFragment : BaseFragment() {
     private fun initAdapter() {
         productsAdapter =
             ProductListAdapter { _: Int, productListModel: ProductListModel?, view: View ->
-                LogUtils.a("PRODUCT_CLICKED")
+                LogUtils.d("PRODUCT_CLICKED")
                 productListModel?.apply {
                     if (viewType == 2) {
                         productResponseModel?.banner?.link?.let { link ->
@@ -284,7 +283,7 @@ class FavoritesFragment : BaseFragment() {
             lastExpandedPosition = groupPosition
         }
         view?.filtersExpandableListView?.setOnChildClickListener { _, _, groupPosition, childPosition, _ ->
-            LogUtils.a("CLICKED", groupPosition, childPosition)
+            LogUtils.d("CLICKED", groupPosition, childPosition)
             val group = expandableListTitle[groupPosition]
             val child = expandableListDetail[groupPosition]!![childPosition]
 
@@ -298,7 +297,7 @@ class FavoritesFragment : BaseFragment() {
                 }
             }
 
-            LogUtils.a("CHILD ${child.value} ${child._isSelected}", !child._isSelected)
+            LogUtils.d("CHILD ${child.value} ${child._isSelected}", !child._isSelected)
 
             child._isSelected = !child._isSelected
             expandableListAdapter.notifyDataSetChanged()
@@ -311,15 +310,15 @@ class FavoritesFragment : BaseFragment() {
             request()
             hideSortLayouts()
 
-            LogUtils.a("filterRequestHashMap", filterRequestHashMap)
+            LogUtils.d("filterRequestHashMap", filterRequestHashMap)
         }
     }
 
     private fun initSort() {
         sortAdapter = ItemAdapter(sortItems).apply {
-            itemBindings[FilterItemResponse::class.java] =
+            bindings[FilterItemResponse::class.java] =
                 AdapterItemBinding<FilterItemBindingBase>(R.layout.item_sort).apply {
-                    bind = { main ->
+                    binder = { main ->
                         val item = main.binding.filterItem!!
                         main.binding.valueTextView.text = item.value
                         if (item._isSelected) {

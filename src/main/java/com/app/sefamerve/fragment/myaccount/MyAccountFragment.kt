@@ -1,6 +1,6 @@
 package com.app.sefamerve.fragment.myaccount
 
-import account.MyAccountViewModel
+import app.myaccount.MyAccountViewModel
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -29,11 +29,11 @@ import app.databinding.MenuItemBindingBase
 import extensions.hide
 import extensions.show
 import app.helper.ViewHelper
-import listadapter.AdapterItemBinding
-import listadapter.ItemAdapter
+import app.adapter.AdapterItemBinding
+import app.adapter.ItemAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import prefs.SharedPrefs
-import session.DeviceUtils
+import app.ui.DeviceUtils
 import app.analytics.AnalyticsUtils
 import java.util.ArrayList
 
@@ -84,8 +84,8 @@ class MyAccountFragment : BaseFragment() {
 
         // A new adapter is built and set on every refill rather than updating the old one.
         adapter = ItemAdapter(items).apply {
-            bindings[MenuItemResponse::class.java] = AdapterItemBinding<MenuItemResponse>(R.layout.item_myaccount).also { itemBinding ->
-                itemBinding.bind = MyAccountItemBinder
+            bindings[MenuItemResponse::class.java] = AdapterItemBinding<MenuItemBindingBase>(R.layout.item_myaccount).also { itemBinding ->
+                itemBinding.binder = MyAccountItemBinder
                 itemBinding.onClick = {
                     val itemModel = (it.binding as MenuItemBindingBase).menuItem!!
 
@@ -139,7 +139,7 @@ class MyAccountFragment : BaseFragment() {
                         requireView().findViewById<ProgressBar>(R.id.progressBar).hide()
                     }
                     LogUtils.e(resource.message, resource.error)
-                    ViewHelper.handleError(resource, requireActivity())
+                    ViewHelper.showMessage(resource, requireActivity())
                 }
             }
         }
@@ -175,7 +175,7 @@ class MyAccountFragment : BaseFragment() {
                         requireView().findViewById<ProgressBar>(R.id.progressBar).hide()
                     }
                     LogUtils.e(resource.message, resource.error)
-                    ViewHelper.handleError(resource, requireActivity())
+                    ViewHelper.showMessage(resource, requireActivity())
                 }
             }
         }
@@ -197,7 +197,7 @@ class MyAccountFragment : BaseFragment() {
         init()
 
         val mainActivity = requireActivity() as? MainActivity
-        mainActivity?.resetToolbar(showDrawerIcon = true)
+        mainActivity?.toolbarReset(enabled = true)
 
         // Tapping the version text opens TestActivity.
         view.findViewById<TextView>(R.id.versionTextView)

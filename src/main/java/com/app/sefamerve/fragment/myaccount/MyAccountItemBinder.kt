@@ -2,7 +2,7 @@ package com.app.sefamerve.fragment.myaccount
 
 import com.app.sefamerve.api.response.MenuItemResponse
 import app.databinding.MenuItemBindingBase
-import listadapter.BindingViewHolder
+import app.adapter.BindingViewHolder
 
 /**
  * Row binder for account menu items; the holder's binding already carries its menuItem.

@@ -16,9 +16,9 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bindingadapter.AdapterItemBinding
-import bindingadapter.BindingViewHolder
-import bindingadapter.ItemAdapter
+import app.adapter.AdapterItemBinding
+import app.adapter.BindingViewHolder
+import app.adapter.ItemAdapter
 import com.app.sefamerve.App
 import com.app.sefamerve.MainActivity
 import com.app.sefamerve.R
@@ -26,8 +26,8 @@ import com.app.sefamerve.api.response.FilterItemResponse
 import com.app.sefamerve.api.response.FilterResponse
 import com.app.sefamerve.api.response.TranslationsModelResponse
 import com.app.sefamerve.fragment.BaseFragment
-import com.blankj.utilcode.util.b_2
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.Utils
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.databinding.FilterItemBindingBase
 import app.tracking.SpacingDecoration
@@ -43,7 +43,7 @@ import app.productlist.ProductListViewModel
 import app.productlist.ProductsFlow
 import utils.DensityUtils
 import utils.KeyboardUtils
-import utils.SharedPrefs
+import prefs.SharedPrefs
 import java.util.UUID
 
 class ProductListFragment : BaseFragment() {
@@ -73,7 +73,7 @@ class ProductListFragment : BaseFragment() {
             Log.e("track_screen","ProductListScreen")
             val bundle = Bundle()
             bundle.putString("screenName","ProductListScreen")
-            FirebaseAnalytics.getInstance(i_2.a()).logEvent("screenView", bundle)
+            FirebaseAnalytics.getInstance(Utils.getApp()).logEvent("screenView", bundle)
         }
         MainActivity.instance.cancelSearch()
         KeyboardUtils.hideKeyboard(requireActivity())
@@ -94,17 +94,17 @@ class ProductListFragment : BaseFragment() {
                 this
             }
         } ?: hashMapOf()
-        b_2.a("baseRequestHashMap", baseRequestHashMap)
+        LogUtils.d("baseRequestHashMap", baseRequestHashMap)
         // A "keyword" parameter marks a search result list. Its first value is copied into the
         // activity's search box; without it the search text is cleared.
         if (!baseRequestHashMap.containsKey("keyword")) {
             isFromSearch = ""
             MainActivity.instance.clearSearchText()
-            b_2.a("baseRequestHashMap", "true")
+            LogUtils.d("baseRequestHashMap", "true")
         } else {
             isFromSearch = baseRequestHashMap["keyword"]!![0]
             MainActivity.instance.findViewById<EditText>(R.id.searchEditText)?.setText(isFromSearch)
-            b_2.a("baseRequestHashMap", "false")
+            LogUtils.d("baseRequestHashMap", "false")
         }
         initAdapter()
         initUI()
@@ -112,7 +112,7 @@ class ProductListFragment : BaseFragment() {
         initSort()
         initObservers()
         (requireActivity() as? MainActivity)?.apply {
-            resetToolbar(false)
+            toolbarReset(false)
         }
     }
     override fun onCreateView(
@@ -173,7 +173,7 @@ class ProductListFragment : BaseFragment() {
                    expandableListTitle.add(s)
                    expandableListDetail[index] = s.items
                }
-                b_2.a("sadasdsadasd", it)
+                LogUtils.d("sadasdsadasd", it)
                 // The button is dimmed by the unfiltered list. If every group is empty, the button
                 // stays at full alpha while the filter panel has nothing to show.
                 if (it.isEmpty()){
@@ -189,7 +189,7 @@ class ProductListFragment : BaseFragment() {
                 if (!(it.items?.isNullOrEmpty() ?: true)){
                     sortItems.clear()
                     sortItems.addAll(it.items!!)
-                    b_2.a("sadasdsadasd",it)
+                    LogUtils.d("sadasdsadasd",it)
                     view?.findViewById<TextView>(R.id.sortButtonTextView)?.alpha = 1f
                     sortAdapter.notifyDataSetChanged()
                 }else{
@@ -204,7 +204,7 @@ class ProductListFragment : BaseFragment() {
 
     private fun initAdapter() {
         productsAdapter = ProductListAdapter { _, model, view ->
-            b_2.a("PRODUCT_CLICKED")
+            LogUtils.d("PRODUCT_CLICKED")
             model?.apply {
                 when (viewType) {
                     // View type 2 rows are banners and follow the banner link. All other types
@@ -237,7 +237,7 @@ class ProductListFragment : BaseFragment() {
                 spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                     override fun getSpanSize(position: Int): Int {
                         val itemType = productsAdapter.getItemViewType(position)
-                        b_2.a("itemType", itemType)
+                        LogUtils.d("itemType", itemType)
                         return when (itemType) {
                             0 -> 2
                             1 -> 1
@@ -269,7 +269,7 @@ class ProductListFragment : BaseFragment() {
             }
         requireView().findViewById<ExpandableListView>(R.id.filtersExpandableListView)
             ?.setOnChildClickListener { parent, v, groupPosition, childPosition, id ->
-                b_2.a("CLICKED", groupPosition, childPosition)
+                LogUtils.d("CLICKED", groupPosition, childPosition)
                 val filterResponse = expandableListTitle[groupPosition]
                 val filterItemResponse = expandableListDetail[groupPosition]!![childPosition]
                 // For a single_choice group, every other item in the group is deselected before
@@ -282,7 +282,7 @@ class ProductListFragment : BaseFragment() {
                         }
                     }
                 }
-                b_2.a(
+                LogUtils.d(
                     "CHILD " + filterItemResponse.value + " " + filterItemResponse._isSelected,
                     !filterItemResponse._isSelected
                 )
@@ -317,25 +317,25 @@ class ProductListFragment : BaseFragment() {
                                 // base value and any selected value. One match is enough to leave
                                 // the base parameters out of this request.
                                 isBool = false
-                                b_2.a("sasasaszasa", "false")
+                                LogUtils.d("sasasaszasa", "false")
                             }
                             if (urlParam.contains(filterLink)) {
                                 isBool = false
-                                b_2.a("sasasaszasa", "false")
+                                LogUtils.d("sasasaszasa", "false")
                             }
                         }
                     }
                 }
             }
-            b_2.a("sasasaszasa", filterRequestHashMap)
+            LogUtils.d("sasasaszasa", filterRequestHashMap)
             if(isBool){
                 filterRequestHashMap.putAll(baseRequestHashMap)
             }else{
                 // The flag is reset here so the next apply starts from true again.
                 isBool=true
             }
-            b_2.a("sasasaszasa", baseRequestHashMap)
-            b_2.a("sasasaszasa", filterRequestHashMap)
+            LogUtils.d("sasasaszasa", baseRequestHashMap)
+            LogUtils.d("sasasaszasa", filterRequestHashMap)
             filterRequestHashMap.let { map ->
                 map.remove(viewModel.dataSource.sort.value?.key?:"")
                 sortItems.firstOrNull {
@@ -357,16 +357,16 @@ class ProductListFragment : BaseFragment() {
                 savedStateHandle["DUMMY_KEY"] = UUID.randomUUID().toString()
             }
             hideSortLayouts()
-            b_2.a("filterRequestHashMap", filterRequestHashMap)
+            LogUtils.d("filterRequestHashMap", filterRequestHashMap)
         }
     }
 
     private fun initSort() {
         sortAdapter = ItemAdapter(sortItems).apply {
-            viewTypes.put(
+            bindings.put(
                 FilterItemResponse::class.java,
-                AdapterItemBinding<FilterItemResponse>(R.layout.item_sort).apply {
-                    onBindViewHolder = { holder: BindingViewHolder ->
+                AdapterItemBinding<FilterItemBindingBase>(R.layout.item_sort).apply {
+                    binder = { holder: BindingViewHolder<*> ->
                         val binding = holder.binding as FilterItemBindingBase
                         val filterItemResponse = binding.filterItem!!
                         binding.valueTextView.text = filterItemResponse.value
@@ -378,7 +378,7 @@ class ProductListFragment : BaseFragment() {
                             binding.nameTextView.text = ""
                         }
                     }
-                    onClick = { holder: BindingViewHolder ->
+                    onClick = { holder: BindingViewHolder<*> ->
                         val model = (holder.binding as FilterItemBindingBase).filterItem!!
                         sortItems.forEach {
                             // Sort is single choice. Every other item is deselected, and tapping

@@ -43,9 +43,9 @@ import com.google.android.gms.recaptcha.RecaptchaResultData
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.analytics.FirebaseAnalytics
-import coroutines.CoroutineUtils
+import x8.CoroutineUtils
 import app.databinding.ConstraintBinding
-import dialogs.AlertDialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog
 import extensions.ViewExtensions
 import facebookcore.AuthorizationException
 import facebookcore.CallbackManager
@@ -61,7 +61,7 @@ import netrequest.NetworkRequest
 import prefs.SharedPrefs
 import recaptcha.RecaptchaProvider
 import registration.FacebookLoginAction
-import registration.RegisterViewModel
+import register.RegisterViewModel
 import registration.RequestCodeAction
 import registration.VerifyCodeAction
 import session.SessionState
@@ -141,9 +141,9 @@ class RegisterFragment : BaseFragment() {
                                 && response.errors != null
                                 && response.errors.isNotEmpty()
                         if (isThereError) {
-                            val builder = AlertDialogBuilder(requireContext())
-                            builder.title(translations.register_form_register_btn)
-                            builder.message(response!!.errors[0].error_message)
+                            val builder = MaterialDialog(requireContext())
+                            builder.title(text = translations.register_form_register_btn)
+                            builder.message(text = response!!.errors[0].error_message)
                             builder.positiveButton(R.string.okay)
                             builder.show()
                         }
@@ -151,7 +151,7 @@ class RegisterFragment : BaseFragment() {
                 }
                 3 -> {
                     LogUtils.e(dataResource.errorMessage, dataResource.errorCause)
-                    ViewHelper.showError(dataResource, requireActivity())
+                    ViewHelper.showMessage(dataResource, requireActivity())
                 }
             }
         }
@@ -166,7 +166,7 @@ class RegisterFragment : BaseFragment() {
                         SharedPrefs.getInstance()
                             .put("SPPARAM_CUSTOMER_ID", loginResponse.customer_info.id)
                         AnalyticsUtils
-                            .save(
+                            .saveToPrefs(
                                 "LOGIN_RESPONSE",
                                 loginResponse.customer_info
                             )
@@ -176,9 +176,9 @@ class RegisterFragment : BaseFragment() {
                                 && loginResponse.errors != null
                                 && loginResponse.errors.isNotEmpty()
                         if (isThereError) {
-                            val builder = AlertDialogBuilder(requireContext())
-                            builder.title(translations.login_form_login_btn)
-                            builder.message(loginResponse!!.errors[0].error_message)
+                            val builder = MaterialDialog(requireContext())
+                            builder.title(text = translations.login_form_login_btn)
+                            builder.message(text = loginResponse!!.errors[0].error_message)
                             builder.positiveButton(R.string.okay)
                             builder.show()
                         }
@@ -186,7 +186,7 @@ class RegisterFragment : BaseFragment() {
                 }
                 3 -> {
                     LogUtils.e(dataResource.errorMessage, dataResource.errorCause)
-                    ViewHelper.showError(dataResource, requireActivity())
+                    ViewHelper.showMessage(dataResource, requireActivity())
                 }
             }
         }

@@ -14,11 +14,11 @@ import app.future.OneTimeWorkRequest
 import com.app.sefamerve.R
 import com.app.sefamerve.activity.splash.SplashActivity
 import com.app.sefamerve.utils.SendDataWorker
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.LogUtils
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import s1.WorkManager
-import t3.SharedPrefs
+import prefs.SharedPrefs
 import y.NotificationCompat
 
 class ExtensionMessagingService : FirebaseMessagingService() {
@@ -31,7 +31,7 @@ class ExtensionMessagingService : FirebaseMessagingService() {
      */
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         super.onMessageReceived(remoteMessage)
-        b_2.a("devdevdev-general", remoteMessage)
+        LogUtils.d("devdevdev-general", remoteMessage)
 
 
         remoteMessage.notification?.let { notification ->
@@ -40,10 +40,10 @@ class ExtensionMessagingService : FirebaseMessagingService() {
             // With data present the map's toString form is passed on as the click extra; without
             // data an empty string is passed.
             if (dataMap.isNotEmpty()){
-                b_2.a("sdasdaweqwewqe", dataMap.toString())
+                LogUtils.d("sdasdaweqwewqe", dataMap.toString())
                 showNotification(notification.title, notification.body,dataMap.toString())
             }else{
-                b_2.a("sdasdaweqwewqe", notification)
+                LogUtils.d("sdasdaweqwewqe", notification)
                 showNotification(notification.title, notification.body,"")
             }
         }
@@ -51,7 +51,7 @@ class ExtensionMessagingService : FirebaseMessagingService() {
     }
 
     fun showNotification(title: String?, body: String?,pushData: String?) {
-        b_2.a("sdasdaweqwewqe", pushData)
+        LogUtils.d("sdasdaweqwewqe", pushData)
 
         // Tapping the notification opens SplashActivity with the push data under CLICK_PUSH_DATA.
         val resultIntent = Intent(this, SplashActivity::class.java)
@@ -106,7 +106,7 @@ class ExtensionMessagingService : FirebaseMessagingService() {
      */
     override fun onNewToken(token: String) {
         super.onNewToken(token)
-        b_2.a(logTag, "PUSH_TOKEN: $token")
+        LogUtils.d(logTag, "PUSH_TOKEN: $token")
         SharedPrefs.getInstance().putString("SPPARAM_PUSH_TOKEN", token)
 
         // The token upload waits until a network connection is available.

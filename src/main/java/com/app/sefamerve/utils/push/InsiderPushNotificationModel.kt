@@ -1,6 +1,6 @@
 package com.app.sefamerve.utils.push
 
-import pa.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class InsiderPushNotificationModel(
     @SerializedName("mutable-content") var mutableContent: String? = null,

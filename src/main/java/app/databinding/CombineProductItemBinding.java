@@ -1,0 +1,115 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.sefamerve.R;
+import com.app.sefamerve.api.response.ProductCombineModel;
+
+/**
+ * Binds one product page of a combine: its image, title, prices, sizes and add-to-cart button,
+ * plus the bound product.
+ */
+public final class CombineProductItemBinding extends ViewDataBinding {
+
+    /**
+     * Slots 1 to 6 follow the put order. Slot 0 stays the root.
+     */
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    static {
+        viewIdMap.put(R.id.productImageView, 1);
+        viewIdMap.put(R.id.titleTextView, 2);
+        viewIdMap.put(R.id.priceMarketTextView, 3);
+        viewIdMap.put(R.id.priceTextView, 4);
+        viewIdMap.put(R.id.sizesRecyclerView, 5);
+        viewIdMap.put(R.id.addToCartButton, 6);
+    }
+
+    public long dirtyFlags = -1;
+
+    public final ImageView productImageView;
+
+    public final TextView titleTextView;
+
+    public final TextView priceMarketTextView;
+
+    public final TextView priceTextView;
+
+    public final RecyclerView sizesRecyclerView;
+
+    public final Button addToCartButton;
+
+    // values
+    public ProductCombineModel product;
+
+    public CombineProductItemBinding(final View root) {
+        // 7 slots: the root plus 6 mapped views.
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, viewIdMap));
+    }
+
+    // os holds the views found under root, indexed as in viewIdMap; 0 is the root view
+    private CombineProductItemBinding(final View root, final Object[] os) {
+        super(null, root, 0);
+        this.productImageView = (ImageView) os[1];
+        this.titleTextView = (TextView) os[2];
+        this.priceMarketTextView = (TextView) os[3];
+        this.priceTextView = (TextView) os[4];
+        this.sizesRecyclerView = (RecyclerView) os[5];
+        this.addToCartButton = (Button) os[6];
+        ((ConstraintLayout) os[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        synchronized(this) {
+            // Written under the lock that executeBindings() and hasPendingBindings() share.
+            dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            // Clears all flags.
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            // Reports pending while any bit is set.
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(final int localFieldId, final Object object,
+            final int fieldId) {
+        // No fields are observed.
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(final int variableId, final Object variable) {
+        if (2 == variableId) {
+            // A wrong type throws ClassCastException; null is stored as null.
+            product = (ProductCombineModel) variable;
+            return true;
+        }
+        return false;
+    }
+}

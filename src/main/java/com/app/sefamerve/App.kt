@@ -1,0 +1,81 @@
+package com.app.sefamerve
+
+import android.app.Application
+import app.productdetail.ProductDetailViewModel
+import app.productlist.ProductListViewModel
+import app.splash.SplashViewModel
+import com.app.sefamerve.api.response.CountriesResponse
+import com.app.sefamerve.api.response.IndexResponse
+import com.app.sefamerve.api.response.SettingsResponse
+import com.app.sefamerve.api.response.TranslationsModelResponse
+import com.app.sefamerve.utils.push.InsiderPushNotificationResponse
+import com.blankj.utilcode.util.Utils
+import language.ChangeLanguageViewModel
+import listeners.SearchViewModel
+import network.EventBatch
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import servicestatus.NoServiceViewModel
+
+/**
+ * The application: starts Koin with the app's view models and holds the responses that the splash
+ * screen loads, for the screens that read them later.
+ */
+class App : Application() {
+
+    /** An Insider push payload that SplashActivity routes once. */
+    var insiderPushResponse: InsiderPushNotificationResponse? = null
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        Utils.init(this)
+        // The application may be created again in one process, as under tests.
+        stopKoin()
+        startKoin {
+            androidContext(this@App)
+            modules(appModule)
+        }
+    }
+
+    companion object {
+        private lateinit var instance: App
+
+        @JvmStatic
+        fun getInstance(): App = instance
+
+        val appModule = module {
+            single { EventBatch().createService() }
+            viewModel { SplashViewModel(get()) }
+            viewModel { ChangeLanguageViewModel(get()) }
+            viewModel { NoServiceViewModel() }
+            viewModel { SearchViewModel(get()) }
+            viewModel { ProductDetailViewModel(get()) }
+            viewModel { ProductListViewModel(get(), get()) }
+        }
+
+        @JvmStatic
+        lateinit var settingsResponse: SettingsResponse
+
+        @JvmStatic
+        lateinit var translationsResponse: TranslationsModelResponse
+
+        @JvmStatic
+        lateinit var countriesResponse: CountriesResponse
+
+        @JvmStatic
+        lateinit var indexResponse: IndexResponse
+
+        @JvmStatic
+        var pushToken: String = ""
+
+        @JvmStatic
+        var sessionToken: String = ""
+
+        @JvmStatic
+        var referrer: String = ""
+    }
+}

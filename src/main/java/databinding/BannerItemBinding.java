@@ -1,0 +1,81 @@
+package databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.app.sefamerve.R;
+import j3.DiscoverBannerModel;
+
+/**
+ * Binds one banner image; the ImageView is the root, found by the tag, not by its id.
+ */
+public final class BannerItemBinding extends ViewDataBinding {
+
+    public long dirtyFlags = -1;
+
+    public final ImageView imageView;
+
+    // values
+    public DiscoverBannerModel model;
+
+    public BannerItemBinding(final View root) {
+        // 1 slot: the root alone, found by its tag.
+        this(root, ViewDataBinding.mapBindings(null, root, 1, null, null));
+    }
+
+    // os holds the root view alone
+    private BannerItemBinding(final View root, final Object[] os) {
+        super(null, root, 0);
+        this.imageView = (ImageView) os[0];
+        this.imageView.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        synchronized(this) {
+            // Written under the lock that executeBindings() and hasPendingBindings() share.
+            dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            // Clears all flags.
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            // Reports pending while any bit is set.
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(final int localFieldId, final Object object,
+            final int fieldId) {
+        // No fields are observed.
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(final int variableId, final Object variable) {
+        if (2 == variableId) {
+            // A wrong type throws ClassCastException; null is stored as null.
+            model = (DiscoverBannerModel) variable;
+            return true;
+        }
+        return false;
+    }
+}
