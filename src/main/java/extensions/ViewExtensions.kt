@@ -9,3 +9,10 @@ fun View.show() {
 fun View.hide() {
     visibility = View.GONE
 }
+
+/** The same helpers for callers that name the file's object. */
+object ViewExtensions {
+    fun show(view: View) = view.show()
+
+    fun hide(view: View) = view.hide()
+}

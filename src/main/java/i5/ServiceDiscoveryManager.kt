@@ -2,9 +2,9 @@ package i5
 
 import android.content.Context
 import android.net.nsd.NsdManager
-import j5.o_2
-import j5.z_2
-import u4.t_2
+import com.facebook.FacebookSdk
+import com.facebook.internal.FetchedAppSettingsManager
+import com.facebook.internal.SmartLoginOption
 
 /**
  * Tracks NSD registrations keyed by device code hash.
@@ -12,7 +12,7 @@ import u4.t_2
 object ServiceDiscoveryManager {
 
     val isNsdEnabled: Boolean
-        get() = o_2.b(t_2.b())?.c?.contains(z_2.Enabled) == true
+        get() = FetchedAppSettingsManager.getAppSettingsWithoutQuery(FacebookSdk.getApplicationId())?.smartLoginOptions?.contains(SmartLoginOption.Enabled) == true
 
     @JvmField
     val registrations = HashMap<String, NsdManager.RegistrationListener>()
@@ -21,7 +21,7 @@ object ServiceDiscoveryManager {
 
         registrations[deviceCodeHash]?.let { registrationListener ->
 
-            val nsdManager = t_2.a().getSystemService(Context.NSD_SERVICE) as NsdManager
+            val nsdManager = FacebookSdk.getApplicationContext().getSystemService(Context.NSD_SERVICE) as NsdManager
 
             try {
                 // Unregistering an unknown or already released listener throws

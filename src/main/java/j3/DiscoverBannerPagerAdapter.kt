@@ -10,7 +10,7 @@ import com.app.sefamerve.MainActivity
 import com.app.sefamerve.R
 import com.bumptech.glide.Glide
 import java.util.ArrayList
-import app.handlers.ProductOptionClickHandler
+import app.helper.ViewHelper
 
 /**
  * Pages of banners, each page taking pageWidthRatio of the pager width.
@@ -21,6 +21,10 @@ class DiscoverBannerPagerAdapter constructor(
     private val pageWidthRatio: Float
 ) :
     PagerAdapter() {
+
+    /** The screen, under the name ProductOptionClickHandler reads. */
+    @JvmField
+    val context: Context = activity
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
 
@@ -37,10 +41,12 @@ class DiscoverBannerPagerAdapter constructor(
         val bannerModel = list[position]
 
         (view.findViewById(R.id.imageView) as ImageView).also { imageView ->
-            Glide.with(view).load(bannerModel.imageUrl).i().into(imageView)
+            Glide.with(view).load(bannerModel.imageUrl).into(imageView)
         }
 
-        view.setOnClickListener(ProductOptionClickHandler(bannerModel, this, container, 1))
+        // ProductOptionClickHandler(bannerModel, this, container, 1) once that class compiles (it needs
+        // CombineDetailActivity); it opens the banner's link in the same way.
+        view.setOnClickListener { bannerModel.linkResponse?.let { ViewHelper.openLink(it, activity, container.id) } }
 
         container.addView(view)
 
@@ -49,7 +55,7 @@ class DiscoverBannerPagerAdapter constructor(
 
     }
 
-    override fun destroyItem(container: ViewGroup, obj: Any) {
+    override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
 
         container.removeView(obj as View)
 

@@ -33,8 +33,8 @@ class SearchViewModel(private val serviceInterface: ServiceInterface) : ViewMode
     /** The pending suggestions request that the search field starts; cancelSearch cancels it. */
     var autoCompleteJob: Job? = null
 
-    fun getAutoComplete() {
-        CoroutineUtils.request(autoComplete) { serviceInterface.autoComplete() }
+    fun getAutoComplete(keyword: String) {
+        CoroutineUtils.request(autoComplete) { serviceInterface.autoComplete(keyword) }
     }
 
     /** Sends the picked image, as the multipart part "image". */

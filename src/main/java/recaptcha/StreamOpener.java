@@ -12,7 +12,7 @@ public final class StreamOpener implements MessageReader {
     public StreamOpener() {
     }
 
-    public StreamOpener(android.support.v4.media.a_2 marker) {
+    public StreamOpener(kotlin.jvm.internal.DefaultConstructorMarker marker) {
     }
 
 

@@ -1,6 +1,6 @@
 package recaptcha;
 
-import app.ui.DeviceUtils;
+import device.DeviceUtils;
 
 import java.nio.charset.Charset;
 import java.util.ArrayList;

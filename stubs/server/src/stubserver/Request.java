@@ -26,6 +26,8 @@ final class Request {
     final Map<String, List<String>> query;
     final Map<String, List<String>> form;
     final Map<String, String> pathParams = new LinkedHashMap<>();
+    /** The raw body, for multipart uploads. */
+    final byte[] body;
     private final HttpExchange exchange;
     private final String fallbackBaseUrl;
 
@@ -41,7 +43,7 @@ final class Request {
         String rawQuery = exchange.getRequestURI().getRawQuery();
         queryText = exchange.getRequestURI().getQuery();
         query = parse(rawQuery);
-        byte[] body = exchange.getRequestBody().readAllBytes();
+        body = exchange.getRequestBody().readAllBytes();
         String type = header("Content-Type");
         if (type != null && type.toLowerCase(Locale.ROOT).startsWith("application/x-www-form-urlencoded")) {
             form = parse(new String(body, StandardCharsets.UTF_8));

@@ -26,6 +26,13 @@ final class Sessions {
         volatile String uniqueId;
         /** 0 for a guest, as the app expects when nobody is logged in. */
         volatile int customerId;
+        /** True when customerId is a guest's (customer/guest_register) rather than a member's. */
+        volatile boolean guest;
+
+        /** The logged-in member's customer id; 0 for a guest or nobody (login needed: status 9). */
+        int memberId() {
+            return guest ? 0 : customerId;
+        }
 
         Session(String id) {
             this.id = id;

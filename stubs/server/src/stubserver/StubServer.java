@@ -99,8 +99,13 @@ public final class StubServer {
         shop = new ShopApi(data, sessions, GSON);
         applyStartSettings();
         shop.register(this);
+        new CustomerApi(this).register(this);
         collector.register(this);
         new Admin(this).register();
+        new ProductApi(this).register();
+        new CombineApi(this).register();
+        new WebPages(this).register();
+        new SearchApi(this).register();
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newFixedThreadPool(8, r -> {
@@ -242,6 +247,15 @@ public final class StubServer {
 
     private static int send(HttpExchange exchange, Object body) throws IOException {
         int status = 200;
+        if (body instanceof WebPages.Page page) {
+            byte[] html = page.html().getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            exchange.sendResponseHeaders(page.status(), html.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(html);
+            }
+            return page.status();
+        }
         if (body instanceof Reply reply) {
             status = reply.status;
             body = reply.body;

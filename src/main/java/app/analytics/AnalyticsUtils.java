@@ -16,23 +16,23 @@ import android.os.Parcelable;
 import android.util.Size;
 import android.util.SizeF;
 
-import androidx.core.content.res.ResourcesCompat;
+import fonts.FontCompat;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import com.facebook.appevents.cloudbridge.SettingsAPIFields;
+import cloudbridge.CredentialKey;
 
 import com.afollestad.materialdialogs.internal.button.DialogActionButton;
 import com.afollestad.materialdialogs.internal.button.DialogActionButtonLayout;
 
-import kotlin.coroutines.Continuation;
+import coroutines.Continuation;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.WhichButton;
 
-import kotlinx.coroutines.internal.Symbol;
+import dispatch.NamedSymbol;
 
 import x8.CoroutineUtils;
 
@@ -47,8 +47,8 @@ import java.util.Map;
 import java.util.Objects;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonIOException;
-import com.google.gson.JsonSyntaxException;
+import json.JsonIoFailure;
+import json.JsonSyntaxFailure;
 
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -58,19 +58,19 @@ import com.google.gson.reflect.TypeToken;
 
 import com.google.gson.internal.Primitives;
 
-import com.facebook.internal.Logger;
+import logging.SdkLogger;
 
 import prefs.SharedPrefs;
 
-import com.facebook.FacebookSdk;
-import com.facebook.FacebookSdkNotInitializedException;
-import com.facebook.LoggingBehavior;
+import sdk.LogCategory;
+import sdk.SdkCore;
+import sdk.SdkException;
 
-import kotlin.Pair;
+import tuples.Pair2;
 
-import kotlin.jvm.internal.Intrinsics;
+import util.Checks;
 
-import com.afollestad.materialdialogs.utils.ViewsKt;
+import views.ViewVisibility;
 
 public final class AnalyticsUtils {
     public static CoroutineUtils sharedHandler;
@@ -113,12 +113,12 @@ public final class AnalyticsUtils {
             "_sid"
     };
     public static final Continuation[] emptyHandlers = new Continuation[0];
-    public static final Symbol EMPTY = new Symbol("EMPTY");
-    public static final Symbol OFFER_SUCCESS = new Symbol("OFFER_SUCCESS");
-    public static final Symbol OFFER_FAILED = new Symbol("OFFER_FAILED");
-    public static final Symbol POLL_FAILED = new Symbol("POLL_FAILED");
-    public static final Symbol ENQUEUE_FAILED = new Symbol("ENQUEUE_FAILED");
-    public static final Symbol ON_CLOSE_HANDLER_INVOKED = new Symbol("ON_CLOSE_HANDLER_INVOKED");
+    public static final NamedSymbol EMPTY = new NamedSymbol("EMPTY");
+    public static final NamedSymbol OFFER_SUCCESS = new NamedSymbol("OFFER_SUCCESS");
+    public static final NamedSymbol OFFER_FAILED = new NamedSymbol("OFFER_FAILED");
+    public static final NamedSymbol POLL_FAILED = new NamedSymbol("POLL_FAILED");
+    public static final NamedSymbol ENQUEUE_FAILED = new NamedSymbol("ENQUEUE_FAILED");
+    public static final NamedSymbol ON_CLOSE_HANDLER_INVOKED = new NamedSymbol("ON_CLOSE_HANDLER_INVOKED");
     public static final AnalyticsUtils INSTANCE = new AnalyticsUtils();
     public static boolean isInstantApplicable;
     /** When true, screens skip their analytics screen-view events. Off by default. */
@@ -127,9 +127,9 @@ public final class AnalyticsUtils {
     /**
      * Maps each pair to the matching typed Bundle put; a null value is stored as a null String.
      */
-    public static final Bundle toBundle(Pair... pairs) {
+    public static final Bundle toBundle(Pair2... pairs) {
         Bundle bundle = new Bundle(pairs.length);
-        for (Pair pair : pairs) {
+        for (Pair2 pair : pairs) {
             String key = (String) pair.getFirst();
             Object value = pair.getSecond();
             if (value == null) {
@@ -174,7 +174,7 @@ public final class AnalyticsUtils {
                 bundle.putShortArray(key, (short[]) value);
             } else if (value instanceof Object[]) {
                 Class<?> componentType = value.getClass().getComponentType();
-                Intrinsics.checkNotNull(componentType);
+                Checks.checkNotNull(componentType);
                 if (Parcelable.class.isAssignableFrom(componentType)) {
                     bundle.putParcelableArray(key, (Parcelable[]) value);
                 } else if (String.class.isAssignableFrom(componentType)) {
@@ -210,7 +210,7 @@ public final class AnalyticsUtils {
      * loading fails.
      */
     public static final Typeface loadFontFromAttr(MaterialDialog alertDialogBuilder, Integer num) {
-        Intrinsics.checkParameterIsNotNull(alertDialogBuilder, "$this$font");
+        Checks.checkParameterIsNotNull(alertDialogBuilder, "$this$font");
         if (num == null) {
             throw new IllegalArgumentException("font: You must specify a resource ID or literal value".toString());
         }
@@ -221,7 +221,7 @@ public final class AnalyticsUtils {
             if (resourceId != 0) {
                 Context context = alertDialogBuilder.getWindowContext();
                 try {
-                    return ResourcesCompat.getFont(context, resourceId);
+                    return FontCompat.load(context, resourceId);
                 } catch (Throwable th) {
                     th.printStackTrace();
                 }
@@ -236,7 +236,7 @@ public final class AnalyticsUtils {
      * Throws when there is no buttons layout, no action button array, or no button at that index.
      */
     public static final DialogActionButton getActionButton(MaterialDialog alertDialogBuilder, WhichButton which) {
-        Intrinsics.checkParameterIsNotNull(alertDialogBuilder, "$this$getActionButton");
+        Checks.checkParameterIsNotNull(alertDialogBuilder, "$this$getActionButton");
         DialogActionButtonLayout buttonsLayout = alertDialogBuilder.getView().getButtonsLayout();
         if (buttonsLayout != null) {
             DialogActionButton[] actionButtons = buttonsLayout.getActionButtons();
@@ -264,12 +264,12 @@ public final class AnalyticsUtils {
      * dispatcher with a fresh parent job.
      */
     public static final CoroutineScope getViewModelScope(ViewModel viewModel) {
-        Intrinsics.checkNotNullParameter(viewModel, "$this$viewModelScope");
+        Checks.checkNotNullParameter(viewModel, "$this$viewModelScope");
         return ViewModelKt.getViewModelScope(viewModel);
     }
 
     public static final boolean hasActionButtons(MaterialDialog alertDialogBuilder) {
-        Intrinsics.checkParameterIsNotNull(alertDialogBuilder, "$this$hasActionButtons");
+        Checks.checkParameterIsNotNull(alertDialogBuilder, "$this$hasActionButtons");
         boolean z = false;
         DialogActionButtonLayout buttonsLayout = alertDialogBuilder.getView().getButtonsLayout();
         if (buttonsLayout != null) {
@@ -288,7 +288,7 @@ public final class AnalyticsUtils {
      */
     public static final boolean isFacebookRedirectSupported(Context context, String redirectURI) {
         List<ResolveInfo> list;
-        Intrinsics.checkNotNullParameter(redirectURI, "redirectURI");
+        Checks.checkNotNullParameter(redirectURI, "redirectURI");
         PackageManager packageManager = context.getPackageManager();
         if (packageManager != null) {
             Intent intent = new Intent();
@@ -306,7 +306,7 @@ public final class AnalyticsUtils {
             // Every handler must be this app's own redirect activity
             for (ResolveInfo resolveInfo : list) {
                 ActivityInfo activityInfo = resolveInfo.activityInfo;
-                if (Intrinsics.areEqual(activityInfo.name, "com.facebook.CustomTabActivity") && Intrinsics.areEqual(activityInfo.packageName, context.getPackageName())) {
+                if (Checks.areEqual(activityInfo.name, "com.facebook.CustomTabActivity") && Checks.areEqual(activityInfo.packageName, context.getPackageName())) {
                     z = true;
                 } else {
                     // Any handler other than this app's redirect activity makes the result false
@@ -319,7 +319,7 @@ public final class AnalyticsUtils {
     }
 
     public static final void checkNotEmpty(String arg, String name) {
-        Intrinsics.checkNotNullParameter(arg, "arg");
+        Checks.checkNotNullParameter(arg, "arg");
         if (arg.length() <= 0) {
             throw new IllegalArgumentException(("Argument '" + name + "' cannot be empty").toString());
         }
@@ -382,12 +382,12 @@ public final class AnalyticsUtils {
             // End of input before the first token means an empty document; after that it is a
             // syntax failure.
             if (!isEmpty) {
-                throw new JsonSyntaxException(e);
+                throw new JsonSyntaxFailure(e);
             }
         } catch (IllegalStateException e2) {
-            throw new JsonSyntaxException(e2);
+            throw new JsonSyntaxFailure(e2);
         } catch (IOException e3) {
-            throw new JsonSyntaxException(e3);
+            throw new JsonSyntaxFailure(e3);
         } catch (AssertionError e4) {
             throw new AssertionError("AssertionError (GSON 2.8.5): " + e4.getMessage(), e4);
         } finally {
@@ -399,12 +399,12 @@ public final class AnalyticsUtils {
                 // Token 10 is the end of document; anything after the parsed value fails as not
                 // fully consumed.
                 if (reader.peek() != JsonToken.END_DOCUMENT) {
-                    throw new JsonIOException("JSON document was not fully consumed.");
+                    throw new JsonIoFailure("JSON document was not fully consumed.");
                 }
             } catch (MalformedJsonException e5) {
-                throw new JsonSyntaxException(e5);
+                throw new JsonSyntaxFailure(e5);
             } catch (IOException e6) {
-                throw new JsonIOException(e6);
+                throw new JsonIoFailure(e6);
             }
         }
         // Primitive classes are swapped for their wrapper type, since a boxed result cannot be
@@ -438,7 +438,7 @@ public final class AnalyticsUtils {
      */
     public static final void setActionButtonEnabled(MaterialDialog alertDialogBuilder, boolean z) {
         WhichButton button = WhichButton.POSITIVE;
-        Intrinsics.checkParameterIsNotNull(alertDialogBuilder, "$this$setActionButtonEnabled");
+        Checks.checkParameterIsNotNull(alertDialogBuilder, "$this$setActionButtonEnabled");
         getActionButton(alertDialogBuilder, button).setEnabled(z);
     }
 
@@ -448,7 +448,7 @@ public final class AnalyticsUtils {
      */
     public static final boolean hasVisibleButtonsOrCheckBox(DialogActionButtonLayout buttonsLayout) {
         if (buttonsLayout != null) {
-            if (!(buttonsLayout.getVisibleButtons().length == 0) || ViewsKt.isVisible(buttonsLayout.getCheckBoxPrompt())) {
+            if (!(buttonsLayout.getVisibleButtons().length == 0) || ViewVisibility.isVisible(buttonsLayout.getCheckBoxPrompt())) {
                 return true;
             }
             return false;
@@ -470,9 +470,9 @@ public final class AnalyticsUtils {
     }
 
     public static final void ensureInitialized() {
-        FacebookSdk sdk = FacebookSdk.INSTANCE;
-        if (!FacebookSdk.isInitialized()) {
-            throw new FacebookSdkNotInitializedException("The SDK has not been initialized, make sure to call FacebookSdk.sdkInitialize() first.");
+        SdkCore sdk = SdkCore.INSTANCE;
+        if (!SdkCore.isInitialized()) {
+            throw new SdkException("The SDK has not been initialized, make sure to call FacebookSdk.sdkInitialize() first.");
         }
     }
 
@@ -481,23 +481,23 @@ public final class AnalyticsUtils {
      * one edit.
      */
     public static final void saveCloudCredentials(Map map) {
-        FacebookSdk sdk = FacebookSdk.INSTANCE;
-        SharedPreferences sharedPreferences = FacebookSdk.getApplicationContext().getSharedPreferences("com.facebook.sdk.CloudBridgeSavedCredentials", 0);
+        SdkCore sdk = SdkCore.INSTANCE;
+        SharedPreferences sharedPreferences = SdkCore.getApplicationContext().getSharedPreferences("com.facebook.sdk.CloudBridgeSavedCredentials", 0);
         if (sharedPreferences != null) {
-            SettingsAPIFields datasetKey = SettingsAPIFields.DATASETID;
-            Object datasetId = map.get(datasetKey.getRawValue());
-            SettingsAPIFields urlKey = SettingsAPIFields.URL;
-            Object url = map.get(urlKey.getRawValue());
-            SettingsAPIFields accessKeyKey = SettingsAPIFields.ACCESSKEY;
-            Object accessKey = map.get(accessKeyKey.getRawValue());
+            CredentialKey datasetKey = CredentialKey.DATASETID;
+            Object datasetId = map.get(datasetKey.getKey());
+            CredentialKey urlKey = CredentialKey.URL;
+            Object url = map.get(urlKey.getKey());
+            CredentialKey accessKeyKey = CredentialKey.ACCESSKEY;
+            Object accessKey = map.get(accessKeyKey.getKey());
             if (datasetId != null && url != null && accessKey != null) {
                 SharedPreferences.Editor edit = sharedPreferences.edit();
-                edit.putString(datasetKey.getRawValue(), datasetId.toString());
-                edit.putString(urlKey.getRawValue(), url.toString());
-                edit.putString(accessKeyKey.getRawValue(), accessKey.toString());
+                edit.putString(datasetKey.getKey(), datasetId.toString());
+                edit.putString(urlKey.getKey(), url.toString());
+                edit.putString(accessKeyKey.getKey(), accessKey.toString());
                 edit.apply();
-                Logger.Companion logger = Logger.Companion;
-                FacebookSdk.isLoggingBehaviorEnabled(LoggingBehavior.APP_EVENTS);
+                SdkLogger.Companion logger = SdkLogger.COMPANION;
+                SdkCore.isLoggingBehaviorEnabled(LogCategory.APP_EVENTS);
             }
         }
     }

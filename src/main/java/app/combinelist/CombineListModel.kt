@@ -10,4 +10,8 @@ data class CombineListModel(
   val viewType: Int = 0,
   val pageTitle: String = "",
   val combineResponseModel: CombineListItemResponse? = null
-)
+) {
+  /** combineResponseModel, under the name the list's click handler reads. */
+  val combineResponse: CombineListItemResponse?
+    get() = combineResponseModel
+}

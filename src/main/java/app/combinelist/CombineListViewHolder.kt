@@ -23,6 +23,13 @@ internal class CombineListViewHolder(
   val titleView: TextView =
       itemView.findViewById<View>(R.id.titleTextView) as TextView
 
+  /** clickListener, under the name DialogClickHandler reads. */
+  @JvmField
+  val onItemClick = clickListener
+
+  /** The row's position in its adapter at the time of asking. */
+  fun getItemPosition(): Int = bindingAdapterPosition
+
   /**
    * Inflates item_combine_list without attaching it, because RecyclerView attaches rows itself.
    */

@@ -22,7 +22,7 @@ class CombinesObserver<T>(
     if (value.status == 2 || value.status == 3) {
       liveData.removeObserver(resultRef.element)
       // offer does not suspend; if the channel cannot take the value, it is dropped.
-      sendChannel.offer(liveData)
+      sendChannel.trySend(liveData)
     }
   }
 }

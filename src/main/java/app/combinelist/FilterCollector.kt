@@ -1,17 +1,17 @@
 package app.combinelist
 
-import c1.f_2
-import c1.n
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Passes on only values whose field a is an n.c_2; all others are dropped silently.
+ * Passes on only values whose refresh state is NotLoading; all others are dropped silently.
  */
-internal class FilterCollector(private val downstream: FlowCollector<f_2>) :
-    FlowCollector<f_2> {
+internal class FilterCollector(private val downstream: FlowCollector<CombinedLoadStates>) :
+    FlowCollector<CombinedLoadStates> {
 
-  override suspend fun emit(value: f_2) {
-    if (value.a is n.c_2)
+  override suspend fun emit(value: CombinedLoadStates) {
+    if (value.refresh is LoadState.NotLoading)
       return downstream.emit(value)
   }
 }

@@ -3,6 +3,7 @@ package app.combinelist
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import com.app.sefamerve.api.ServiceInterface
 import com.app.sefamerve.api.response.CombinesResponse
 import kotlin.coroutines.resume
@@ -13,6 +14,9 @@ import x8.CoroutineUtils
 class PageKeyedCombineListPagingSource constructor(private val service: ServiceInterface) :
     PagingSource<String, CombineListModel>() {
 
+    /** A refresh starts again from the first page. */
+    override fun getRefreshKey(state: PagingState<String, CombineListModel>): String? = null
+
     override suspend fun load(params: LoadParams<String>): LoadResult<String, CombineListModel> {
 
         // Page keys are decimal strings; a null or empty key means the first page, so the first
@@ -21,7 +25,7 @@ class PageKeyedCombineListPagingSource constructor(private val service: ServiceI
 
         com.blankj.utilcode.util.LogUtils.d("REQUEST_LOADSIZE", params.loadSize)
 
-        // Starts the request and suspends until the live data delivers its first value
+        // Starts the request and suspends until the live data delivers its result
         val liveData = MutableLiveData<Resource<CombinesResponse>>()
         // Placeholder so the real observer can refer to itself when it detaches; it is reassigned
         // inside the suspend block.
@@ -29,6 +33,8 @@ class PageKeyedCombineListPagingSource constructor(private val service: ServiceI
         val result = suspendCancellableCoroutine<MutableLiveData<Resource<CombinesResponse>>> { continuation ->
             CoroutineUtils.launchInto(liveData) { service.getCombines(page) }
             observer = Observer {
+                // Waits for the result (2 success, 3 error); the loading value is passed over.
+                if (it.status != 2 && it.status != 3) return@Observer
                 // Detaches before resuming so only the first emission resumes the continuation; a
                 // second resume would throw.
                 liveData.removeObserver(observer)
@@ -54,8 +60,8 @@ class PageKeyedCombineListPagingSource constructor(private val service: ServiceI
                     data.add(
                         CombineListModel(
                             viewType = 0,
-                            title = title,
-                            combineListItemResponse = null
+                            pageTitle = title,
+                            combineResponseModel = null
                         )
                     )
 
@@ -66,8 +72,8 @@ class PageKeyedCombineListPagingSource constructor(private val service: ServiceI
                     data.add(
                         CombineListModel(
                             viewType = 1,
-                            title = "",
-                            combineListItemResponse = it
+                            pageTitle = "",
+                            combineResponseModel = it
                         )
                     )
 

@@ -14,4 +14,16 @@ public abstract class BaseBinding extends ViewDataBinding {
     }
 
     public abstract void bindModel();
+
+    private Object viewModel;
+
+    public Object getViewModel() {
+        return viewModel;
+    }
+
+    /** Keeps the screen's view model and binds it as variable 2. */
+    public void setViewModel(Object viewModel) {
+        this.viewModel = viewModel;
+        setVariable(2, viewModel);
+    }
 }

@@ -22,4 +22,9 @@ abstract public class FilterItemBindingBase extends ViewDataBinding {
 		this.nameTextView = nameTextView;
 		this.valueTextView = valueTextView;
 	}
+
+	/** The selection mark's view, nameTextView, under the name FavoritesFragment uses. */
+	public TextView getCheckTextView() {
+		return nameTextView;
+	}
 }

@@ -22,6 +22,9 @@ public abstract class OptionValueBindingBase extends ViewDataBinding {
 
     public final TextView labelView;
 
+    /** labelView, under the name app.handlers.OptionValueBinder uses. */
+    public final TextView textView;
+
     /**
      * The subclass passes the root and label views taken from its mapBindings result.
      */
@@ -29,5 +32,6 @@ public abstract class OptionValueBindingBase extends ViewDataBinding {
         super(null, view, 0);
         this.rootLayout = rootLayout;
         this.labelView = labelView;
+        this.textView = labelView;
     }
 }

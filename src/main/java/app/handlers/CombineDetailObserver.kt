@@ -27,7 +27,7 @@ class CombineDetailObserver(private val activity: CombineDetailActivity) : (Reso
             if (response.combines.isNotEmpty()) {
               activity.items.addAll(response.combines)
               activity.items.add(CheckoutModel())
-              activity.combinesListAdapter.h()
+              activity.combinesListAdapter.notifyDataSetChanged()
             }
           }
 

@@ -17,7 +17,11 @@ class CombineDetailViewModel(val service: ServiceInterface) : ViewModel() {
   val addToCartLiveData = SingleLiveEvent<Resource<CartResponse>>()
   val cartLiveData = SingleLiveEvent<Resource<CartResponse>>()
 
+  /** The address last loaded, which refresh loads again. */
+  private var combineUrl: String? = null
+
   fun getCombineDetailWithUrl(url: String) {
+    combineUrl = url
     CoroutineUtils.launch(combineDetailLiveData) { service.getCombineWithUrl(url) }
   }
 
@@ -28,6 +32,10 @@ class CombineDetailViewModel(val service: ServiceInterface) : ViewModel() {
     CoroutineUtils.launch(addToCartLiveData) {
       service.addToCart(productId, quantity, productOptionId, productOptionValueId)
     }
+  }
+
+  fun refresh() {
+    combineUrl?.let { getCombineDetailWithUrl(it) }
   }
 
   fun getCart() {

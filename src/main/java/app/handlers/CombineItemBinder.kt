@@ -5,6 +5,8 @@ import com.app.sefamerve.R
 import com.app.sefamerve.activity.combinedetail.CombineDetailActivity
 import com.app.sefamerve.api.response.OptionValueResponse
 import com.bumptech.glide.Glide
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import app.databinding.CombineProductItemBinding
 import app.helper.ViewHelper
@@ -24,7 +26,7 @@ class CombineItemBinder(private val activity: CombineDetailActivity) : (BindingV
     // The market price is always struck through, shown beside the current price.
     ViewHelper.addStrikeThrough(binding.priceMarketTextView)
 
-    Glide.with(viewHolder.itemView).load(combine.image).i()
+    Glide.with(viewHolder.itemView).load(combine.image)
         .into(binding.productImageView)
 
     // With option values, the button shows when any value has quantity above zero; without them,
@@ -67,8 +69,8 @@ class CombineItemBinder(private val activity: CombineDetailActivity) : (BindingV
       adapter.bindings[OptionValueResponse::class.java] = adapterItem
       binding.sizesRecyclerView.adapter = adapter
       val layoutManager = FlexboxLayoutManager(activity)
-      layoutManager.n1(0)
-      layoutManager.p1()
+      layoutManager.flexDirection = FlexDirection.ROW
+      layoutManager.flexWrap = FlexWrap.WRAP
       binding.sizesRecyclerView.layoutManager = layoutManager
     }
   }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.app.sefamerve.activity.combinedetail.CombineDetailActivity;
 
-import base.Unit;
+import kotlin.Unit;
 import app.combinelist.CombineListModel;
 import app.combinelist.CombineListViewHolder;
 import com.afollestad.materialdialogs.MaterialDialog;
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Click handler pairing an owner with one argument; kind 0 is a screen and its retry dialog, other

@@ -11,7 +11,7 @@ class OptionSelectHandler(private val childModel: ProductCombineModel) : (Bindin
     // Taps on out-of-stock values are ignored, so they can never become selected.
     if (optionValue.quantity != 0) {
       // Toggle the tapped value and deselect all the others
-      for (response in childModel.options.option_values) {
+      for (response in childModel.options.option_values.orEmpty()) {
         if (response.product_option_value_id != optionValue.product_option_value_id) {
           response._isSelected = false
         } else {

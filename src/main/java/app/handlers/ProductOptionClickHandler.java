@@ -97,7 +97,7 @@ public final class ProductOptionClickHandler implements View.OnClickListener {
          DiscoverBannerModel bannerModel = (DiscoverBannerModel)this.model;
          DiscoverBannerPagerAdapter adapter = (DiscoverBannerPagerAdapter)this.owner;
          View containerView = (ViewGroup)this.container;
-         LinkResponse link = bannerModel.link;
+         LinkResponse link = bannerModel.getLinkResponse();
          // Banners without a link ignore the click.
          if(link != null) {
             ViewHelper.openLink(link, adapter.context, containerView.getId());

@@ -13,6 +13,9 @@ import androidx.core.os.bundleOf
 import com.afollestad.materialdialogs.MaterialDialog
 import com.app.sefamerve.MainActivity
 import com.app.sefamerve.R
+import com.app.sefamerve.activity.productdetail.ProductDetailActivity
+import com.app.sefamerve.fragment.productlist.ProductListFragment
+import com.app.sefamerve.activity.combinedetail.CombineDetailActivity
 import com.app.sefamerve.api.response.BaseResponse
 import com.app.sefamerve.api.response.LinkResponse
 import com.blankj.utilcode.util.ActivityUtils
@@ -25,8 +28,6 @@ import rb.Resource
 object ViewHelper {
 
     // The detail and web screens a link opens, started by name.
-    private const val PRODUCT_DETAIL_ACTIVITY = "com.app.sefamerve.activity.productdetail.ProductDetailActivity"
-    private const val COMBINE_DETAIL_ACTIVITY = "com.app.sefamerve.activity.combinedetail.CombineDetailActivity"
     private const val WEB_VIEW_ACTIVITY = "com.app.sefamerve.activity.webview.WebViewActivity"
 
     /**
@@ -56,7 +57,7 @@ object ViewHelper {
     fun handleLinkClick(linkResponse: LinkResponse?, activity: Context?, viewId: Int?) {
         linkResponse ?: return
         if (activity is MainActivity && linkResponse.type == "product_list") {
-            val args = bundleOf("PARAM_REQUEST_URL" to linkResponse.path)
+            val args = bundleOf(ProductListFragment.PARAM_REQUEST_URL to linkResponse.path)
             activity.navController.navigate(R.id.action_discover_to_productList, args)
             return
         }
@@ -66,9 +67,9 @@ object ViewHelper {
         }
         val context = activity ?: Utils.getApp()
         val intent = when (linkResponse.type) {
-            "product" -> Intent().setClassName(context, PRODUCT_DETAIL_ACTIVITY)
+            "product" -> Intent(context, ProductDetailActivity::class.java)
                 .putExtra("PARAM_URL", linkResponse.path)
-            "combine" -> Intent().setClassName(context, COMBINE_DETAIL_ACTIVITY)
+            "combine" -> Intent(context, CombineDetailActivity::class.java)
                 .putExtra("PARAM_URL", linkResponse.path)
             "product_list" -> Intent(context, MainActivity::class.java)
                 .putExtra("openproductlist", Uri.parse(linkResponse.path).encodedQuery ?: "")

@@ -59,11 +59,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 {
                     ProductImageViewHolder holder = (ProductImageViewHolder) target;
                     ProductListModel model = (ProductListModel) payload;
-                    zc.q<Integer, ProductListModel, View, oc.m_2> onItemClick = holder.onItemClick;
+                    kotlin.jvm.functions.Function3<Integer, ProductListModel, View, kotlin.Unit> onItemClick = holder.getOnItemClick();
                     // The position is read at click time, so it reflects the holder's current
                     // binding.
                     Integer position = holder.getItemIndex();
-                    onItemClick.n(position, model, view);
+                    onItemClick.invoke(position, model, view);
                     return;
                 }
         }

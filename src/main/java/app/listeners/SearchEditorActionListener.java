@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import com.app.sefamerve.MainActivity;
 import com.app.sefamerve.R;
+import com.app.sefamerve.activity.TestActivity;
+import com.app.sefamerve.fragment.productlist.ProductListFragment;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.Utils;
@@ -36,7 +38,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         FirebaseAnalytics.getInstance(Utils.getApp()).logEvent("search", bundle);
         // A fixed search term opens the test screen.
         if (searchTerm.equals("aer521+%+^'^+%%&fpbmnGFBRwepeqfdsf545045sfm")) {
-            ActivityUtils.startActivity(activity.getPackageName(), "com.app.sefamerve.activity.TestActivity");
+            ActivityUtils.startActivity(TestActivity.class);
         }
         // 3 is IME_ACTION_SEARCH. Other actions, and empty terms, do nothing further.
         if (i == 3 && searchTerm.length() > 0) {
@@ -49,10 +51,10 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             } else {
                 activity.clearSearch();
                 // The term is appended as typed, so it is not URL-encoded.
-                String url = "https://www.store.example/rest/1.5/product/products?keyword=" + searchTerm;
+                String url = config.AppConfig.getApiUrl() + "1.5/product/products?keyword=" + searchTerm;
                 com.blankj.utilcode.util.LogUtils.d("PHOTO_SEARCH_URL", url);
                 Pair[] pairs = new Pair[1];
-                String requestUrlKey = "PARAM_REQUEST_URL";
+                String requestUrlKey = ProductListFragment.PARAM_REQUEST_URL;
                 pairs[0] = new Pair<>(requestUrlKey, url);
                 Bundle args = BundleKt.bundleOf(pairs);
                 activity.getNavController().popBackStack();

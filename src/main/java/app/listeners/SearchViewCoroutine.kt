@@ -28,7 +28,7 @@ class SearchViewCoroutine(private val activity: MainActivity) : suspend () -> Un
                 if (searchEditText.hasFocus() && (s?.length ?: 0) >= 2) {
                     viewModel.autoCompleteJob = CoroutineScope(Dispatchers.Main).launch {
                         delay(300)
-                        viewModel.getAutoComplete()
+                        viewModel.getAutoComplete(s.toString())
                     }
                 } else {
                     activity.autoCompleteItems.clear()

@@ -7,7 +7,6 @@ import app.cart.CartStore
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
-import app.handlers.NavigationClickHandler
 import app.helper.ViewHelper
 import app.listeners.GoToCartClickHandler
 import app.logging.Logger
@@ -61,7 +60,7 @@ internal class AddToCartHandler(private val activity: ProductDetailActivity) : F
                         continueButton.text = activity.translations.cart_continue_shopping_btn
                         goToCartButton.text = activity.translations.cart_goto_chart_btn
                         // The numeric arguments tell the click handlers which action to take.
-                        continueButton.setOnClickListener(NavigationClickHandler(alertDialogBuilder, 2))
+                        continueButton.setOnClickListener { alertDialogBuilder.dismiss() }
                         goToCartButton.setOnClickListener(GoToCartClickHandler(activity, alertDialogBuilder, 1))
                         alertDialogBuilder.show()
                     }

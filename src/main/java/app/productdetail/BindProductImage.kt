@@ -11,6 +11,6 @@ object BindProductImage : Function1<BindingViewHolder<*>, Unit> {
     override fun invoke(holder: BindingViewHolder<*>) {
         val binding = holder.binding as ProductImageItemBinding
         val image = binding.image!!
-        Glide.with(holder.itemView).load(image.full).i().into(binding.imageView)
+        Glide.with(holder.itemView).load(image.full).into(binding.imageView)
     }
 }

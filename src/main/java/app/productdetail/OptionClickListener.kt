@@ -1,7 +1,7 @@
 package app.productdetail
 
 import app.adapter.BindingViewHolder
-import app.tracking.TrackingBase
+import android.view.View
 import com.app.sefamerve.activity.productdetail.ProductDetailActivity
 
 /**
@@ -11,6 +11,16 @@ import com.app.sefamerve.activity.productdetail.ProductDetailActivity
 class OptionClickListener(
     private val holder: BindingViewHolder<*>,
     private val activity: ProductDetailActivity
-) : TrackingBase() {
+) : View.OnClickListener {
 
+    /** Toggles the clicked size; selecting one clears the others, as one size goes to the cart. */
+    override fun onClick(view: View) {
+        val position = holder.bindingAdapterPosition
+        if (position == androidx.recyclerview.widget.RecyclerView.NO_POSITION) return
+        val clicked = activity.sizeOptions[position]
+        val selected = !clicked._isSelected
+        activity.sizeOptions.forEach { it._isSelected = false }
+        clicked._isSelected = selected
+        activity.bodySizesAdapter.notifyDataSetChanged()
+    }
 }

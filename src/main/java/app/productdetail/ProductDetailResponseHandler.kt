@@ -19,6 +19,8 @@ import com.app.sefamerve.api.response.ModelSizesAttributeResponse
 import com.app.sefamerve.api.response.ProductResponse
 import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import kotlinx.android.synthetic.main.activity_product_detail.*
 import app.databinding.AttributeBindingBase
@@ -95,7 +97,7 @@ class ProductDetailResponseHandler(
                     } else {
                         activity.sizeGroup?.visibility = View.GONE
                         activity.sizeButton?.visibility = View.GONE
-                        (activity.colorButton.layoutParams as ConstraintLayout.LayoutParams).N = 0.5f
+                        (activity.colorButton.layoutParams as ConstraintLayout.LayoutParams).horizontalBias = 0.5f
                         activity.colorButton.requestLayout()
                     }
                     activity.bodySizesAdapter.notifyDataSetChanged()
@@ -209,8 +211,8 @@ class ProductDetailResponseHandler(
                     modelMeasurementsRecyclerView.adapter =
                         adapter
                     val manager = FlexboxLayoutManager(activity)
-                    manager.n1(0)
-                    manager.p1()
+                    manager.flexDirection = FlexDirection.ROW
+                    manager.flexWrap = FlexWrap.WRAP
                     activity.modelMeasurementsRecyclerView.layoutManager = manager
                     var colorName = ""
                     var description = ""

@@ -49,4 +49,28 @@ class ProductDetailViewModel(private val service: ServiceInterface) : ViewModel(
 
     val cartLiveData = SingleLiveEvent<Resource<CartResponse>>()
 
+    /** The address of the product last asked for. */
+    var productUrl: String = ""
+
+    /** The product at url, for a request run by x8.launch (GetProductCoroutine). */
+    suspend fun fetchProduct(url: String): ProductResponse {
+        productUrl = url
+        return service.getProductWithUrl(url)
+    }
+
+    /** Adds to the cart, for a request run by x8.launch (AddToCartCoroutine). */
+    suspend fun postToCart(productId: Int, quantity: Int, productOptionId: Int, productOptionValueId: Int?): CartResponse =
+        service.addToCart(productId, quantity, productOptionId, productOptionValueId)
+
+    // The members under the names the activity and the handlers use.
+    val cart: SingleLiveEvent<Resource<CartResponse>>
+        get() = cartLiveData
+
+    fun loadCart() = getCart()
+
+    /** Loads the last product again. */
+    fun reload() = getProduct(productUrl)
+
+    fun refresh() = reload()
+
 }

@@ -20,7 +20,7 @@ import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
 import com.afollestad.materialdialogs.MaterialDialog;
 import util.DensityUtils;
 import util.ImageSizeUtils;
-import listener.DialogDismissListener;
+import app.listener.DialogDismissListener;
 
 import com.app.sefamerve.R;
 

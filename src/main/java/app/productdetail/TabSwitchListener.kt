@@ -10,15 +10,15 @@ import com.google.android.material.tabs.TabLayout
 /**
  * Shows one of two content panes by selected tab position, 0 for tab1 and 1 for tab2.
  */
-class TabSwitchListener(private val activity: ProductDetailActivity) : TabLayout.d_2 {
+class TabSwitchListener(private val activity: ProductDetailActivity) : TabLayout.OnTabSelectedListener {
 
-    override fun c(tab: TabLayout.g_2?) {
-        if (tab != null && tab.d == 0) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
+        if (tab != null && tab.position == 0) {
             activity.findViewById<LinearLayout>(R.id.tab1).show()
             activity.findViewById<LinearLayout>(R.id.tab2).hide()
             // The shown pane is re-laid out so its new height is measured.
             activity.findViewById<LinearLayout>(R.id.tab1).requestLayout()
-        } else if (tab != null && tab.d == 1) {
+        } else if (tab != null && tab.position == 1) {
             activity.findViewById<LinearLayout>(R.id.tab1).hide()
             activity.findViewById<LinearLayout>(R.id.tab2).show()
             activity.findViewById<LinearLayout>(R.id.tab2).requestLayout()
@@ -31,11 +31,11 @@ class TabSwitchListener(private val activity: ProductDetailActivity) : TabLayout
     /**
      * Not used.
      */
-    override fun a() {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
 
     }
 
-    override fun b() {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
 
     }
 }

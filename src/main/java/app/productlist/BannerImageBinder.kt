@@ -18,7 +18,6 @@ object BannerImageBinder : Lambda<Unit>(1),Function1<BindingViewHolder<*>, Unit>
         val item: DiscoverBannerModel = binding.itemModel!!
         val builder = Glide.with(holder.itemView)
             .load(item.imageUrl)
-            .i()
 
         builder.into(binding.imageView)
 

@@ -1,7 +1,10 @@
 package app.productlist
 
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.app.sefamerve.R
 import com.app.sefamerve.fragment.productlist.ProductListModel
 
 /**
@@ -12,5 +15,12 @@ class BannerViewHolder(
     private val onItemClick: (Int, ProductListModel, View) -> Unit,
 ) : RecyclerView.ViewHolder(view) {
 
-    companion object
+    companion object {
+        /** Inflates the end-of-list row, which shows nothing. */
+        fun create(parent: ViewGroup, onItemClick: (Int, ProductListModel, View) -> Unit): BannerViewHolder =
+            BannerViewHolder(
+                LayoutInflater.from(parent.context).inflate(R.layout.item_product_list_end, parent, false),
+                onItemClick
+            )
+    }
 }

@@ -1,13 +1,17 @@
 package app.productlist
 
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
- * Passes on only values whose field is the c_2 case, discarding all others.
+ * Passes on only load states whose refresh has finished (NotLoading), discarding all others.
  */
 class FilteringFlowCollector(
-    private val downstream: md.f_2<c1.f_2>,
-) : md.f_2<c1.f_2> {
+    private val downstream: FlowCollector<CombinedLoadStates>,
+) : FlowCollector<CombinedLoadStates> {
 
-    override suspend fun a(data: c1.f_2) {
-        if (data.a is c1.n.c_2) downstream.a(data)
+    override suspend fun emit(data: CombinedLoadStates) {
+        if (data.refresh is LoadState.NotLoading) downstream.emit(data)
     }
 }

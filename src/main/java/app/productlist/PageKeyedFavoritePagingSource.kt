@@ -2,7 +2,8 @@ package app.productlist
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import c1.p0_2
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import com.app.sefamerve.api.ServiceInterface
 import com.app.sefamerve.api.response.FilterResponse
 import com.app.sefamerve.api.response.FiltersSort
@@ -14,25 +15,25 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import app.tracking.CollectorTracker
 import rb.Resource
 import prefs.SharedPrefs
-import v4.CartStore
+import app.cart.CartStore
 import x8.CoroutineUtils
 
 /**
  * Loads favorites pages by string page key, turning the response into typed list rows.
  */
 class PageKeyedFavoritePagingSource(val service: ServiceInterface, val requestHashMap: HashMap<String, String>, val filters: MutableLiveData<ArrayList<FilterResponse>>, val sorts: MutableLiveData<FiltersSort>) :
-    p0_2<String, ProductListModel>() {
+    PagingSource<String, ProductListModel>() {
     
-    override suspend fun c(params: p0_2.a_2<String>): p0_2.b_2<String, ProductListModel> {
+    override suspend fun load(params: LoadParams<String>): LoadResult<String, ProductListModel> {
         // Start refresh at page 1 if undefined.
-        val nextPage = (params.a()?.let {
+        val nextPage = (params.key?.let {
             if (it.isNotEmpty()) {
                 it.toInt()
             } else {
                 1
             }
         } ?: 1)
-        LogUtils.d("REQUEST_LOADSIZE", params.a)
+        LogUtils.d("REQUEST_LOADSIZE", params.loadSize)
         LogUtils.d("REQUEST_HASHMAP", requestHashMap)
         
         val resultData = suspendCancellableCoroutine<MutableLiveData<Resource<ProductsResponse>>> { cont ->
@@ -55,7 +56,7 @@ class PageKeyedFavoritePagingSource(val service: ServiceInterface, val requestHa
             resultData.let {
                 // Assumes a non-error result always carries data; a null here throws.
                 val data = it.data!!
-                if (it.status == Resource.Status.SUCCESS && data.isSuccess()) {
+                if (it.status == Resource.Status.SUCCESS && data.isSuccess) {
                     CartStore.putValue(data)
                     CollectorTracker.trackProductList(nextPage.toString(),  data)
                     // Filters, sorts and the title row are published only once, on page 1 while
@@ -82,19 +83,22 @@ class PageKeyedFavoritePagingSource(val service: ServiceInterface, val requestHa
                     LogUtils.d("RESPONSE_ITEM_SIZE", data.items.size);
                 }
                 // A short page gets an end marker; an empty first page gets none.
-                if ((nextPage != 1 && productListModels.size < params.a) || (nextPage == 1 && productListModels.size > 0 && productListModels.size < params.a)) {
+                if ((nextPage != 1 && productListModels.size < params.loadSize) || (nextPage == 1 && productListModels.size > 0 && productListModels.size < params.loadSize)) {
                     productListModels.add(ProductListModel(3, "", null)) // end-of-list row
                 }
                 // Judged on raw item count: with load size 20, 19 items stop paging.
-                val nextKey = if (data.items.size < params.a) {
+                val nextKey = if (data.items.size < params.loadSize) {
                     null
                 } else {
                     (nextPage + 1).toString()
                 }
-                p0_2.b_2.b_3(productListModels, nextKey, Int.MIN_VALUE, Int.MIN_VALUE)
+                LoadResult.Page(productListModels, null, nextKey, Int.MIN_VALUE, Int.MIN_VALUE)
             }
         } else {
-            p0_2.b_2.b_3(ArrayList(), null, Int.MIN_VALUE, Int.MIN_VALUE)
+            LoadResult.Page(ArrayList(), null, null, Int.MIN_VALUE, Int.MIN_VALUE)
         }
     }
+
+    // A refresh starts again from page 1.
+    override fun getRefreshKey(state: PagingState<String, ProductListModel>): String? = null
 }

@@ -1,6 +1,8 @@
 package app.productlist
 
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.app.sefamerve.R
@@ -11,12 +13,22 @@ import com.app.sefamerve.fragment.productlist.ProductListModel
  */
 class ProductImageViewHolder(
     view: View,
-    private val onItemClick: (Int, ProductListModel, View) -> Unit,
+    val onItemClick: (Int, ProductListModel, View) -> Unit,
 ) : RecyclerView.ViewHolder(view) {
     /**
      * Looked up once here so binding never repeats the findViewById search.
      */
-    private val imageView: ImageView = view.findViewById(R.id.imageView)
+    val imageView: ImageView = view.findViewById(R.id.imageView)
 
-    companion object
+    /** The row's position in the adapter when clicked. */
+    fun getItemIndex(): Int = bindingAdapterPosition
+
+    companion object {
+        /** Inflates a banner row, a full-width image. */
+        fun create(parent: ViewGroup, onItemClick: (Int, ProductListModel, View) -> Unit): ProductImageViewHolder =
+            ProductImageViewHolder(
+                LayoutInflater.from(parent.context).inflate(R.layout.item_product_banner, parent, false),
+                onItemClick
+            )
+    }
 }

@@ -13,7 +13,7 @@ import app.listeners.ActionClickListener
 import app.logging.Logger
 import j3.DiscoverBannerModel
 import app.utils.ImageSizeUtils
-import c1.m0_2
+import androidx.paging.PagingDataAdapter
 import com.app.sefamerve.App
 import com.app.sefamerve.R
 import com.app.sefamerve.fragment.productlist.ProductListModel
@@ -22,13 +22,13 @@ import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.Glide
 import app.databinding.ImageModelBinding
 
-class ProductListAdapter(val clickListener : (Int, ProductListModel, View)-> kotlin.Unit):m0_2<ProductListModel, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+class ProductListAdapter(val clickListener : (Int, ProductListModel, View)-> kotlin.Unit):PagingDataAdapter<ProductListModel, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     class DiffCallback : DiffUtil.ItemCallback<ProductListModel>() {
         /**
          * Same item only when the models are equal.
          */
-        override fun a(
+        override fun areItemsTheSame(
             oldItem: ProductListModel,
             newItem: ProductListModel
         ): Boolean {
@@ -39,7 +39,7 @@ class ProductListAdapter(val clickListener : (Int, ProductListModel, View)-> kot
          * Always false, so DiffUtil never treats two entries as holding the same content, and
          * every item in the diff is rebound.
          */
-        override fun b(
+        override fun areContentsTheSame(
             oldItem: ProductListModel,
             newItem: ProductListModel
         ): Boolean {
@@ -69,13 +69,13 @@ class ProductListAdapter(val clickListener : (Int, ProductListModel, View)-> kot
                val titleViewHolder = holder as TitleViewHolder
                // The !! assumes the item at this position is already loaded; a placeholder entry
                // would throw here.
-               val model = t(position)!!
+               val model = getItem(position)!!
                titleViewHolder.titleText.setText(model.pageTitle)
             }
 
             1 -> {
                 val productViewHolder = holder as ProductViewHolder
-                val model = t(position)!!
+                val model = getItem(position)!!
 
                 val productModel = model.productResponseModel
                 // Products without a response model keep whatever content the recycled holder
@@ -118,7 +118,7 @@ class ProductListAdapter(val clickListener : (Int, ProductListModel, View)-> kot
                         // Reads the holder's position when clicked, not when bound, so the
                         // reported position stays current after inserts or removals.
                         this.onClick = {
-                                val adapterPosition = productViewHolder.f()
+                                val adapterPosition = productViewHolder.bindingAdapterPosition
                                 productViewHolder.clickListener.invoke(adapterPosition,model,it.itemView)
                         }
                     }
@@ -220,7 +220,7 @@ class ProductListAdapter(val clickListener : (Int, ProductListModel, View)-> kot
 
             2 -> {
                 val bannerViewHolder = holder as ProductImageViewHolder
-                val item = t(position)!!
+                val item = getItem(position)!!
                 val productResponseModel = item.productResponseModel?: return
                 bannerViewHolder.itemView.setOnClickListener( ActionClickListener(bannerViewHolder,item,2))
                 // Height follows screen width divided by ratio; for example, a 1080 px width and
@@ -230,13 +230,13 @@ class ProductListAdapter(val clickListener : (Int, ProductListModel, View)-> kot
                 val params = bannerViewHolder.imageView.layoutParams as RecyclerView.LayoutParams
                 params.height =height
                 bannerViewHolder.imageView.layoutParams = params
-                Glide.with(bannerViewHolder.itemView).load(productResponseModel.banner.image).i().into(bannerViewHolder.imageView)
+                Glide.with(bannerViewHolder.itemView).load(productResponseModel.banner.image).into(bannerViewHolder.imageView)
             }
 
              // Only casts the holder and reads the item; nothing is bound for this type.
              3 -> {
                  val bannerViewHolder = holder as BannerViewHolder
-                 val item = t(position)!!
+                 val item = getItem(position)!!
              }
         }
     }
@@ -263,7 +263,7 @@ class ProductListAdapter(val clickListener : (Int, ProductListModel, View)-> kot
     override fun getItemViewType(position: Int): Int {
         // View type comes from the model itself, so this also needs the item to be loaded at the
         // position.
-        val item = t(position)!!
+        val item = getItem(position)!!
         return item.viewType
     }
 

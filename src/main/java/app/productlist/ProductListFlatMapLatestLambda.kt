@@ -1,31 +1,33 @@
 package app.productlist
 
-import c1.h0_2
-import c1.i0_2
-import c1.j0_2
-import c1.v
-import c1.w0_2
-import recaptcha.e2_2
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import com.app.sefamerve.fragment.productlist.ProductListModel
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
 
 /**
  * Builds a fresh data source for each query so earlier results are never reused.
  */
-class ProductListFlatMapLatestLambda(private val viewModel: ProductListViewModel) : suspend (md.f_2<Any?>, String) -> Unit {
+class ProductListFlatMapLatestLambda(private val viewModel: ProductListViewModel) : suspend (FlowCollector<PagingData<ProductListModel>>, String) -> Unit {
     override suspend fun invoke(
-        value: md.f_2<Any?>,
+        value: FlowCollector<PagingData<ProductListModel>>,
         queryTla: String,
     ) {
         val sourceFactory = DataSourceInitializer(viewModel)
-        e2_2.g(
-            value,
-            v(
-                (sourceFactory as? w0_2)?.let { h0_2(it) } ?: i0_2(
-                    sourceFactory,
-                    null
-                ),
+        value.emitAll(
+            Pager(
+                // The first load asks for one page too, as the source ends paging on a short page.
+                PagingConfig(pageSize = PAGE_SIZE, initialLoadSize = PAGE_SIZE),
                 null,
-                j0_2()
-            ).c
+                sourceFactory
+            ).flow
         )
+    }
+
+    companion object {
+        /** Products per page of product/products. */
+        const val PAGE_SIZE = 6
     }
 }

@@ -23,7 +23,7 @@ public final class BottomSheetClickListener implements ViewCommand {
     @Override
     public boolean onViewClick(View view) {
 
-        this.behavior.D(this.state);
+        this.behavior.setState(this.state);
 
         // Always reports the click as handled.
         return true;

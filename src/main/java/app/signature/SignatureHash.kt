@@ -13,7 +13,7 @@ object SignatureHash {
         return try {
             val signatures: Array<Signature> = mContext.packageManager
                 .getPackageInfo(mContext.getPackageName(), PackageManager.GET_SIGNATURES)
-                .signatures
+                .signatures!!
             val buffer = StringBuilder()
             // digest() resets the digest, so each signature gets its own SHA-1 hash and the hashes
             // do not mix.

@@ -48,7 +48,7 @@ fun createBannerSlider(mainActivity: MainActivity?): AdapterItemBinding<BannerTa
                 (screenWidth() * slider.contentRatio / slider.items[0].ratio).toInt()
             main.binding.bannerSliderViewPager.layoutParams = layoutParams
 
-            viewPager.adapter = DiscoverBannerPagerAdapter(mainActivity, slider.items, slider.contentRatio.toFloat())
+            viewPager.adapter = DiscoverBannerPagerAdapter(mainActivity!!, slider.items, slider.contentRatio.toFloat())
             viewPager.offscreenPageLimit = 3
 
             if (showTabs) {
@@ -74,7 +74,7 @@ fun createBannerItem(
             val layoutParams = holder.binding.imageView.layoutParams as RecyclerView.LayoutParams
             layoutParams.height = bannerHeight
             holder.binding.imageView.layoutParams = layoutParams
-            Glide.with(holder.itemView).m(banner.imageUrl).i().into(holder.binding.imageView)
+            Glide.with(holder.itemView).load(banner.imageUrl).into(holder.binding.imageView)
         }
 
         onClick = {

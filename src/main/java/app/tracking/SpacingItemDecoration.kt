@@ -4,14 +4,14 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
-class SpacingItemDecoration(private val spacing: Int) : RecyclerView.l_2() {
-	override fun d(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.x) {
+class SpacingItemDecoration(private val spacing: Int) : RecyclerView.ItemDecoration() {
+	override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
 		// Every item gets bottom spacing, while the first item (position 0) gets no top spacing.
 		outRect.bottom = this.spacing
 
-		val holder = RecyclerView.K(view)
+		val holder = parent.getChildViewHolder(view)
 		// -1 stands for a view with no holder, which then also gets top spacing.
-		val position = holder?.g() ?: -1
+		val position = holder?.bindingAdapterPosition ?: -1
 
 		outRect.top = if (position != 0) this.spacing else 0
 	}

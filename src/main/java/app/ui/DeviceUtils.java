@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.SharedPreferences;
 import android.os.Build;
 import android.text.method.PasswordTransformationMethod;
 import android.util.Patterns;
@@ -7,49 +8,70 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import billing.PurchaseCache;
+import billing.PurchaseStore;
+
+import callback.Callback;
+
+import collections.Maps;
+
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
 import com.app.sefamerve.R;
-import com.facebook.appevents.codeless.internal.ViewHierarchy;
-import com.facebook.appevents.iap.InAppPurchaseBillingClientWrapper;
-import com.facebook.appevents.iap.InAppPurchaseLoggerManager;
 import com.google.android.material.textfield.TextInputLayout;
 
+import geometry.PathSpec;
+
+import input.TextFieldReader;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
-
-import kotlin.text.Regex;
-
-import kotlinx.coroutines.internal.Symbol;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONObject;
 
 import prefs.SharedPrefs;
 
+import purchase.PurchaseLogger;
+
+import recaptcha.MapEntryDefault;
+import recaptcha.SignalValue;
+import recaptcha.ValueConverter;
+
+import registry.Defaults;
+
+import sync.Marker;
+
+import text.StringUtils;
+import text.TextRegex;
+
+import util.DialogExtensionsKt;
+
 /**
  * Shared helpers for input dialogs, locale, store path, sensitive-field checks and purchase-cache
  * sync. INSTANCE is the shared instance.
  */
-public class DeviceUtils {
+public class DeviceUtils implements Callback, MapEntryDefault, ValueConverter {
 
     public static boolean debugEnabled;
-
-    /** Whether the store path names the Huawei store. Off by default. */
-    public static boolean useHuaweiStore;
 
     /** Whether a customer is logged in; the login and logout results set it. */
     public static boolean isLoggedIn;
 
     public static final DeviceUtils INSTANCE = new DeviceUtils();
 
-    public static final Symbol noDecisionMarker = new Symbol("NO_DECISION");
+    public static final Marker noDecisionMarker = new Marker("NO_DECISION");
 
-    public static final Symbol retryAtomicMarker = new Symbol("RETRY_ATOMIC");
+    public static final Marker retryAtomicMarker = new Marker("RETRY_ATOMIC");
 
     public DeviceUtils() {
     }
 
     public DeviceUtils(DeviceUtils other, byte[] bytes) {
+        Object defaultValue = Defaults.VALUE;
     }
 
     public DeviceUtils(int value) {
@@ -82,13 +104,25 @@ public class DeviceUtils {
         else return editText;
     }
 
+    @Override
     public Object getNoValue() {
         // The value -1 marks an absent entry.
         return -1;
     }
 
+    @Override
+    public Object toStatus(Object o) {
+        // Numbers unknown to forNumber map to UNRECOGNIZED instead of null.
+        SignalValue value = SignalValue.forNumber((Integer)o);
+        return (value == null) ? SignalValue.UNRECOGNIZED : value;
+    }
+
+    public void onDimensionsChanged(PathSpec $this$onDimensionsChanged, float degrees, float degrees2) {
+        throw null;
+    }
+
     public static final String getAppVersion() {
-        return "10.1.9".replace("-test", "");
+        return StringUtils.replace("10.1.9", "-test", "");
     }
 
     public static final String getSelectedCountryCode() {
@@ -153,7 +187,7 @@ public class DeviceUtils {
     public static final String getStorePath() {
         String path;
         StringBuilder builder = new StringBuilder();
-        builder.append(useHuaweiStore ? "/hwi_store" : "");
+        builder.append(DialogExtensionsKt.useHuaweiStore ? "/hwi_store" : "");
         builder.append("/Android/");
         builder.append(Build.VERSION.RELEASE);
         builder.append('/');
@@ -178,10 +212,10 @@ public class DeviceUtils {
         if (textView.getInputType() == 128 || textView.getTransformationMethod() instanceof PasswordTransformationMethod) {
             return true;
         }
-        ViewHierarchy reader = ViewHierarchy.INSTANCE;
-        String text = ViewHierarchy.getTextOfView(textView);
+        TextFieldReader reader = TextFieldReader.INSTANCE;
+        String text = TextFieldReader.readText(textView);
         // Whitespace is removed, so "4111 1111 1111 1111" counts as 16 digits.
-        String digits = new Regex("\\s").replace(text, "");
+        String digits = new TextRegex("\\s").replace(text, "");
         int length = digits.length();
         boolean isCardNumber = false;
         // Only 12 to 19 digits can count as a card number.
@@ -223,8 +257,8 @@ public class DeviceUtils {
             if (textView.getInputType() == 32) {
                 isEmail = true;
             } else {
-                ViewHierarchy fieldReader = ViewHierarchy.INSTANCE;
-                String fieldText = ViewHierarchy.getTextOfView(textView);
+                TextFieldReader fieldReader = TextFieldReader.INSTANCE;
+                String fieldText = TextFieldReader.readText(textView);
                 // Empty text never counts as an e-mail address.
                 isEmail = fieldText.length() == 0 ? false : Patterns.EMAIL_ADDRESS.matcher(fieldText).matches();
             }
@@ -240,10 +274,76 @@ public class DeviceUtils {
      * under a day old that have SKU details, then empties the cache.
      */
     public static final void syncPurchaseCache() {
-        Map<String, JSONObject> purchaseDetailsMap = InAppPurchaseBillingClientWrapper.Companion.getPurchaseDetailsMap();
-        InAppPurchaseLoggerManager.filterPurchaseLogging(purchaseDetailsMap, InAppPurchaseBillingClientWrapper.Companion.getSkuDetailsMap());
+        PurchaseStore cacheStore = PurchaseStore.INSTANCE;
+        PurchaseCache.Companion companion = PurchaseCache.companion;
+        ConcurrentHashMap purchaseDetailsMap = PurchaseCache.purchaseDetailsMap;
+        ConcurrentHashMap skuDetailsMap = PurchaseCache.skuDetailsMap;
+        // This runs before the store's token map, detail set and preferences are used below.
+        cacheStore.initialize();
+        // Times are kept in seconds, and entries are stored as "token;<seconds>".
+        long currentTimestamp = System.currentTimeMillis() / 1000;
+
+        // Iterates over a copy so that entries can be removed from the live map
+        for(Map.Entry entry : (Set<Map.Entry>) Maps.toMap(purchaseDetailsMap).entrySet()) {
+            String key = (String)entry.getKey();
+            JSONObject purchaseDetail = (JSONObject)entry.getValue();
+
+            try {
+                if (purchaseDetail.has("purchaseToken")) {
+                    String purchaseToken = purchaseDetail.getString("purchaseToken");
+                    if (PurchaseStore.knownPurchaseTokens.containsKey(purchaseToken)) {
+                        purchaseDetailsMap.remove(key);
+                    } else {
+                        PurchaseStore.purchaseDetailsSet.add(purchaseToken + ";" + currentTimestamp);
+                    }
+                }
+            } catch (Exception ignored) {
+                ;
+            }
+        }
+
+        SharedPreferences preferences = PurchaseStore.sharedPreferences;
+        // The set is saved once, after all new tokens are added.
+        preferences.edit().putStringSet("PURCHASE_DETAILS_SET", PurchaseStore.purchaseDetailsSet).apply();
+        Map purchaseDetailsCopy = new HashMap<>(purchaseDetailsMap);
+        long checkTimestamp = System.currentTimeMillis() / 1000;
+        Map validPurchaseSkuDetailsMap = new LinkedHashMap();
+
+        for (Map.Entry entry : (Set<Map.Entry>) purchaseDetailsCopy.entrySet()) {
+            String key = (String)entry.getKey();
+            JSONObject value = (JSONObject)entry.getValue();
+            JSONObject skuDetails = (JSONObject)skuDetailsMap.get(key);
+
+            if (value != null && value.has("purchaseTime")) {
+                try {
+                    // The purchaseTime is in milliseconds. Example: a purchase made 90000 seconds
+                    // ago exceeds 86400 and is not logged.
+                    long purchaseTime = value.getLong("purchaseTime") / 1000;
+                    if (checkTimestamp - purchaseTime > 86400L || skuDetails == null) {
+                        continue;
+                    }
+
+                    String purchaseDetailJson = value.toString();
+                    String skuDetailJson = skuDetails.toString();
+                    // Keys are purchase JSON strings, so identical purchases are logged once.
+                    validPurchaseSkuDetailsMap.put(purchaseDetailJson, skuDetailJson);
+                } catch (Exception ignored) {
+                }
+            }
+        }
+
+        for(Map.Entry entry : (Set<Map.Entry>) validPurchaseSkuDetailsMap.entrySet()) {
+            String purchaseJson = (String)entry.getKey();
+            String skuJson = (String)entry.getValue();
+            if (purchaseJson != null && skuJson != null) {
+                PurchaseLogger logger = PurchaseLogger.INSTANCE;
+                PurchaseLogger.logPurchase(purchaseJson, skuJson, false);
+            }
+        }
+
+        PurchaseCache.Companion cacheCompanion = PurchaseCache.companion;
         // The cache is cleared whether or not each entry was logged.
-        purchaseDetailsMap.clear();
+        PurchaseCache.purchaseDetailsMap.clear();
     }
 
 }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Passes its visibility and/or elevation on to the views it references when attached.
  */
-public abstract class ElevatedLayer extends androidx.constraintlayout.widget.a_2 {
+public abstract class ElevatedLayer extends androidx.constraintlayout.widget.ConstraintHelper {
 
     public boolean visibilityLinked;
     public boolean elevationLinked;
 
     @Override
-    public final void f(AttributeSet attrs) {
-        super.f(attrs);
+    public final void init(AttributeSet attrs) {
+        super.init(attrs);
         if (attrs != null) {
             // Only the presence of the attributes at indexes 6 and 13 matters. Their values are
             // not read.
@@ -48,8 +48,8 @@ public abstract class ElevatedLayer extends androidx.constraintlayout.widget.a_2
                 ConstraintLayout cparent = (ConstraintLayout) parent;
                 int visibility = getVisibility();
                 float elev = getElevation();
-                for (int i = 0; i < b; i++) {
-                    View target = cparent.d(a[i]);
+                for (int i = 0; i < mCount; i++) {
+                    View target = cparent.getViewById(mIds[i]);
                     // Referenced ids with no view in the parent are skipped.
                     if (target == null) {
                         continue;
@@ -72,13 +72,13 @@ public abstract class ElevatedLayer extends androidx.constraintlayout.widget.a_2
     @Override
     public void setElevation(float elevation) {
         super.setElevation(elevation);
-        d();
+        applyLayoutFeatures();
     }
 
     @Override
     public void setVisibility(int visibility) {
         super.setVisibility(visibility);
-        d();
+        applyLayoutFeatures();
     }
 
     protected ElevatedLayer() {

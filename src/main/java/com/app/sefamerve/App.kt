@@ -52,9 +52,21 @@ class App : Application() {
             viewModel { SplashViewModel(get()) }
             viewModel { ChangeLanguageViewModel(get()) }
             viewModel { NoServiceViewModel() }
+            viewModel { web.WebPageModel() }
             viewModel { SearchViewModel(get()) }
+            viewModel { app.combinelist.CombinesViewModel(get(), get()) }
+            viewModel { app.handlers.CombineDetailViewModel(get()) }
+            viewModel { j3.DiscoverViewModel(get()) }
+            viewModel { drawermenu.DrawerViewModel() }
+            viewModel { autocomplete.AutoCompleteModel() }
+            viewModel { categories.CategoryModel() }
+            viewModel { campaigns.CampaignModel() }
             viewModel { ProductDetailViewModel(get()) }
             viewModel { ProductListViewModel(get(), get()) }
+            viewModel { viewmodel.ProductListViewModel(get(), get()) }
+            viewModel { register.RegisterViewModel(get()) }
+            viewModel { app.login.LoginViewModel(get()) }
+            viewModel { app.myaccount.MyAccountViewModel(get()) }
         }
 
         @JvmStatic
@@ -70,6 +82,9 @@ class App : Application() {
         lateinit var indexResponse: IndexResponse
 
         @JvmStatic
+        val state = AppState
+
+        @JvmStatic
         var pushToken: String = ""
 
         @JvmStatic
@@ -77,5 +92,26 @@ class App : Application() {
 
         @JvmStatic
         var referrer: String = ""
+
+        /** Set to LOGIN_STATE when a log-in continues outside the app (WhatsApp). */
+        @JvmStatic
+        var loginState: Int = 0
+
+        const val LOGIN_STATE = 1
+
+        @JvmStatic
+        fun getSettings(): SettingsResponse = settingsResponse
+
+        @JvmStatic
+        fun getTranslations(): TranslationsModelResponse = translationsResponse
+
+        /** translationsResponse, under the name Kotlin callers read. */
+        val translations: TranslationsModelResponse
+            @JvmName("translationsValue") get() = translationsResponse
+
+        /** The combine list's name for AppConfig.trackingDisabled: while false, it logs its screen view. */
+        @JvmStatic
+        val initialLaunchCompleted: Boolean
+            get() = config.AppConfig.trackingDisabled
     }
 }

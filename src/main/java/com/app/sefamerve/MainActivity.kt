@@ -1,5 +1,6 @@
 package com.app.sefamerve
 
+import com.app.sefamerve.activity.webview.WebViewActivity
 import app.adapter.AdapterItemBinding
 import app.adapter.ItemAdapter
 import android.annotation.SuppressLint
@@ -29,7 +30,9 @@ import androidx.navigation.ui.setupWithNavController
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseActivity
+import com.app.sefamerve.activity.productdetail.ProductDetailActivity
 import com.app.sefamerve.api.response.InsightResponse
+import com.app.sefamerve.fragment.productlist.ProductListFragment
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.LogUtils
@@ -64,6 +67,7 @@ import pl.aprilapps.easyphotopicker.EasyImage
 import pl.aprilapps.easyphotopicker.MediaFile
 import pl.aprilapps.easyphotopicker.MediaSource
 import config.AppConfig
+import com.app.sefamerve.activity.combinedetail.CombineDetailActivity
 import util.ActivityHelper
 import prefs.SharedPrefs
 import app.databinding.InsightItemBindingBase
@@ -119,13 +123,13 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
             ) {
                 when {
                     imagesFiles.isNotEmpty() -> {
-                        LogUtils.d("IMAGE_SELECTED", imagesFiles[0].file)
+                        LogUtils.a("IMAGE_SELECTED", imagesFiles[0].file)
                         val file = imagesFiles[0].file
                         val fileSizeInBytes = file.length()
                         val fileSizeInMB =
                             (if (fileSizeInBytes < 0) -1 else fileSizeInBytes.toDouble() / (1024 * 1024)).toDouble()
 
-                        LogUtils.d("IMAGE_FILE_SIZE", fileSizeInMB)
+                        LogUtils.a("IMAGE_FILE_SIZE", fileSizeInMB)
                         CoroutineScope(Dispatchers.IO).launch {
                             withContext(Dispatchers.Main) {
                                 var file2 = file
@@ -135,7 +139,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
                                 }
                                 val CompressedImageFileSize = FileUtils.getSize(file2)
 
-                                LogUtils.d(
+                                LogUtils.a(
                                     "COMPRESSED_IMAGE_FILE_SIZE",
                                     CompressedImageFileSize
                                 )
@@ -296,24 +300,24 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
         val extras = intent.extras ?: return
         if (extras.containsKey("openproduct")) {
             val productId = extras.getString("openproduct")
-            val path = "https://www.storefront.example/rest/1.5/product/$productId"
-            val i = Intent().setClassName(this, "com.app.sefamerve.activity.productdetail.ProductDetailActivity").apply {
+            val path = AppConfig.apiUrl + "1.5/product/$productId"
+            val i = Intent(this, ProductDetailActivity::class.java).apply {
                 putExtra("PARAM_URL", path)
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
             }
             startActivity(i)
         } else if (extras.containsKey("openproductlist")) {
             val rawQuery = extras.getString("openproductlist")
-            val path2 = "https://www.storefront.example/rest/1.5/product/products?$rawQuery"
-            LogUtils.d("BUNDLE_OPEN_PRODUCT_LIST", path2)
+            val path2 = AppConfig.apiUrl + "1.5/product/products?$rawQuery"
+            LogUtils.a("BUNDLE_OPEN_PRODUCT_LIST", path2)
             val b2 = bundleOf(
-                "PARAM_REQUEST_URL" to path2
+                ProductListFragment.PARAM_REQUEST_URL to path2
             )
             navController.navigate(R.id.action_discover_to_productList, b2)
         } else if (extras.containsKey("combineId")) {
             val combineId = extras.getString("combineId")
-            val path3 = "https://www.storefront.example/rest/1.5/product/combines/$combineId"
-            val i = Intent().setClassName(this, "com.app.sefamerve.activity.combinedetail.CombineDetailActivity").apply {
+            val path3 = AppConfig.apiUrl + "1.5/product/combines/$combineId"
+            val i = Intent(this, CombineDetailActivity::class.java).apply {
                 putExtra("PARAM_URL", path3)
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
             }
@@ -323,9 +327,9 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
         } else if (extras.containsKey("openwebview")) {
             val relativePath = extras.getString("openwebview")
             // site root without the "rest/" path
-            val cleanBase = "https://www.storefront.example/rest/".replace("rest/", "")
+            val cleanBase = AppConfig.apiUrl.replace("rest/", "")
             val path4 = cleanBase + relativePath
-            val webIntent = Intent().setClassName(this, "com.app.sefamerve.activity.webview.WebViewActivity").apply {
+            val webIntent = Intent(this, WebViewActivity::class.java).apply {
                 putExtra("PARAM_URL", path4)
                 putExtra("PARAM_MAIN", true)
             }
@@ -343,14 +347,14 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
         ActivityHelper.reset(this)
         if (SharedPrefs.getInstance().prefs.getBoolean("openbasket", false)) {
             SharedPrefs.getInstance().put("openbasket", false)
-            LogUtils.d("quinnquinnquinn", "onresume")
+            LogUtils.a("quinnquinnquinn", "onresume")
             searchViewModel.refreshBasket()
             needsRefresh = false
         }
         if (needsRefresh) {
             searchViewModel.refreshBasket()
         }
-        LogUtils.d("MainActivity", "onResume")
+        LogUtils.a("MainActivity", "onResume")
     }
 
     override fun onStop() {
@@ -386,7 +390,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
     fun cancelSearch() {
 
         val jobName = searchViewModel.autoCompleteJob
-        LogUtils.d("cancelAutoCompleteJob", jobName)
+        LogUtils.a("cancelAutoCompleteJob", jobName)
         jobName?.cancel()
 
 

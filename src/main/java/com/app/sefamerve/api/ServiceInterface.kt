@@ -194,6 +194,13 @@ interface ServiceInterface
     @POST("1.5/product/autocomplete")
     suspend fun autoComplete(): AutoCompleteResponse
 
+    // The suggestions for the typed text.
+    @POST("1.5/product/autocomplete")
+    @FormUrlEncoded
+    suspend fun autoComplete(
+        @Field("keyword") keyword: String
+    ): AutoCompleteResponse
+
     @Multipart
     @POST("1.5/product/photoSearch")
     suspend fun imageSearch(

@@ -20,7 +20,7 @@ class SendDataWorker(
         try {
             // 215 is used when no country has been selected yet.
             val countryID = SharedPrefs.getInstance().getInt("SPPARAM_SELECTED_COUNTRY_ID", 215).toString()
-            val result = service.updateSettings(token = token, countryId = countryID)
+            val result = service.updateSettings(deviceId = token, countryCode = countryID)
             LogUtils.d("SEND_DATA_WORKER result ${result.result}")
         } catch (ex: Exception) {
             LogUtils.e(ex)

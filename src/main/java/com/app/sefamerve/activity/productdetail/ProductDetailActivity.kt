@@ -1,6 +1,6 @@
 package com.app.sefamerve.activity.productdetail
 
-import app.listener.ObserverWrapper
+import app.handlers.LiveDataObserver as ObserverWrapper
 import app.adapter.AdapterItemBinding
 import app.adapter.ItemAdapter
 import android.content.Context
@@ -39,9 +39,10 @@ import com.afollestad.materialdialogs.MaterialDialog
 import app.helper.ViewHelper
 import kotlin.math.abs
 import menu.MenuClickListener
-import app.listeners.RouteObserver
-import app.listeners.ScreenObserver
-import app.listeners.WebRouteObserver
+import app.handlers.LiveDataObserver as RouteObserver
+import app.handlers.LiveDataObserver as ScreenObserver
+import app.handlers.LiveDataObserver as WebRouteObserver
+import android.view.View
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import prefs.SharedPrefs
 import app.productdetail.AddToCartCoroutine
@@ -68,6 +69,10 @@ import app.databinding.SimilarProductBindingBase
 import app.databinding.RelatedProductBindingBase
 import app.databinding.CommentBindingBase
 
+/** The model measurements of a product (the size chart's). */
+private val ProductModelResponse.model_sizes_attributes: List<ModelSizesAttributeResponse>?
+    get() = model_sizes?.model_sizes_attributes
+
 class ProductDetailActivity : BaseActivity() {
     companion object Launcher {
         /**
@@ -83,6 +88,14 @@ class ProductDetailActivity : BaseActivity() {
                     }
             )
         }
+
+        /** The companion under the name the Java listeners read. */
+        @JvmField
+        val Companion: Launcher = this
+
+        /** updateFavoriteIcon for callers holding the activity. */
+        fun updateFavoriteIcon(activity: ProductDetailActivity, isFavorite: Boolean) =
+            activity.updateFavoriteIcon(isFavorite)
     }
 
     /**
@@ -97,7 +110,8 @@ class ProductDetailActivity : BaseActivity() {
         }
     }
     lateinit var productUrl: String
-    private val viewModel: ProductDetailViewModel by viewModel()
+    val viewModel: ProductDetailViewModel by viewModel()
+    @JvmField
     val translations: TranslationsModelResponse = App.translationsResponse
     lateinit var sliderImageAdapter: ItemAdapter           //Adapters
     lateinit var bodySizeAdapter: ItemAdapter
@@ -112,14 +126,45 @@ class ProductDetailActivity : BaseActivity() {
     val comments = ArrayList<CommentResponse>()
     val modelSizes = ArrayList<ModelSizesAttributeResponse>()
     val attributes = ArrayList<AttributeResponse>()
+    @JvmField
     var product : ProductModelResponse?= null
     /**
      * Flags shared with the handlers and binders that receive this activity; refreshOnResume makes
      * onResume reload the cart.
      */
+    @JvmField
     var pendingOptionSelect = false
     var hasSelectedOption = false
+    @JvmField
     var refreshOnResume = false
+
+    // The members under the names the handlers and listeners use.
+    val productModel: ProductModelResponse?
+        get() = product
+    /** Whether the product is in the customer's favourites, as the handlers last set it. */
+    var isFavorite: Boolean
+        get() = hasSelectedOption
+        set(value) { hasSelectedOption = value }
+    var shouldRefresh: Boolean
+        get() = refreshOnResume
+        set(value) { refreshOnResume = value }
+    val sizeOptions: ArrayList<OptionValueResponse>
+        get() = bodySizeOptions
+    val reviewComments: ArrayList<CommentResponse>
+        get() = comments
+    val bodySizesAdapter: ItemAdapter
+        get() = bodySizeAdapter
+
+    fun findCachedView(id: Int): View? = findViewById(id)
+
+    /** Loads the product again. */
+    fun refreshProduct() = viewModel.reload()
+
+    /** The heart: removes a favourite product from the favourites, else adds it. */
+    private fun toggleFavorite(productId: Int, productOptionId: Int?, slug: String?) {
+        LogUtils.d("toggleFavorite", productId, productOptionId, slug)
+        if (isFavorite) viewModel.removeFromFavorites(productId) else viewModel.addToFavorites(productId)
+    }
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         LogUtils.d("ProductDetailActivity", "onNewIntent")
@@ -231,7 +276,7 @@ class ProductDetailActivity : BaseActivity() {
         findViewById<ImageView>(R.id.favoritesButton)?.setOnClickListener {
             // Ignored until a product has loaded.
             product?.let {product ->
-                viewModel.toggleFavorite(
+                toggleFavorite(
                     productId = product.product_id,
                     productOptionId = product.options?.product_option_id,
                     slug = product.keyword
@@ -337,7 +382,7 @@ class ProductDetailActivity : BaseActivity() {
         }
 
         // Runs last so every adapter and observer exists when the product result arrives.
-        viewModel.product.launch(GetProductCoroutine(viewModel, productUrl, null))
+        viewModel.product.launch(GetProductCoroutine(viewModel, productUrl))
     }
 
     private fun showSizeChart(product: ProductModelResponse) {
@@ -354,7 +399,7 @@ class ProductDetailActivity : BaseActivity() {
      * Scrolls by the distance between the scroll view height and the bottom of the size list. abs
      * keeps the offset non-negative; e.g. height 1800 and bottom 2400 give 600.
      */
-    private fun scrollToBodySize() {
+    fun scrollToBodySize() {
         val scrollSize = abs(
             findViewById<ScrollView>(R.id.scrollView).height
                     -
@@ -369,7 +414,7 @@ class ProductDetailActivity : BaseActivity() {
      * goes to the cart without an option value. Otherwise a selected size is required, or the view
      * scrolls to the sizes and shows an error dialog.
      */
-    private fun validateAndAddToCart() {
+    fun validateAndAddToCart() {
         if (product?.instock == true) {
 
             if (bodySizeOptions.isEmpty()) {
@@ -405,8 +450,7 @@ class ProductDetailActivity : BaseActivity() {
                     it.product_id,
                     1,
                     it.options?.product_option_id ?: -1,
-                    optionValueId,
-                    null
+                    optionValueId
                 )
             )
         }

@@ -51,17 +51,17 @@ class SplashActivity : BaseActivity() {
         BarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.splashBackground))
 
         val firebaseDynamicLink = intent.extras?.get("CLICK_PUSH_DATA") as String?
-        LogUtils.d("FIREBASE_DEEP_LINK_DATA", firebaseDynamicLink)
+        LogUtils.a("FIREBASE_DEEP_LINK_DATA", firebaseDynamicLink)
         intent.extras?.keySet()?.forEach { key ->
             val rawValue = intent.extras?.get(key) as? String
             val value = rawValue ?: ""
             val mainIntent = mainActivityIntent
-            LogUtils.d("sadasdasd", "firebaseOut", value, key)
+            LogUtils.a("sadasdasd", "firebaseOut", value, key)
 
 
             when (key) {
                 "productId" -> {
-                    LogUtils.d("asdsadasd", "productId")
+                    LogUtils.a("asdsadasd", "productId")
                     mainIntent.putExtra("openproduct", value)
                 }
 
@@ -82,16 +82,16 @@ class SplashActivity : BaseActivity() {
 
                 }
             }
-            LogUtils.d("FIREBASE_DEEP_LINK_DATA", rawValue)
-            LogUtils.d("FIREBASE_DEEP_LINK_DATA", key)
-            LogUtils.d("DEEP_LINK_DATA - KEY", key)
-            LogUtils.d("DEEP_LINK_DATA - VALUE", rawValue)
+            LogUtils.a("FIREBASE_DEEP_LINK_DATA", rawValue)
+            LogUtils.a("FIREBASE_DEEP_LINK_DATA", key)
+            LogUtils.a("DEEP_LINK_DATA - KEY", key)
+            LogUtils.a("DEEP_LINK_DATA - VALUE", rawValue)
         }
 
         if (firebaseDynamicLink != null) {
 
             val mainIntent = mainActivityIntent
-            LogUtils.d("sadasdasd", "firebaseIn", firebaseDynamicLink)
+            LogUtils.a("sadasdasd", "firebaseIn", firebaseDynamicLink)
 
             val maping =  firebaseDynamicLink.replace("{","").replace("}","").split("xxxxxx")
 
@@ -99,7 +99,7 @@ class SplashActivity : BaseActivity() {
                 val keyData = it.split("=").toList()
                 when (keyData[0]) {
                     "productId" -> {
-                        LogUtils.d("jdoe", "productId")
+                        LogUtils.a("jdoe", "productId")
                         mainIntent.putExtra("openproduct", keyData[1])
                     }
 
@@ -136,7 +136,7 @@ class SplashActivity : BaseActivity() {
         }
 
         val dynamicLink = intent.data
-        LogUtils.d("DEEP_LINK_DATA", dynamicLink)
+        LogUtils.a("DEEP_LINK_DATA", dynamicLink)
         if (dynamicLink != null) {
             handleDeepLink(dynamicLink.toString())
         }
@@ -164,7 +164,7 @@ class SplashActivity : BaseActivity() {
 
         // Intent'ten al
         val dynamicLink = intent?.data
-        LogUtils.d("DEEP_LINK_DATA", dynamicLink)
+        LogUtils.a("DEEP_LINK_DATA", dynamicLink)
         if (dynamicLink != null) {
             handleDeepLink(dynamicLink.toString())
         }
@@ -172,7 +172,7 @@ class SplashActivity : BaseActivity() {
             handlePushResponse(it)
             App.getInstance().insiderPushResponse = null
         }
-        LogUtils.d("SplashActivity", "onNewIntent")
+        LogUtils.a("SplashActivity", "onNewIntent")
     }
 
     fun handleDeepLink(deepLink: String) {
@@ -204,8 +204,8 @@ class SplashActivity : BaseActivity() {
             }
         }
 
-        LogUtils.d("commandName", commandName)
-        LogUtils.d("commandParams", commandParams)
+        LogUtils.a("commandName", commandName)
+        LogUtils.a("commandParams", commandParams)
 
         when (commandName) {
             "openproduct" -> {
@@ -251,7 +251,7 @@ class SplashActivity : BaseActivity() {
             val value = it.data.productList!!
             val readyValue = value.split("?")[1]
 
-            LogUtils.d("PUSH_OPEN_PRODUCT_LIST", readyValue)
+            LogUtils.a("PUSH_OPEN_PRODUCT_LIST", readyValue)
 
             mainActivityIntent.putExtra("openproductlist", readyValue)
         }

@@ -7,6 +7,8 @@ import android.util.Log
 import android.webkit.CookieManager
 import android.webkit.WebChromeClient
 import android.webkit.WebSettings
+import android.webkit.WebView
+import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import base.BaseActivity
@@ -18,7 +20,6 @@ import com.blankj.utilcode.util.Utils
 import com.google.firebase.analytics.FirebaseAnalytics
 import config.AppConfig
 import app.handlers.NavigationClickHandler
-import kotlinx.android.synthetic.main.activity_webview.*
 import app.listeners.WebRouteObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.DeviceUtils
@@ -36,6 +37,8 @@ class WebViewActivity : BaseActivity()
     lateinit var url: String
     var urlFlag: Boolean = false
     val viewModel: WebPageModel by viewModel()
+    private val toolbar: Toolbar get() = findViewById(R.id.toolbar)
+    private val webView: WebView get() = findViewById(R.id.webView)
 
     // Methods
     companion object

@@ -9,6 +9,8 @@ import java.io.Serializable
  * every nested response type to be Serializable too.
  */
 data class ProductModelResponse(
+   /** The product's address name, as in its share link. */
+   val keyword: String? = null,
    val product_id: Int,
    val attributes:List<AttributeResponse>?,
    val brand_id: Int?,

@@ -15,6 +15,7 @@ import autocomplete.AutoCompleteModel
 import app.tracking.SpacingDecoration
 import tracking.createBannerItem
 import util.DensityUtils
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AutoCompleteFragment : BaseFragment() {
 
@@ -25,7 +26,7 @@ class AutoCompleteFragment : BaseFragment() {
     private val items: ArrayList<Any> = ArrayList()
     private var adapter: ItemAdapter? = null
 
-    val viewModel: AutoCompleteModel by lazy { d.a_2.H(this, AutoCompleteModel::class, null, null) }
+    val viewModel: AutoCompleteModel by viewModel()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -21,13 +21,15 @@ import app.tracking.SpacingItemDecoration
 import tracking.createBannerItem
 import tracking.createBannerSlider
 import util.DensityUtils
+import config.AppConfig
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CampaignsFragment : BaseFragment() {
 
     private var adapter: ItemAdapter? = null
     private val items = arrayListOf<Any>()
 
-    val viewModel: CampaignModel by lazy { d.a_2.H(this, CampaignModel::class, null, null) }
+    val viewModel: CampaignModel by viewModel()
 
     lateinit var binding: CampaignsBindingBase
 
@@ -40,7 +42,7 @@ class CampaignsFragment : BaseFragment() {
         requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.VISIBLE
 
         // Screen events are sent to Firebase only when this flag is false.
-        if (!d.a_2.N) {
+        if (!AppConfig.trackingDisabled) {
             Log.e("track_screen", "CampaignScreen")
             FirebaseAnalytics.getInstance(com.blankj.utilcode.util.Utils.getApp()).also {
                 val bundle =Bundle()

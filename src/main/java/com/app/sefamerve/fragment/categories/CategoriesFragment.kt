@@ -21,11 +21,13 @@ import app.databinding.CategoriesBindingBase
 import extensions.hideView
 import extensions.showView
 import app.helper.ViewHelper
+import config.AppConfig
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CategoriesFragment : BaseFragment() {
 
     lateinit var binding: CategoriesBindingBase
-    val viewModel: CategoryModel by lazy { d.a_2.H(this, CategoryModel::class, null, null) }
+    val viewModel: CategoryModel by viewModel()
     private lateinit var expandableListAdapter: CategoryExpandableListAdapter
     /**
      * Group positions map to keys 0, 1, 2… in expandableListDetail, so titles and child lists must
@@ -44,7 +46,7 @@ class CategoriesFragment : BaseFragment() {
         progressBar.showView()
 
         // Screen events are sent to Firebase only when this flag is false.
-        if (!d.a_2.N) {
+        if (!AppConfig.trackingDisabled) {
             Log.e("track_screen", "CategoryScreen")
             FirebaseAnalytics.getInstance(com.blankj.utilcode.util.Utils.getApp()).also {
                 val bundle =Bundle()

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.combinelist.CombinesViewModel
 import app.combinelist.CombineListAdapter
+import app.combinelist.MappedFlow
 import app.tracking.SpacingDecoration
 import com.app.sefamerve.App
 import com.app.sefamerve.MainActivity
@@ -39,7 +40,7 @@ import utils.DensityUtils
 import app.helper.ViewHelper
 
 class CombineListFragment : BaseFragment() {
-    val viewModel by stateViewModel<CombinesViewModel>()
+    internal val viewModel by stateViewModel<CombinesViewModel>()
     /**
      * The translations are read once, when the fragment is constructed. Later changes to
      * App.translations do not reach this instance.
@@ -96,7 +97,7 @@ class CombineListFragment : BaseFragment() {
         }
 
         (requireView().findViewById<RecyclerView>(R.id.combineListRecyclerView))?.apply {
-            val manager = GridLayoutManager(requireContext())
+            val manager = GridLayoutManager(requireContext(), 2)
             manager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
                     // view type 0 spans the full row, view type 1 a single column
@@ -118,7 +119,7 @@ class CombineListFragment : BaseFragment() {
         // it afterwards.
         lifecycleScope.launchWhenStarted {
             merge(
-                viewModel.events.receiveAsFlow().filterNotNull(),
+                MappedFlow(viewModel.events.receiveAsFlow().filterNotNull()),
                 viewModel.handle.liveData().asFlow().flatMapLatest { viewModel.getOrLoadCombinesFlow(it) }
             ).collectLatest {
                 combinesAdapter.submitData(it)

@@ -66,7 +66,7 @@ class DiscoverFragment : BaseFragment() {
 
             //Related Products
             val relatedProductsAdapter = ItemAdapter(
-                holder.binding.relatedProducts?.list ?: arrayListOf()
+                holder.binding.relatedProducts?.list ?: arrayListOf<RelatedProductResponse>()
             )
 
             val relatedProductItem =
@@ -148,7 +148,7 @@ class DiscoverFragment : BaseFragment() {
                                     } else if (group.type == "slider") {
                                         // A slider group with no banners still adds a slider row,
                                         // with an empty banner list.
-                                        val banners = mutableListOf<DiscoverBannerModel>()
+                                        val banners = arrayListOf<DiscoverBannerModel>()
                                         for (banner in group.banners) {
                                             banners.add(
                                                 DiscoverBannerModel(

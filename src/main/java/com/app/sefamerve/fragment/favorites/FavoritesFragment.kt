@@ -37,7 +37,7 @@ import app.helper.ViewHelper.showMessage
 import app.helper.ViewHelper.toQueryMap
 import app.analytics.AnalyticsUtils
 import prefs.SharedPrefs
-import utils.DensityUtils
+import util.DensityUtils
 import app.helper.ViewHelper
 import app.ui.DeviceUtils
 import ext.hide
@@ -86,7 +86,7 @@ class FavoritesFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         (requireActivity() as? MainActivity)?.toolbarReset(true)
-        if (!AnalyticsUtils.isTrackingDisabled) {
+        if (!config.AppConfig.trackingDisabled) {
             Log.e("track_screen", "ProductListScreen")
             FirebaseAnalytics.getInstance(Utils.getApp()).logEvent(
                 "screenView", Bundle().apply {
@@ -133,7 +133,7 @@ class FavoritesFragment : BaseFragment() {
                 .distinctUntilChangedBy { it.refresh }
                 .drop(1)
                 .collectLatest { loadState ->
-                    LogUtils.d("LOADING_STATE", loadState)
+                    LogUtils.a("LOADING_STATE", loadState)
                     when (loadState.refresh) {
                         is LoadState.Loading -> {
                             if (view != null) view?.progressBar?.show()
@@ -158,7 +158,7 @@ class FavoritesFragment : BaseFragment() {
                 }
         }
         viewModel.filters.observe(viewLifecycleOwner, {
-            LogUtils.d("HERE_11111", it)
+            LogUtils.a("HERE_11111", it)
             expandableListTitle.clear()
             expandableListDetail.clear()
             it
@@ -174,7 +174,7 @@ class FavoritesFragment : BaseFragment() {
         })
 
         viewModel.sortValue.observe(viewLifecycleOwner, {
-            LogUtils.d("SORT_ITEMS", it)
+            LogUtils.a("SORT_ITEMS", it)
             sortItems.clear()
             // A null sort value or one without items leaves the sort list empty.
             if (!it?.items.isNullOrEmpty()) {
@@ -192,7 +192,7 @@ class FavoritesFragment : BaseFragment() {
                     if (view != null) view?.progressBar?.hide()
                     val response: LoginResponse? = it.data
                     val isLoggedIn = response?.isSuccess ?: false
-                    LogUtils.d("isLoggedIn", if (response != null) response.isSuccess else null)
+                    LogUtils.a("isLoggedIn", if (response != null) response.isSuccess else null)
 
                     // The filter and sort buttons are only shown and wired up after a successful
                     // login.
@@ -206,7 +206,7 @@ class FavoritesFragment : BaseFragment() {
                         // already loading, so a request is only sent on later logins after
                         // refreshAll.
                         if (!isFirstTime) {
-                            LogUtils.d("isLoggedIn", "isFirstTime.not")
+                            LogUtils.a("isLoggedIn", "isFirstTime.not")
                             request()
                         }
                     } else {
@@ -218,7 +218,7 @@ class FavoritesFragment : BaseFragment() {
                 }
                 3 -> {
                     if (view != null) view?.progressBar?.hide()
-                    LogUtils.e(it.message, it.code)
+                    LogUtils.e(it.message, it.error)
                     showMessage(it, requireActivity())
                 }
             }
@@ -228,7 +228,7 @@ class FavoritesFragment : BaseFragment() {
     private fun initAdapter() {
         productsAdapter =
             ProductListAdapter { _: Int, productListModel: ProductListModel?, view: View ->
-                LogUtils.d("PRODUCT_CLICKED")
+                LogUtils.a("PRODUCT_CLICKED")
                 productListModel?.apply {
                     if (viewType == 2) {
                         productResponseModel?.banner?.link?.let { link ->
@@ -283,7 +283,7 @@ class FavoritesFragment : BaseFragment() {
             lastExpandedPosition = groupPosition
         }
         view?.filtersExpandableListView?.setOnChildClickListener { _, _, groupPosition, childPosition, _ ->
-            LogUtils.d("CLICKED", groupPosition, childPosition)
+            LogUtils.a("CLICKED", groupPosition, childPosition)
             val group = expandableListTitle[groupPosition]
             val child = expandableListDetail[groupPosition]!![childPosition]
 
@@ -297,7 +297,7 @@ class FavoritesFragment : BaseFragment() {
                 }
             }
 
-            LogUtils.d("CHILD ${child.value} ${child._isSelected}", !child._isSelected)
+            LogUtils.a("CHILD ${child.value} ${child._isSelected}", !child._isSelected)
 
             child._isSelected = !child._isSelected
             expandableListAdapter.notifyDataSetChanged()
@@ -310,7 +310,7 @@ class FavoritesFragment : BaseFragment() {
             request()
             hideSortLayouts()
 
-            LogUtils.d("filterRequestHashMap", filterRequestHashMap)
+            LogUtils.a("filterRequestHashMap", filterRequestHashMap)
         }
     }
 
@@ -385,7 +385,7 @@ class FavoritesFragment : BaseFragment() {
             toQueryMap(filterRequestHashMap, isFavorites = isFavorites)
         // Signals the paging source to reload with the new queryMap; offer drops the signal
         // instead of suspending if the channel cannot take it.
-        viewModel.reloadPaging.offer(Unit)
+        viewModel.reloadPaging.trySend(Unit)
         // Writing a fresh random value changes saved state on every call, so anything keyed on
         // this entry sees a new value even when the query is unchanged.
         viewModel.savedStateHandle.set("DUMMY_KEY", UUID.randomUUID().toString())
@@ -466,5 +466,10 @@ class FavoritesFragment : BaseFragment() {
         requireView().sortButton?.setOnClickListener { onSortButtonClick(it) }
     }
 
-    companion object
+    companion object {
+        /** NavigationClickHandler's favourites action: the filter button's click. */
+        @JvmStatic
+        @JvmName("initUi\$lambda\$5")
+        fun initUi(fragment: FavoritesFragment, view: View) = fragment.onFilterButtonClick(view)
+    }
 }

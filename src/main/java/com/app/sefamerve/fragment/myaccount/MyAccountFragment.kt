@@ -212,5 +212,12 @@ class MyAccountFragment : BaseFragment() {
         return inflater.inflate(R.layout.fragment_myaccount, container, false)
     }
 
-    companion object
+    companion object {
+        // Hand an observed value on to the callback, for the dispatcher classes.
+        @JvmStatic
+        fun onObserved(callback: Function1<Any?, Unit>, value: Any?) = callback(value)
+
+        @JvmStatic
+        fun observeLogoutResult(callback: Function1<Any?, Unit>, value: Any?) = callback(value)
+    }
 }

@@ -35,21 +35,29 @@ import extensions.hide
 import extensions.show
 import filterlist.FilterExpandableAdapter
 import app.helper.ViewHelper
-import recaptcha.e2_2
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.lifecycleScope
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
+import config.AppConfig
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.transformLatest
+import org.koin.androidx.viewmodel.ext.android.stateViewModel
 import app.productlist.FilteringFlowCollector
 import app.productlist.ProductListAdapter
 import app.productlist.ProductListFlatMapLatestLambda
 import app.productlist.ProductListViewModel
 import app.productlist.ProductsFlow
-import utils.DensityUtils
-import utils.KeyboardUtils
+import util.DensityUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import prefs.SharedPrefs
 import java.util.UUID
 
 class ProductListFragment : BaseFragment() {
-    val viewModel: ProductListViewModel by lazy {
-        e2_2.k(this, ProductListViewModel::class, null, null, null)
-    }
+    val viewModel: ProductListViewModel by stateViewModel()
     private val translations: TranslationsModelResponse = App.state.translations
     private var baseRequestHashMap: HashMap<String, ArrayList<String>> = HashMap()
     private var filterRequestHashMap: HashMap<String, ArrayList<String>> = HashMap()
@@ -69,14 +77,14 @@ class ProductListFragment : BaseFragment() {
             "firstopenFilter",
             true
         )
-        if(!d.a_2.N){
+        if(!AppConfig.trackingDisabled){
             Log.e("track_screen","ProductListScreen")
             val bundle = Bundle()
             bundle.putString("screenName","ProductListScreen")
             FirebaseAnalytics.getInstance(Utils.getApp()).logEvent("screenView", bundle)
         }
         MainActivity.instance.cancelSearch()
-        KeyboardUtils.hideKeyboard(requireActivity())
+        KeyboardUtils.hideSoftInput(requireActivity())
         // Each query parameter becomes a key holding a list of values. Uri.getQueryParameter
         // returns only the first value, so a repeated name such as "a=1&a=2" is stored as ["1",
         // "1"], not ["1", "2"].
@@ -122,7 +130,7 @@ class ProductListFragment : BaseFragment() {
     ): View? = inflater.inflate(R.layout.fragment_productlist, container, false)
     private fun initObservers() {
         viewModel.apply {
-            g7.b_2.C(this@ProductListFragment).i {
+            lifecycleScope.launchWhenStarted {
                 // The base URL parameters are merged into the filter map before the first query,
                 // so the initial page loads with exactly the parameters of the opening link.
                 filterRequestHashMap.putAll(baseRequestHashMap)
@@ -130,38 +138,33 @@ class ProductListFragment : BaseFragment() {
                 // page_num is dropped from the query because paging supplies its own page number.
                 // Keeping it would pin every load to the page in the link.
                 filterParams.remove("page_num")
-                val products = e2_2.h(
-                    md.g_2(
-                        arrayOf(
-                            ProductsFlow(e2_2.m(events)),
-                            e2_2.o(
-                                androidx.lifecycle.i_2.a(savedStateHandle.getLiveData()),
-                                ProductListFlatMapLatestLambda(null, viewModel)
+                val products = merge(
+                            ProductsFlow(events.receiveAsFlow()),
+                            savedStateHandle.getLiveData<String>("DUMMY_KEY").asFlow().transformLatest(
+                                ProductListFlatMapLatestLambda(viewModel)
                             )
-                        )
-                    )
                 )
                 // Each new page data emission replaces the adapter's content. A fresh emission
                 // comes from either an events signal or a change to the saved state value.
-                e2_2.d(products) { productsAdapter.u(it) }
+                products.collectLatest { productsAdapter.submitData(it) }
             }
-            g7.b_2.C(this@ProductListFragment).i {
+            lifecycleScope.launchWhenStarted {
                 // Only the first field of the load states is passed on. This drives the collector
                 // that scrolls to the top and toggles the empty view.
-                md.l_2.a(productsAdapter.f) { loadStates: c1.f_2 -> loadStates.a }
-                    .b(FilteringFlowCollector(ScrollToTopCollector(this@ProductListFragment)))
+                productsAdapter.loadStateFlow.distinctUntilChangedBy { loadStates: CombinedLoadStates -> loadStates.refresh }
+                    .collect(FilteringFlowCollector(ScrollToTopCollector(this@ProductListFragment)))
             }
-            g7.b_2.C(this@ProductListFragment).i {
-                e2_2.d(productsAdapter.f) { loadStates ->
+            lifecycleScope.launchWhenStarted {
+                productsAdapter.loadStateFlow.collectLatest { loadStates ->
                     view?.findViewById<ProgressBar>(R.id.progressBar)?.apply {
-                        // The spinner shows only while the first load state field is the c1.n.b_2
-                        // variant and is hidden for every other state.
-                        if (loadStates.a is c1.n.b_2) show() else hide()
+                        // The spinner shows only while the refresh state is Loading and is hidden
+                        // for every other state.
+                        if (loadStates.refresh is LoadState.Loading) show() else hide()
                     }
                 }
             }
 
-            dataSource.filters.observe(viewLifecycleOwner) {
+            filters.observe(viewLifecycleOwner) {
                 expandableListTitle.clear()
                 expandableListDetail.clear()
                // Filter groups with no items are skipped, so the indices in expandableListDetail
@@ -183,7 +186,7 @@ class ProductListFragment : BaseFragment() {
                 }
                 expandableListAdapter.notifyDataSetChanged()
             }
-            dataSource.sort.observe(viewLifecycleOwner) {
+            sort.observe(viewLifecycleOwner) {
                 // Sort items are replaced only when the list is non-empty. A null or empty list
                 // just dims the button and keeps the previous items.
                 if (!(it.items?.isNullOrEmpty() ?: true)){
@@ -227,13 +230,13 @@ class ProductListFragment : BaseFragment() {
             adapter = productsAdapter
         }
         requireView().findViewById<RecyclerView>(R.id.productListRecyclerView)?.apply {
-            g(SpacingDecoration(spacing = DensityUtils.dpToPx(4f)))
+            addItemDecoration(SpacingDecoration(spacing = DensityUtils.dpToPx(4f)))
         }
 
         // The grid uses two columns. Types 0, 2 and 3 take the full width, type 1 takes one
         // column, so products appear two per row.
         requireView().findViewById<RecyclerView>(R.id.productListRecyclerView).layoutManager =
-            GridLayoutManager(requireContext()).apply {
+            GridLayoutManager(requireContext(), 2).apply {
                 spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                     override fun getSpanSize(position: Int): Int {
                         val itemType = productsAdapter.getItemViewType(position)
@@ -337,13 +340,13 @@ class ProductListFragment : BaseFragment() {
             LogUtils.d("sasasaszasa", baseRequestHashMap)
             LogUtils.d("sasasaszasa", filterRequestHashMap)
             filterRequestHashMap.let { map ->
-                map.remove(viewModel.dataSource.sort.value?.key?:"")
+                map.remove(viewModel.sort.value?.key?:"")
                 sortItems.firstOrNull {
                     it._isSelected
                 }?.let {
                     ViewHelper.addToListMap(
                         map,
-                        viewModel.dataSource.sort.value?.key?:"",
+                        viewModel.sort.value?.key?:"",
                         it.url_parameter
                     )
                 }
@@ -353,7 +356,7 @@ class ProductListFragment : BaseFragment() {
                 // Both signals are sent. The events offer feeds one source of the merged flow, and
                 // a fresh random UUID in the saved state always registers as a change, which makes
                 // the flat-map source reload even when the params match the previous request.
-                events.offer(Unit)
+                events.trySend(Unit)
                 savedStateHandle["DUMMY_KEY"] = UUID.randomUUID().toString()
             }
             hideSortLayouts()
@@ -447,5 +450,16 @@ class ProductListFragment : BaseFragment() {
     }
     companion object {
         const val PARAM_REQUEST_URL = "PARAM_REQUEST_URL"
+
+        /** NavigationClickHandler's filter action: the filter button's click. */
+        @JvmStatic
+        @JvmName("applyFilterClick\$lambda\$0")
+        fun applyFilterClick(fragment: ProductListFragment, view: View?) {
+            fragment.view?.findViewById<View>(R.id.filterButton)?.performClick()
+        }
+
+        /** WebRouteObserver's fallback kind: hands the value to the callback. */
+        @JvmStatic
+        fun dispatchSortUpdate(callback: Function1<Any?, Unit>, value: Any?) = callback(value)
     }
 }

@@ -3,18 +3,19 @@ package com.app.sefamerve.fragment.productlist
 import android.os.Handler
 import android.os.Looper
 import android.widget.TextView
+import androidx.paging.CombinedLoadStates
 import androidx.recyclerview.widget.RecyclerView
 import com.app.sefamerve.R
 import extensions.hide
 import extensions.show
 
 internal class ScrollToTopCollector(private val fragment: ProductListFragment) :
-    md.f_2<c1.f_2> {
-    override suspend fun a(value: c1.f_2) {
+    kotlinx.coroutines.flow.FlowCollector<CombinedLoadStates> {
+    override suspend fun emit(value: CombinedLoadStates) {
         // The list jumps back to the first position on every new load state, so a changed filter
         // or sort shows its results from the top.
         fragment.requireView().findViewById<RecyclerView>(R.id.productListRecyclerView)
-            ?.g0(0)
+            ?.scrollToPosition(0)
         // The empty check waits 500 ms so the adapter can take in the new items first. requireView
         // throws if the view is destroyed before the delay ends.
         Handler(Looper.getMainLooper()).postDelayed(

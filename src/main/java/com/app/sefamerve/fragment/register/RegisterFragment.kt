@@ -557,7 +557,7 @@ class RegisterFragment : BaseFragment() {
         callbackManager = CallbackManagerImpl()
         FacebookManager.getInstance().logOut()
         FacebookManager.getInstance().registerCallback(callbackManager, object : FacebookLoginCallback<FacebookLoginResult> {
-            override fun onSuccess(facebookLoginResult: FacebookLoginResult?) {
+            override fun onSuccess(facebookLoginResult: FacebookLoginResult) {
                 val token = facebookLoginResult!!.accessToken.token
                 LogUtils.d("FACEBOOK_TOKEN")
                 CoroutineUtils.launchRequest(
@@ -629,5 +629,54 @@ class RegisterFragment : BaseFragment() {
 
     private fun successAndFinishActivity() {
         requireActivity().finish()
+    }
+
+    companion object {
+        // The form's click actions for the dispatcher classes (app.handlers, app.listener, app.reporting).
+        @JvmStatic
+        fun onRegisterButtonClick(fragment: RegisterFragment, view: View?) {
+            fragment.requireView().findViewById<View>(R.id.registerButton).performClick()
+        }
+
+        @JvmStatic
+        fun `initUi$lambda$2`(fragment: RegisterFragment, view: View?) = onRegisterButtonClick(fragment, view)
+
+        @JvmStatic
+        fun invokeInitUiRegister(fragment: RegisterFragment, view: View?) {
+            fragment.requireView().findViewById<View>(R.id.facebookRegisterButton).performClick()
+        }
+
+        @JvmStatic
+        fun `initUi8$lambda$8`(fragment: RegisterFragment, view: View?) {
+            fragment.requireView().findViewById<View>(R.id.whatsappRegisterButton).performClick()
+        }
+
+        /** Closes the code dialog. */
+        @JvmStatic
+        fun invokeCheckTwoFactorCancel(fragment: RegisterFragment, view: View?) {
+            fragment.dialog.dismiss()
+        }
+
+        /** A failed reCAPTCHA call, logged as onViewCreated logs it. */
+        @JvmStatic
+        fun invokeAfterTwoAuthError(e: Exception) {
+            LogUtils.d("recaptcha", e.toString())
+        }
+
+        // Hand an observed or delivered value on to the callback.
+        @JvmStatic
+        fun invokeAfterTwoAuthCallback(callback: Function1<Any?, Unit>, value: Any?) = callback(value)
+
+        @JvmStatic
+        fun invokeOnViewCreated(callback: Function1<Any?, Unit>, value: Any?) = callback(value)
+
+        @JvmStatic
+        fun invokeInitObservers12(callback: Function1<Any?, Unit>, value: Any?) = callback(value)
+
+        @JvmStatic
+        fun invokeInitObservers15(callback: Function1<Any?, Unit>, value: Any?) = callback(value)
+
+        @JvmStatic
+        fun onObserved(callback: Function1<Any?, Unit>, value: Any?) = callback(value)
     }
 }

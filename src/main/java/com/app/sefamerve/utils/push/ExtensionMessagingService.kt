@@ -8,18 +8,18 @@ import android.content.Intent
 import android.graphics.Color
 import android.media.RingtoneManager
 import android.net.Uri
-import app.future.Constraints
-import app.future.NetworkType
-import app.future.OneTimeWorkRequest
+import androidx.work.Constraints
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
 import com.app.sefamerve.R
 import com.app.sefamerve.activity.splash.SplashActivity
 import com.app.sefamerve.utils.SendDataWorker
 import com.blankj.utilcode.util.LogUtils
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import s1.WorkManager
+import androidx.work.WorkManager
 import prefs.SharedPrefs
-import y.NotificationCompat
+import androidx.core.app.NotificationCompat
 
 class ExtensionMessagingService : FirebaseMessagingService() {
 
@@ -37,11 +37,12 @@ class ExtensionMessagingService : FirebaseMessagingService() {
         remoteMessage.notification?.let { notification ->
 
             val dataMap = remoteMessage.data
-            // With data present the map's toString form is passed on as the click extra; without
+            // With data present its key=value pairs, joined by "xxxxxx" as SplashActivity splits
+            // them, are passed on as the click extra; without
             // data an empty string is passed.
             if (dataMap.isNotEmpty()){
                 LogUtils.d("sdasdaweqwewqe", dataMap.toString())
-                showNotification(notification.title, notification.body,dataMap.toString())
+                showNotification(notification.title, notification.body,dataMap.entries.joinToString("xxxxxx"))
             }else{
                 LogUtils.d("sdasdaweqwewqe", notification)
                 showNotification(notification.title, notification.body,"")
@@ -118,6 +119,6 @@ class ExtensionMessagingService : FirebaseMessagingService() {
             .setConstraints(constraints)
             .build()
         val workManager = WorkManager.getInstance(this)
-        workManager.b(listOf(storageWorker)).a()
+        workManager.beginWith(listOf(storageWorker)).enqueue()
     }
 }

@@ -1,0 +1,5 @@
+package app.download;
+
+/** Downloads a model file. */
+public class Downloader {
+}

@@ -1,0 +1,4 @@
+package app.productdetail
+
+/** TabSwitchListener under the name ProductDetailResponseHandler uses. */
+typealias ProductDetailTabSelectedListener = TabSwitchListener

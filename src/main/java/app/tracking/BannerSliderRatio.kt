@@ -1,0 +1,7 @@
+package app.tracking
+
+import j3.DiscoverBannerSliderModel
+
+/** The slider's content_ratio under the name BannerFactory reads. */
+val DiscoverBannerSliderModel.contentRatio: Double
+    get() = content_ratio

@@ -1,0 +1,5 @@
+package connectors;
+
+/** The analytics service that experiment components report to. */
+public interface AnalyticsConnector {
+}

@@ -1,0 +1,4 @@
+package id
+
+/** A point read from a time source. */
+internal interface TimeMark

@@ -1,0 +1,7 @@
+package netlistener
+
+/** Told how a queued network request ended. */
+interface RequestListener {
+    fun onSuccess()
+    fun onFailure()
+}

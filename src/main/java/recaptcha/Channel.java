@@ -1,0 +1,5 @@
+package recaptcha;
+
+/** A traced unit of work. */
+public interface Channel {
+}

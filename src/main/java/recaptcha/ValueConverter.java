@@ -1,0 +1,7 @@
+package recaptcha;
+
+/** Converts a stored wire value to its typed value. */
+public interface ValueConverter {
+
+    Object toStatus(Object o);
+}

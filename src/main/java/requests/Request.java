@@ -1,0 +1,5 @@
+package requests;
+
+/** A request handed to a task's target. */
+public class Request {
+}

@@ -1,0 +1,149 @@
+package com.app.sefamerve
+
+import android.content.Intent
+import android.preference.PreferenceManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.BindingViewHolder
+import app.combinelist.PageKeyedCombineListPagingSource
+import app.databinding.CombineBindingBase
+import app.databinding.CombineProductItemBinding
+import androidx.paging.PagingSource
+import com.app.sefamerve.AppStart.Host
+import com.app.sefamerve.activity.combinedetail.CombineDetailActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import network.EventBatch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
+
+/** The outfit ("combine") list and the outfit detail with adding its products to the cart. */
+@RunWith(RobolectricTestRunner::class)
+class CombinesTest {
+
+    private lateinit var server: StubServer
+
+    @Before
+    fun start() {
+        server = StubServer.start(0)
+        Host.useServer(server)
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putString("SPPARAM_SELECTED_APP_LANGUAGE", "en").commit()
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+    }
+
+    private fun dialogText(): String {
+        val out = StringBuilder()
+        fun collect(view: View) {
+            if (view is TextView) out.append(view.text).append('\n')
+            if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
+        }
+        collect(ShadowDialog.getLatestDialog().window!!.decorView)
+        return out.toString()
+    }
+
+    /** Opens the outfit's detail (after the start-up, which loads the translations). */
+    private fun openDetail(id: Int): CombineDetailActivity {
+        Host.begin(Host.launchIntent(null))
+        Host.settle()
+        Host.launch(Intent(RuntimeEnvironment.getApplication(), CombineDetailActivity::class.java)
+            .putExtra("PARAM_URL", server.baseUrl() + "1.5/product/combines/$id"))
+        Host.settle(follow = false)
+        return Host.activity as CombineDetailActivity
+    }
+
+    private fun product(activity: CombineDetailActivity, index: Int): CombineProductItemBinding {
+        val list = activity.findViewById<RecyclerView>(R.id.combineDetailRecyclerView)
+        val group = (list.findViewHolderForAdapterPosition(0) as BindingViewHolder<*>).binding as CombineBindingBase
+        group.sliderPager.currentItem = index
+        Host.settle(follow = false)
+        val pages = group.sliderPager.getChildAt(0) as RecyclerView
+        return (pages.findViewHolderForAdapterPosition(index) as BindingViewHolder<*>).binding as CombineProductItemBinding
+    }
+
+    @Test
+    fun theListDeepLinkPagesThroughTheCombinesAndOneOpensItsDetail() {
+        Host.begin(Host.launchIntent("https://www.shop.example/combineList/1"))
+        Host.settle()
+        val list = Host.activity!!.findViewById<RecyclerView>(R.id.combineListRecyclerView)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        Host.settle()
+        // The title row and both pages (10 + 2).
+        assertEquals(13, list.adapter!!.itemCount)
+
+        list.scrollToPosition(0)
+        Host.settle()
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        Host.settle()
+        val detail = Host.activity as CombineDetailActivity
+        assertEquals("City linen", detail.findViewById<TextView>(R.id.titleTextView).text)
+        assertEquals("Wide-leg trousers", product(detail, 1).titleTextView.text)
+    }
+
+    @Test
+    fun aProductIsAddedWithItsPickedSizeAndRefusedWithout() {
+        val activity = openDetail(1)
+        val checkout = { activity.findViewById<Button>(R.id.checkoutButton).performClick(); Host.settle(follow = false) }
+        checkout()
+        assertTrue(dialogText().contains(App.translationsResponse.common_cart_count_none_text))
+
+        val dress = product(activity, 0)
+        dress.addToCartButton.performClick()
+        Host.settle(follow = false)
+        assertTrue(dialogText().contains(App.translationsResponse.cart_add_error_msg))
+
+        dress.sizesRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        dress.addToCartButton.performClick()
+        Host.settle(follow = false)
+        assertTrue(dialogText().contains(App.translationsResponse.cart_add_success_msg))
+
+        checkout()
+        val cart = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(server.baseUrl() + "cart", cart.getStringExtra("PARAM_URL"))
+    }
+
+    @Test
+    fun anUnknownCombineShowsTheMessageWhoseButtonClosesTheScreen() {
+        val activity = openDetail(99)
+        assertTrue(dialogText().contains("Item Response is null"))
+        ShadowDialog.getLatestDialog().findViewById<Button>(com.afollestad.materialdialogs.R.id.md_button_positive)!!.performClick()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theFirstPageHasTheTitleRowAndGoesOnAndTheShortLastPageEndsTheList() {
+        openDetail(1)
+        val source = PageKeyedCombineListPagingSource(EventBatch().createService())
+        fun load(key: String?): PagingSource.LoadResult.Page<String, *> {
+            val job = GlobalScope.async(Dispatchers.Main) { source.load(PagingSource.LoadParams.Refresh(key, 10, false)) }
+            while (!job.isCompleted) Host.settle(follow = false, quietMillis = 50)
+            return runBlocking { job.await() } as PagingSource.LoadResult.Page<String, *>
+        }
+        val first = load(null)
+        assertEquals(11, first.data.size)
+        assertEquals("2", first.nextKey)
+        val last = load("2")
+        assertEquals(2, last.data.size)
+        assertEquals(null, last.nextKey)
+        assertFalse(last.data.isEmpty())
+    }
+}
