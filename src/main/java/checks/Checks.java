@@ -1,5 +1,10 @@
 package checks;
 
+import android.app.Activity;
+import android.view.View;
+
+import com.facebook.appevents.internal.AppEventUtility;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class Checks {
@@ -7,5 +12,10 @@ public final class Checks {
     /** Throws a NullPointerException naming the parameter when value is null. */
     public static void checkParameterNotNull(Object value, String paramName) {
         Intrinsics.checkNotNullParameter(value, paramName);
+    }
+
+    /** The root view of activity's window, or null (Facebook's AppEventUtility.getRootView). */
+    public static View getRootView(Activity activity) {
+        return AppEventUtility.getRootView(activity);
     }
 }

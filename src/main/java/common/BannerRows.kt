@@ -18,3 +18,7 @@ fun dp(value: Int): Int = SizeUtils.dp2px(value.toFloat())
 
 /** True on a Huawei build without Google's services; this app is built with Google's. */
 const val isHuawei: Boolean = config.isHms
+
+/** The splash's name for AppConfig.trackingDisabled. */
+val isScreenTrackingDisabled: Boolean
+    get() = config.AppConfig.trackingDisabled

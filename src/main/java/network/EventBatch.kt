@@ -22,6 +22,9 @@ class EventBatch {
         .build()
         .create(ServiceInterface::class.java)
 
+    /** The shop API client, as createService() builds it. */
+    fun api(): ServiceInterface = createService()
+
     /** Sends one event to the analytics collector. */
     suspend fun collectorNew1(data: HashMap<String, String>, vl: ArrayList<String>?, vp: ArrayList<String>?): EmptyResponse =
         createService().sfmCollector(AppConfig.collectorUrl, data, vl, vp)

@@ -43,7 +43,7 @@ public final class ContextCallback implements Transformer {
         switch(this.mode) {
             case 1:
                 String delegate = String.valueOf((Transformer)this.second);
-                return androidx.appcompat.widget.q0_2.d(new StringBuilder(delegate.length() + 14), "propagating=[", delegate, "]");
+                return new StringBuilder(delegate.length() + 14).append("propagating=[").append(delegate).append("]").toString();
             default:
                 return super.toString();
         }

@@ -22,7 +22,7 @@ public final class ScheduledListenableFuture<V> extends ListenableFutureBase<V> 
     }
 
     @Override // java.lang.Comparable
-    public final int compareTo(Object obj) {
+    public final int compareTo(Delayed obj) {
         return this.scheduled.compareTo((Delayed) obj);
     }
 

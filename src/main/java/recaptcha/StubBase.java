@@ -1,4 +1,8 @@
 package recaptcha;
 
-public abstract class StubBase extends RecaptchaInitCallbackStub {
+public abstract class StubBase extends StubBase2 {
+
+    protected StubBase(String descriptor) {
+        super(descriptor);
+    }
 }

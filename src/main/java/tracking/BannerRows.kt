@@ -11,3 +11,9 @@ fun createBannerSlider(mainActivity: MainActivity?): AdapterItemBinding<BannerTa
 
 fun createBannerItem(mainActivity: MainActivity?, closeAfterClick: Boolean, getHalfOfScreen: Boolean): AdapterItemBinding<BannerItemBinding> =
     app.tracking.createBannerItem(mainActivity, closeAfterClick, getHalfOfScreen)
+
+/** The screens' name for AppConfig.trackingDisabled. */
+object Tracking {
+    val disabled: Boolean
+        get() = config.AppConfig.trackingDisabled
+}

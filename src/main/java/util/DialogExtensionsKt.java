@@ -5,4 +5,11 @@ public final class DialogExtensionsKt {
 
     /** Whether the store path names the Huawei store. Off by default. */
     public static boolean useHuaweiStore;
+
+    /** Closes a finished request's response body, unless the request hands the raw response (kind 4) to its listener. */
+    public static void m(okhttp3.Response response, l2.a_2 request) {
+        if (request.e != 4 && response != null && response.body() != null) {
+            response.body().close();
+        }
+    }
 }

@@ -1,7 +1,7 @@
-package work;
+package androidx.work.impl.foreground;
 
-import workmodel.WorkSpec;
-import workmodel.WorkSpecDao;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkSpecDao;
 
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.foreground.SystemForegroundDispatcher;

@@ -305,7 +305,11 @@ final class CustomerApi {
 
     private static boolean recaptchaPassed(Request req) {
         String token = req.firstParam("rc_token");
-        return token != null && token.startsWith(RECAPTCHA_PREFIX);
+        boolean passed = token != null && token.startsWith(RECAPTCHA_PREFIX);
+        if (passed) {
+            StubServer.log("reCAPTCHA token accepted: " + token);
+        }
+        return passed;
     }
 
     private String message(String key, Request req) {

@@ -62,9 +62,6 @@ final class ProductApi {
         int customer = req.session.memberId();
         boolean favoritesOnly = "1".equals(req.param("favorites"));
         JsonObject out = base(customer);
-        if (favoritesOnly && customer == 0) {
-            return loginRequired(out, lang);
-        }
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : data.getAsJsonArray("products")) {
             JsonObject p = e.getAsJsonObject();
@@ -89,7 +86,8 @@ final class ProductApi {
         out.addProperty("title", text(title, lang));
         out.add("filters", filters(req, lang));
         out.add("filters_sort", sorts(req, lang));
-        return out;
+        // A guest's favourites: the list's shape, empty, with the login-required status.
+        return favoritesOnly && customer == 0 ? loginRequired(out, lang) : out;
     }
 
     private Object detail(Request req) {

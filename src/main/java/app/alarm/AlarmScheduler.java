@@ -1,4 +1,4 @@
-package app.alarm;
+package androidx.work.impl.background.systemalarm;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
@@ -6,17 +6,17 @@ import android.content.Context;
 
 import androidx.work.impl.WorkDatabase;
 
-import app.future.AppLogger;
-import app.storage.KeyValueEntry;
-import app.storage.KeyValueStoreImpl;
-import app.storage.SystemIdRecord;
-import app.storage.SystemIdRecordStore;
-import app.utils.IdAllocator;
-import app.work.WorkContext;
+import androidx.work.Logger;
+import androidx.work.impl.model.Preference;
+import androidx.work.impl.model.PreferenceDao;
+import androidx.work.impl.model.SystemIdInfo;
+import androidx.work.impl.model.SystemIdInfoDao;
+import androidx.work.impl.utils.IdGenerator;
+import androidx.work.impl.WorkManagerImpl;
 
 public final class AlarmScheduler {
 
-    public static final String TAG = AppLogger.tag("Alarms");
+    public static final String TAG = Logger.tagWithPrefix("Alarms");
 
     /**
      * The request code alarmId tells this work spec's pending intents apart. FLAG_UPDATE_CURRENT
@@ -25,7 +25,7 @@ public final class AlarmScheduler {
      */
     public static void setExactAlarm(Context context, String workSpecId, int alarmId, long triggerAt) {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");
-        PendingIntent pendingIntent = PendingIntent.getService(context, alarmId, androidx.work.impl.background.systemalarm.a_2.c(context, workSpecId), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getService(context, alarmId, CommandHandler.createDelayMetIntent(context, workSpecId), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         if (alarmManager != null) {
             alarmManager.setExact(AlarmManager.RTC_WAKEUP, triggerAt, pendingIntent);
         }
@@ -36,18 +36,18 @@ public final class AlarmScheduler {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");
         // FLAG_NO_CREATE returns null when no matching intent exists, so cancelling an alarm that
         // was never set does nothing and creates nothing.
-        PendingIntent pendingIntent = PendingIntent.getService(context, alarmId, androidx.work.impl.background.systemalarm.a_2.c(context, workSpecId), PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getService(context, alarmId, CommandHandler.createDelayMetIntent(context, workSpecId), PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
         if (pendingIntent != null && alarmManager != null) {
-            AppLogger.get().debug(TAG, String.format("Cancelling existing alarm with (workSpecId, systemId) (%s, %s)", workSpecId, alarmId));
+            Logger.get().debug(TAG, String.format("Cancelling existing alarm with (workSpecId, systemId) (%s, %s)", workSpecId, alarmId));
             alarmManager.cancel(pendingIntent);
         }
     }
 
-    public static void scheduleAlarm(Context context, WorkContext workManager, String workSpecId, long triggerAt) {
+    public static void scheduleAlarm(Context context, WorkManagerImpl workManager, String workSpecId, long triggerAt) {
 
-        WorkDatabase workDatabase = workManager.database;
-        SystemIdRecordStore systemIdInfoDao = (SystemIdRecordStore) workDatabase.m();
-        SystemIdRecord systemIdInfo = systemIdInfoDao.find(workSpecId);
+        WorkDatabase workDatabase = workManager.getWorkDatabase();
+        SystemIdInfoDao systemIdInfoDao = workDatabase.systemIdInfoDao();
+        SystemIdInfo systemIdInfo = systemIdInfoDao.getSystemIdInfo(workSpecId);
         if (systemIdInfo != null) {
 
             int alarmId = systemIdInfo.systemId;
@@ -62,12 +62,12 @@ public final class AlarmScheduler {
             int alarmId;
             // The counter is read, advanced and written under one class-wide lock, so two callers
             // can never take the same id.
-            synchronized (IdAllocator.class) {
+            synchronized (IdGenerator.class) {
 
-                workDatabase.c();
+                workDatabase.beginTransaction();
                 try {
 
-                    KeyValueStoreImpl idGenerator = (KeyValueStoreImpl) workDatabase.l();
+                    PreferenceDao idGenerator = workDatabase.preferenceDao();
                     Long nextAlarmManagerId = idGenerator.getLongValue("next_alarm_manager_id");
 
                     // A counter that was never stored starts the sequence at 0.
@@ -80,20 +80,20 @@ public final class AlarmScheduler {
                         nextAlarmId = 0;
                     }
 
-                    KeyValueStoreImpl idGenerator1 = (KeyValueStoreImpl) workDatabase.l();
-                    idGenerator1.insertEntry(new KeyValueEntry("next_alarm_manager_id", nextAlarmId));
-                    workDatabase.j();
+                    PreferenceDao idGenerator1 = workDatabase.preferenceDao();
+                    idGenerator1.insertPreference(new Preference("next_alarm_manager_id", nextAlarmId));
+                    workDatabase.setTransactionSuccessful();
 
 
                 } finally {
-                    workDatabase.g();
+                    workDatabase.endTransaction();
                 }
 
             }
 
             // The new id is persisted so later calls for this work spec take the reuse branch.
-            systemIdInfo = new SystemIdRecord(workSpecId, alarmId);
-            systemIdInfoDao.insert(systemIdInfo);
+            systemIdInfo = new SystemIdInfo(workSpecId, alarmId);
+            systemIdInfoDao.insertSystemIdInfo(systemIdInfo);
             setExactAlarm(context, workSpecId, alarmId, triggerAt);
         }
     }

@@ -7,7 +7,7 @@ import androidx.work.impl.utils.futures.SettableFuture
 import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.Job
 
-class TaskFuture<R>(val task: Job) : ListenableFuture<R> {
+class TaskFuture<R : Any>(val task: Job) : ListenableFuture<R> {
     val future: SettableFuture<R> = SettableFuture.create()
 
     init {

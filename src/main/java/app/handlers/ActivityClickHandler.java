@@ -30,8 +30,8 @@ public final class ActivityClickHandler implements View.OnClickListener {
       // already on.
       case 1: {
          ProductDetailActivity activity = (ProductDetailActivity)this.target;
-         ProductDetailActivity.Companion companion = ProductDetailActivity.Companion;
-         activity.shouldRefresh = true;
+         ProductDetailActivity.Launcher companion = ProductDetailActivity.Companion;
+         activity.refreshOnResume = true;
          activity.refreshProduct();
          return;
       }

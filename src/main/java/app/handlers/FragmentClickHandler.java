@@ -7,6 +7,7 @@ import com.app.sefamerve.activity.combinedetail.CombineDetailActivity;
 import com.app.sefamerve.fragment.productlist.ProductListFragment;
 import com.app.sefamerve.fragment.register.RegisterFragment;
 import com.facebook.login.DeviceAuthDialog;
+import com.facebook.login.DeviceAuthDialogActions;
 
 /**
  * Click router keyed by kind; target must match the type cast for that kind, or a
@@ -32,7 +33,7 @@ public final class FragmentClickHandler implements View.OnClickListener {
          return;
       // Any kind other than 0 to 2 treats target as a DeviceAuthDialog.
       default:
-         DeviceAuthDialog.f((DeviceAuthDialog)this.target, view);
+         DeviceAuthDialogActions.cancelClick((DeviceAuthDialog)this.target, view);
          return;
       }
    }

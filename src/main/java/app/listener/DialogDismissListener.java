@@ -14,7 +14,7 @@ import com.app.sefamerve.api.response.ProductModelResponse;
 import com.app.sefamerve.fragment.login.LoginFragment;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import app.sheet.CancelableDialog;
+import com.facebook.internal.WebDialog;
 
 /**
  * Dispatch works as in RouteClickListener, but the kind numbers differ. For example, dismissing
@@ -52,7 +52,7 @@ public final  class DialogDismissListener implements View.OnClickListener {
             case 2:
                 {
                     ProductDetailActivity activity = (ProductDetailActivity) instance;
-                    ProductModelResponse response = activity.productModel;
+                    ProductModelResponse response = activity.product;
                     if (response != null) {
                         // Share a link to the product as plain text
                         Intent intent = new Intent().setAction("android.intent.action.SEND");
@@ -111,7 +111,7 @@ public final  class DialogDismissListener implements View.OnClickListener {
             // Every kind above 4 is treated as a CancelableDialog.
             default:
                 {
-                    CancelableDialog dialog = (CancelableDialog) instance;
+                    WebDialog dialog = (WebDialog) instance;
                     dialog.cancel();
                     break;
                 }

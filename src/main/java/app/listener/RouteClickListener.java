@@ -81,13 +81,13 @@ public final class RouteClickListener implements View.OnClickListener {
             case 4:
                 {
                     ProductDetailActivity activity = (ProductDetailActivity) instance;
-                    ProductModelResponse response = activity.productModel;
+                    ProductModelResponse response = activity.product;
                     // Clicks before the product model has loaded are ignored.
                     if (response != null) {
                         // The current isFavorite state picks remove or add. The flag is not
                         // changed here. Each result arrives through the view model's matching
                         // result holder.
-                        if (activity.isFavorite) {
+                        if (activity.isFavorite()) {
                             ProductDetailViewModel viewModel = activity.getViewModel();
                             int product_id = response.getProduct_id();
                             CoroutineUtils.request(viewModel.removeFavoriteResult, new RemoveFromFavoritesCoroutine(viewModel, product_id, null));

@@ -11,28 +11,28 @@ import java.util.Set;
 import java.util.TreeSet;
 import java.util.concurrent.TimeUnit;
 
-import sd.a0_2;
-import sd.f0_2;
-import sd.t_2;
-import sd.y_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import wd.e_2;
+import okhttp3.Headers;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public final class HttpHelper {
-    public static y_2 httpClient;
+    public static OkHttpClient httpClient;
 
     static {
-        y_2 client = httpClient;
+        OkHttpClient client = httpClient;
 
         // Built once when the class loads, and every request shares the same client.
         if (client == null) {
-            y_2.a_2 builder = new y_2().b();
+            OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
             TimeUnit unit = TimeUnit.SECONDS;
             // All three builder timeouts are set to the same 60 seconds.
-            builder.a(60L, unit);
-            builder.b(60L, unit);
-            builder.c(60L, unit);
-            client = new y_2(builder);
+            builder.connectTimeout(60L, unit);
+            builder.readTimeout(60L, unit);
+            builder.writeTimeout(60L, unit);
+            client = builder.build();
         }
 
         httpClient = client;
@@ -42,13 +42,13 @@ public final class HttpHelper {
      * Each value of a header name is added as its own entry, so a name with three values appears
      * three times.
      */
-    public static void applyHeaders(a0_2.a_2 builder, l2.a_2 request) {
+    public static void applyHeaders(Request.Builder builder, l2.a_2 request) {
         String userAgent = request.q_2;
         if (userAgent != null) {
-            builder.a(userAgent);
+            builder.addHeader("User-Agent", userAgent);
         }
 
-        t_2.a_2 headersBuilder = new t_2.a_2();
+        Headers.Builder headersBuilder = new Headers.Builder();
 
         // A badly typed entry is printed and ends the loop; headers already added are still
         // applied below.
@@ -60,7 +60,7 @@ public final class HttpHelper {
                     List value = (List) entry.getValue();
                     if (value != null) {
                         for (String value2 : (List<String>) value) {
-                            headersBuilder.a(key, value2);
+                            headersBuilder.add(key, value2);
                         }
                     }
                 }
@@ -69,8 +69,8 @@ public final class HttpHelper {
             e.printStackTrace();
         }
 
-        t_2 headerSet = headersBuilder.d();
-        builder.d(headerSet);
+        Headers headerSet = headersBuilder.build();
+        builder.headers(headerSet);
 
         if (request.q_2 != null) {
             // Case-insensitive, so a request header spelled "user-agent" still counts as
@@ -78,19 +78,19 @@ public final class HttpHelper {
             TreeSet result = new TreeSet(String.CASE_INSENSITIVE_ORDER);
 
             // Half the array length, so an array of 6 gives 3 names to check.
-            int count = headerSet.a.length / 2;
+            int count = headerSet.size();
             for (int i = 0; i < count; i++) {
-                result.add(headerSet.d(i));
+                result.add(headerSet.name(i));
             }
 
             boolean hasNoUserAgent;
             Set unmodifiable = Collections.unmodifiableSet(result);
-            k4.b_2.j(unmodifiable, "Collections.unmodifiableSet(result)");
+            Intrinsics.checkNotNullExpressionValue(unmodifiable, "Collections.unmodifiableSet(result)");
             hasNoUserAgent = !unmodifiable.contains("User-Agent");
 
             // request.q_2 is added again only when the request's own headers carry no User-Agent.
             if (hasNoUserAgent) {
-                builder.a(request.q_2);
+                builder.addHeader("User-Agent", request.q_2);
             }
         }
     }
@@ -98,44 +98,44 @@ public final class HttpHelper {
     /**
      * Always sends GET, and any IOException comes back wrapped in n2.a_2.
      */
-    public static f0_2 execute(l2.a_2 request) throws n2.a_2 {
+    public static Response execute(l2.a_2 request) throws n2.a_2 {
         try {
-            a0_2.a_2 builder = new a0_2.a_2();
+            Request.Builder builder = new Request.Builder();
 
             String endpoint = request.e();
-            builder.g(endpoint);
+            builder.url(endpoint);
 
             applyHeaders(builder, request);
 
             String method;
 
             method = "GET";
-            builder.e(method, null);
+            builder.method(method, null);
 
-            a0_2 httpRequest = builder.b();
-            y_2 client = httpClient;
+            Request httpRequest = builder.build();
+            OkHttpClient client = httpClient;
 
             // Stored on the request before the call runs.
-            request.n = new e_2(client, httpRequest, false);
+            request.n = client.newCall(httpRequest);
 
             long startTime = System.currentTimeMillis();
             long rxBefore = TrafficStats.getTotalRxBytes();
 
-            f0_2 response = request.n.g();
+            Response response = request.n.execute();
 
             long elapsedTime = System.currentTimeMillis() - startTime;
 
-            if (response.A == null) {
+            if (response.cacheResponse() == null) {
                 long rxAfter = TrafficStats.getTotalRxBytes();
 
                 // The TrafficStats difference counts all device traffic in that window; when
                 // either reading is -1 (unsupported), response.h.g() is used instead.
-                long networkBytes = rxBefore != -1 && rxAfter != -1 ? rxAfter - rxBefore : response.h.g();
+                long networkBytes = rxBefore != -1 && rxAfter != -1 ? rxAfter - rxBefore : response.body().contentLength();
 
                 l2.c_2 tracker = l2.c_2.a();
                 tracker.b(networkBytes, elapsedTime);
 
-                r2.b_2.c(elapsedTime, response.h.g());
+                r2.b_2.c(elapsedTime, response.body().contentLength());
             }
 
             return response;

@@ -2,9 +2,9 @@ package app.network;
 
 import java.util.Objects;
 
-import d.DialogExtensionsKt;
+import util.DialogExtensionsKt;
 
-import sd.f0_2;
+import okhttp3.Response;
 
 public final class RequestTask implements Runnable {
     public final l2.a_2 request;
@@ -29,7 +29,7 @@ public final class RequestTask implements Runnable {
     public final void run() {
         Objects.requireNonNull(request);
 
-        f0_2 response = null;
+        Response response = null;
 
         try {
             response = HttpHelper.execute(request);
@@ -38,9 +38,9 @@ public final class RequestTask implements Runnable {
             // Type 4 gets the raw response and skips the status check.
             if (request2.e == 4) {
                 request2.b(response);
-            } else if (response.e >= 400) {
+            } else if (response.code() >= 400) {
                 n2.a_2 error = new n2.a_2(response);
-                r2.b_2.b(error, request, response.e);
+                r2.b_2.b(error, request, response.code());
                 deliverError(request2, error);
             } else {
                 l2.b_2 result = request2.f(response);

@@ -1,6 +1,7 @@
 package app.productdetail
 
 import com.app.sefamerve.api.response.CartResponse
+import kotlin.coroutines.Continuation
 
 /** The add-to-cart request of the detail screen, run by x8.launch. */
 class AddToCartCoroutine(
@@ -10,6 +11,16 @@ class AddToCartCoroutine(
     private val productOptionId: Int,
     private val productOptionValueId: Int?
 ) : suspend () -> CartResponse {
+    /** The form with the completion slot of a suspend lambda, which starts empty. */
+    constructor(
+        viewModel: ProductDetailViewModel,
+        productId: Int,
+        quantity: Int,
+        productOptionId: Int,
+        productOptionValueId: Int?,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+    ) : this(viewModel, productId, quantity, productOptionId, productOptionValueId)
+
     override suspend fun invoke(): CartResponse =
         viewModel.postToCart(productId, quantity, productOptionId, productOptionValueId)
 }

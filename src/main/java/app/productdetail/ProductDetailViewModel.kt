@@ -36,7 +36,11 @@ class ProductDetailViewModel(private val service: ServiceInterface) : ViewModel(
 
 
     val favoriteResult = SingleLiveEvent<Resource<EmptyResponse>>()
+    @JvmField
     val removeFavoriteResult = SingleLiveEvent<Resource<EmptyResponse>>()
+    /** favoriteResult under the name RouteClickListener's favourite kind uses. */
+    @JvmField
+    val addFavoriteResult = favoriteResult
     fun addToFavorites(productId: Int) {
         CoroutineUtils.runInto(favoriteResult) { service.addToFavorites(productId) }
     }
@@ -61,6 +65,12 @@ class ProductDetailViewModel(private val service: ServiceInterface) : ViewModel(
     /** Adds to the cart, for a request run by x8.launch (AddToCartCoroutine). */
     suspend fun postToCart(productId: Int, quantity: Int, productOptionId: Int, productOptionValueId: Int?): CartResponse =
         service.addToCart(productId, quantity, productOptionId, productOptionValueId)
+
+    /** Adds to the favourites, for a request run by CoroutineUtils (AddToFavoritesCoroutine). */
+    suspend fun postFavorite(productId: Int): EmptyResponse = service.addToFavorites(productId)
+
+    /** Removes from the favourites (RemoveFromFavoritesCoroutine). */
+    suspend fun deleteFavorite(productId: Int): EmptyResponse = service.removeFromFavorites(productId)
 
     // The members under the names the activity and the handlers use.
     val cart: SingleLiveEvent<Resource<CartResponse>>

@@ -2,9 +2,10 @@ package app.sheet;
 
 import android.animation.ValueAnimator;
 
+import com.google.android.material.bottomsheet.BottomSheetAccess;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import graphics.SheetShapeDrawable;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 public final class BottomSheetAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
 
@@ -20,7 +21,7 @@ public final class BottomSheetAnimatorListener implements ValueAnimator.Animator
         // The animator must produce float values, or this cast throws.
         float value = (float) animation.getAnimatedValue();
 
-        SheetShapeDrawable private_material_sheet = this.behavior.i;
+        MaterialShapeDrawable private_material_sheet = BottomSheetAccess.getMaterialShapeDrawable(this.behavior);
         // The shape drawable may be absent, in which case updates are ignored.
         if (private_material_sheet != null) {
             private_material_sheet.setInterpolation(value);

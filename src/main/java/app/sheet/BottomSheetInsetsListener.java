@@ -2,13 +2,14 @@ package app.sheet;
 
 import android.view.View;
 
+import androidx.core.view.WindowInsetsCompat;
+
+import com.google.android.material.bottomsheet.BottomSheetAccess;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import insets.InsetsUtils;
+import com.google.android.material.internal.ViewUtils;
 
-import viewcompat.InsetsCompat;
-
-public final class BottomSheetInsetsListener implements InsetsUtils.OnApplyInsetsListener {
+public final class BottomSheetInsetsListener implements ViewUtils.OnApplyWindowInsetsListener {
 
     public final BottomSheetBehavior behavior;
     public final boolean applyBottomPadding;
@@ -19,13 +20,13 @@ public final class BottomSheetInsetsListener implements InsetsUtils.OnApplyInset
     }
 
     @Override
-    public InsetsCompat onApplyWindowInsets(View view, InsetsCompat insets,
-                                    InsetsUtils.RelativePadding initialPadding) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets,
+                                    ViewUtils.RelativePadding initialPadding) {
 
         // The top inset is always recorded, even when no padding flag is set.
-        behavior.r = insets.getSystemWindowInsetTop();
+        BottomSheetAccess.setInsetTop(behavior, insets.getSystemWindowInsetTop());
 
-        boolean layoutRtl = InsetsUtils.isLayoutRtl(view);
+        boolean layoutRtl = ViewUtils.isLayoutRtl(view);
 
         int bottomPadding = view.getPaddingBottom();
         int leftPadding = view.getPaddingLeft();
@@ -33,28 +34,28 @@ public final class BottomSheetInsetsListener implements InsetsUtils.OnApplyInset
 
         // Each side is padded only when its flag is on; otherwise the view's current padding is
         // kept.
-        if (behavior.m) {
-            behavior.q_2 = insets.getSystemWindowInsetBottom();
-            bottomPadding = initialPadding.bottom + behavior.q_2;
+        if (BottomSheetAccess.isPaddingBottomSystemWindowInsets(behavior)) {
+            BottomSheetAccess.setInsetBottom(behavior, insets.getSystemWindowInsetBottom());
+            bottomPadding = initialPadding.bottom + BottomSheetAccess.getInsetBottom(behavior);
         }
-        if (behavior.n) {
+        if (BottomSheetAccess.isPaddingLeftSystemWindowInsets(behavior)) {
             // Under right to left layout the left edge is the end side, so the start and end
             // paddings swap.
             leftPadding = (layoutRtl ? initialPadding.end : initialPadding.start) + insets.getSystemWindowInsetLeft();
         }
-        if (behavior.o) {
+        if (BottomSheetAccess.isPaddingRightSystemWindowInsets(behavior)) {
             rightPadding = insets.getSystemWindowInsetRight() + (layoutRtl ? initialPadding.start : initialPadding.end);
         }
         view.setPadding(leftPadding, view.getPaddingTop(), rightPadding, bottomPadding);
 
         // Keep the bottom gesture inset on the behavior as well.
         if (applyBottomPadding) {
-            behavior.k = insets.impl.getGestureInsets().bottom;
+            BottomSheetAccess.setGestureInsetBottom(behavior, insets.getMandatorySystemGestureInsets().bottom);
         }
 
         // The behavior is refreshed only when a bottom value it holds may have changed.
-        if (behavior.m || applyBottomPadding) {
-            behavior.M();
+        if (BottomSheetAccess.isPaddingBottomSystemWindowInsets(behavior) || applyBottomPadding) {
+            BottomSheetAccess.updatePeekHeight(behavior);
         }
 
         return insets;

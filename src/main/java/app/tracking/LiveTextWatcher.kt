@@ -2,9 +2,9 @@ package app.tracking
 
 import android.text.Editable
 import android.text.TextWatcher
-import md.x
+import kotlinx.coroutines.flow.MutableStateFlow
 
-class LiveTextWatcher(val textData: x<String>) : TextWatcher {
+class LiveTextWatcher(val textData: MutableStateFlow<String>) : TextWatcher {
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // A null sequence is stored as the string "null", since toString on a null receiver
         // returns that text.

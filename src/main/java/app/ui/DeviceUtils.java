@@ -125,6 +125,16 @@ public class DeviceUtils implements Callback, MapEntryDefault, ValueConverter {
         return StringUtils.replace("10.1.9", "-test", "");
     }
 
+    /** The device's language code, such as "tr". */
+    public static final String languageCode() {
+        return Locale.getDefault().getLanguage();
+    }
+
+    /** The device's country code, such as "TR". */
+    public static final String countryCode() {
+        return Locale.getDefault().getCountry();
+    }
+
     public static final String getSelectedCountryCode() {
         String userSelectedCountry = SharedPrefs.getInstance().getString("SPPARAM_SELECTED_COUNTRY_CODE", "");
         // An empty stored code falls back to "TR".

@@ -1,8 +1,8 @@
-package app.work;
+package androidx.work.impl.workers;
 
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
-import futures.DelegateFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Runs under the worker's lock so the flag check and the follow-up action cannot interleave with
@@ -11,20 +11,20 @@ import futures.DelegateFuture;
 public final class WorkConstraintRunnable implements Runnable {
 
     public final ConstraintTrackingWorker worker;
-    public final DelegateFuture callback;
+    public final ListenableFuture callback;
 
-    public WorkConstraintRunnable(ConstraintTrackingWorker worker, DelegateFuture callback) {
+    public WorkConstraintRunnable(ConstraintTrackingWorker worker, ListenableFuture callback) {
         this.worker = worker;
         this.callback = callback;
     }
 
     @Override
     public void run() {
-        synchronized (worker.g) {
-            if (worker.h) {
-                worker.i();
+        synchronized (worker.mLock) {
+            if (worker.mAreConstraintsUnmet) {
+                worker.setFutureRetry();
             } else {
-                worker.z.m(callback);
+                worker.mFuture.setFuture(callback);
             }
         }
     }

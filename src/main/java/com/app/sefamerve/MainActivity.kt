@@ -18,8 +18,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
@@ -67,6 +65,7 @@ import pl.aprilapps.easyphotopicker.EasyImage
 import pl.aprilapps.easyphotopicker.MediaFile
 import pl.aprilapps.easyphotopicker.MediaSource
 import config.AppConfig
+import tracking.Tracking
 import com.app.sefamerve.activity.combinedetail.CombineDetailActivity
 import util.ActivityHelper
 import prefs.SharedPrefs
@@ -177,16 +176,6 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // A screen whose fragment class isn't in the build yet stays empty instead of crashing.
-        supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment = try {
-                super.instantiate(classLoader, className)
-            } catch (e: Fragment.InstantiationException) {
-                if (e.cause !is ClassNotFoundException) throw e
-                LogUtils.e("MainActivity", "$className is not in the build")
-                Fragment()
-            }
-        }
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         instance = this
@@ -369,7 +358,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
         if (!autoCompleteItems.isNullOrEmpty()) {
             (findCachedView(R.id.autoCompleteRecyclerView) as RecyclerView).show()
             // screen tracking
-            if (!AppConfig.trackingDisabled) {
+            if (!Tracking.disabled) {
                 Log.e("track_screen", "SearchScreen")
                 val bundle = Bundle()
                 bundle.putString("screenName", "SearchScreen")

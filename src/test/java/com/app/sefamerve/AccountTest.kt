@@ -15,7 +15,6 @@ import com.app.sefamerve.fragment.login.LoginFragment
 import com.facebook.AccessToken
 import com.facebook.AccessTokenSource
 import com.facebook.internal.CallbackManagerImpl
-import com.facebook.internal.FacebookInitProvider
 import com.facebook.login.DefaultAudience
 import com.facebook.login.LoginBehavior
 import com.facebook.login.LoginClient
@@ -27,12 +26,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import recaptcha.HandleService
 import stubserver.StubServer
 import java.io.PrintStream
 import java.time.Duration
@@ -57,8 +56,6 @@ class AccountTest {
         })
         server = StubServer.start(0)
         Host.useServer(server)
-        // The Facebook SDK's init provider, which the system starts from the manifest.
-        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.app.sefamerve.FacebookInitProvider")
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("SPPARAM_SELECTED_APP_LANGUAGE", "en").commit()
         Host.begin(Host.launchIntent(null))
         Host.settle()
@@ -170,6 +167,17 @@ class AccountTest {
         activity.type(R.id.passwordEditText, "demo1234")
         activity.click(R.id.loginButton)
         assertTrue(activity.isFinishing && DeviceUtils.isLoggedIn)
+    }
+
+    @Test
+    fun theLoginTokenComesFromTheRecaptchaClient() {
+        val activity = openLogin()
+        activity.type(R.id.emailOrPhoneEditText, "demo@example.com")
+        activity.type(R.id.passwordEditText, "demo1234")
+        activity.click(R.id.loginButton)
+        // Only RecaptchaClientImpl's execute asks the service stand-in for a token.
+        val token = Regex("reCAPTCHA token accepted: (\\S+)").find(log)!!.groupValues[1]
+        assertTrue(token.startsWith("stub-rc.login.") && token in HandleService.issued)
     }
 
     @Test

@@ -58,8 +58,9 @@ class AppStart {
 
         val activity: Activity? get() = current?.get()
 
-        /** Points the app's API and collector addresses at the server. */
+        /** Points the app's API and collector addresses at the server; starts the manifest's Facebook init provider, as the system does. */
         fun useServer(server: StubServer) {
+            Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider::class.java, "com.app.sefamerve.FacebookInitProvider")
             System.setProperty("app.api.url", server.baseUrl())
             System.setProperty("app.collector.url", server.baseUrl() + "collect.php")
         }

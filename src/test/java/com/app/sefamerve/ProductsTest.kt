@@ -9,11 +9,16 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.productlist.ProductListAdapter
+import app.ui.DeviceUtils
 import com.app.sefamerve.AppStart.Host
 import com.app.sefamerve.activity.loginandregister.LoginAndRegisterActivity
 import com.app.sefamerve.activity.productdetail.ProductDetailActivity
 import com.app.sefamerve.activity.productdetail.SizeChartBottomSheetDialog
 import com.app.sefamerve.fragment.productlist.ProductListFragment
+import com.app.sefamerve.fragment.favorites.FavoritesFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import kotlinx.coroutines.runBlocking
+import network.EventBatch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,6 +49,7 @@ class ProductsTest {
     @After
     fun stopServer() {
         server.stop()
+        DeviceUtils.isLoggedIn = false
     }
 
     private fun openList(query: String): ProductListFragment {
@@ -178,5 +184,44 @@ class ProductsTest {
         assertTrue(cm.isSelected && !inch.isSelected)
         inch.performClick()
         assertTrue(inch.isSelected && !cm.isSelected)
+    }
+
+    private fun favoritesTab(follow: Boolean = true): MainActivity {
+        Host.begin(Host.launchIntent(null))
+        Host.settle()
+        val main = Host.activity as MainActivity
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.nav_frag4
+        Host.settle(follow)
+        return main
+    }
+
+    private fun favorites(main: MainActivity): FavoritesFragment {
+        return main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .first { it is FavoritesFragment } as FavoritesFragment
+    }
+
+    @Test
+    fun aMembersHeartTogglesAndFavoritesListsTheirProducts() {
+        runBlocking { EventBatch().createService().login("demo@example.com", "demo1234", "stub-rc.test") }
+        val activity = openProduct()
+        val heart = activity.findViewById<ImageView>(R.id.favoritesButton)!!
+        heart.performClick()
+        Host.settle(follow = false)
+        assertTrue(activity.isFavorite)
+
+        assertEquals(listOf(101), products(rows(favorites(favoritesTab()))).map { it.product_id })
+
+        val again = openProduct()
+        assertTrue(again.isFavorite)
+        again.findViewById<ImageView>(R.id.favoritesButton)!!.performClick()
+        Host.settle(follow = false)
+        assertTrue(!again.isFavorite)
+    }
+
+    @Test
+    fun aGuestOnFavoritesIsSentToLogin() {
+        favoritesTab(follow = false)
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        assertTrue(started.any { it.component!!.className == LoginAndRegisterActivity::class.java.name })
     }
 }

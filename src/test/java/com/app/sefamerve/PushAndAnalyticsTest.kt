@@ -5,16 +5,14 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.preference.PreferenceManager
-import androidx.work.Data
-import androidx.work.ForegroundUpdater
-import androidx.work.ProgressUpdater
-import androidx.work.WorkerFactory
-import androidx.work.WorkerParameters
-import androidx.work.impl.utils.futures.SettableFuture
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
-import com.app.sefamerve.utils.SendDataWorker
-import kotlinx.coroutines.runBlocking
-import java.util.UUID
+import androidx.work.Configuration
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkInfo
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowApplication
+import androidx.work.WorkManager
 import java.util.concurrent.Executors
 import com.app.sefamerve.AppStart.Host
 import com.app.sefamerve.activity.splash.SplashActivity
@@ -94,19 +92,29 @@ class PushAndAnalyticsTest {
         assertEquals("105", routed(Intent()).getString("openproduct"))
     }
 
-    /** WorkManager's database needs Robolectric's native SQLite, missing on aarch64: the worker runs directly. */
     @Test
-    fun aNewTokenReachesSettingsUpdateWithTheCountry() {
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-            .putString("SPPARAM_PUSH_TOKEN", "new-token").putInt("SPPARAM_SELECTED_COUNTRY_ID", 2).commit()
-        val executor = Executors.newSingleThreadExecutor()
-        val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 1,
-            executor, WorkManagerTaskExecutor(executor), WorkerFactory.getDefaultWorkerFactory(),
-            ProgressUpdater { _, _, _ -> SettableFuture.create() }, ForegroundUpdater { _, _, _ -> SettableFuture.create() })
+    fun aNewTokenReachesSettingsUpdateWithTheCountryThroughTheWorker() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("SPPARAM_SELECTED_COUNTRY_ID", 2).commit()
+        // The app's own process on an online device: the worker waits for a connected, validated network.
+        val network = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
+        ShadowApplication.setProcessName(app.packageName)
+        WorkManager.initialize(app, Configuration.Builder().setDefaultProcessName(app.packageName).setExecutor(Executors.newSingleThreadExecutor()).build())
 
-        runBlocking { SendDataWorker(app, params).doWork() }
+        Robolectric.setupService(ExtensionMessagingService::class.java).onNewToken("new-token")
 
-        val devices = URL(server.baseUrl() + "_admin/devices").readText()
+        var devices = ""
+        for (i in 1..100) {
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            devices = URL(server.baseUrl() + "_admin/devices").readText()
+            if (devices.contains("new-token")) break
+            Thread.sleep(100)
+        }
         assertTrue(devices, devices.contains("\"device_id\":\"new-token\"") && devices.contains("\"country_id\":2"))
     }
 

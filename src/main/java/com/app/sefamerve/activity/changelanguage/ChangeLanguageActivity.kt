@@ -3,7 +3,6 @@ package com.app.sefamerve.activity.changelanguage
 import android.graphics.Color
 import android.os.Bundle
 import android.util.Log
-import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.Button
 import android.widget.Spinner
@@ -18,20 +17,27 @@ import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.Utils
 import com.google.firebase.analytics.FirebaseAnalytics
-import config.AppConfig
+import common.analyticsDisabled
+import common.resolveViewModel
 import databinding.ActivityChangelanguageBinding
 import language.ChangeLanguageViewModel
 import language.CountriesObserver
+import language.DialogDismissListener
 import language.SettingsObserver
+import language.StartShoppingListener
 import language.TranslationsObserver
-import org.koin.androidx.viewmodel.ext.android.getViewModel
 import prefs.SharedPrefs
-import java.util.Locale
+import app.ui.DeviceUtils
 
 class ChangeLanguageActivity : BaseActivity() {
 
     private val viewModel by lazy {
-        getViewModel(clazz = ChangeLanguageViewModel::class)
+        resolveViewModel(
+            this,
+            ChangeLanguageViewModel::class,
+            null,
+            null
+        )
     }
 
     /**
@@ -39,7 +45,9 @@ class ChangeLanguageActivity : BaseActivity() {
      * holds.
      */
     private var selectedLanguage: String = ""
+    private var selectionMade = false
     /** Set by the start button: the next settings update starts shopping. */
+    @JvmField
     var languageConfirmed = false
 
 
@@ -59,7 +67,7 @@ class ChangeLanguageActivity : BaseActivity() {
 
         // The screen view is logged only while analytics are enabled; the event name and
         // screenName key must match the other screens for the reports to line up.
-        if (!AppConfig.trackingDisabled) {
+        if (!analyticsDisabled) {
             Log.e("track_screen", "ChangeLanguageScreen")
             val bundle = Bundle()
 
@@ -81,7 +89,7 @@ class ChangeLanguageActivity : BaseActivity() {
         // Runs after bindViews so the spinner already has its adapter and device-country selection
         // when highlightLanguageButton calls saveSelection. A device language outside these five
         // codes highlights nothing, saves nothing, and leaves selectedLanguage empty.
-        when (Locale.getDefault().language) {
+        when (DeviceUtils.languageCode()) {
             "tr" -> highlightLanguageButton(R.id.turkishButton)
             "en" -> highlightLanguageButton(R.id.englishButton)
             "fr" -> highlightLanguageButton(R.id.frenchButton)
@@ -95,14 +103,14 @@ class ChangeLanguageActivity : BaseActivity() {
      * both must be loaded before this activity is created.
      */
     fun bindViews() {
-        val dismissListener = View.OnClickListener { highlightLanguageButton(it.id) }
+        val dismissListener = DialogDismissListener(this)
         (findViewById<Button>(R.id.turkishButton))?.setOnClickListener(dismissListener)
         (findViewById<Button>(R.id.englishButton))?.setOnClickListener(dismissListener)
         (findViewById<Button>(R.id.frenchButton))?.setOnClickListener(dismissListener)
         (findViewById<Button>(R.id.arabicButton))?.setOnClickListener(dismissListener)
         (findViewById<Button>(R.id.deutschButton))?.setOnClickListener(dismissListener)
 
-        (findViewById<Button>(R.id.startShoppingButton))?.setOnClickListener { languageConfirmed = true; updateLanguage() }
+        (findViewById<Button>(R.id.startShoppingButton))?.setOnClickListener(StartShoppingListener(this))
 
         // Set dynamic texts
         val translationsResponse = App.translationsResponse
@@ -135,7 +143,7 @@ class ChangeLanguageActivity : BaseActivity() {
         countriesSpinner?.adapter = adapter
 
         // Try to display correct country
-        val countryCode = Locale.getDefault().country
+        val countryCode = DeviceUtils.countryCode()
         // The first country whose code equals the device country code wins; duplicates later in
         // the list are never chosen.
         val countryResponse =
@@ -231,6 +239,9 @@ class ChangeLanguageActivity : BaseActivity() {
         // shows at that moment are saved together, even before the user touches the spinner.
         saveSelection()
     }
+
+    /** A language button's click: the button's id names the language. */
+    fun selectLanguage(selectedBtnId: Int) = highlightLanguageButton(selectedBtnId)
 
     /** Sends the choice again, now confirmed. */
     fun updateLanguage() {

@@ -1,6 +1,6 @@
 package com.app.sefamerve.activity.productdetail
 
-import app.handlers.LiveDataObserver as ObserverWrapper
+import app.listener.ObserverWrapper
 import app.adapter.AdapterItemBinding
 import app.adapter.ItemAdapter
 import android.content.Context
@@ -39,9 +39,9 @@ import com.afollestad.materialdialogs.MaterialDialog
 import app.helper.ViewHelper
 import kotlin.math.abs
 import menu.MenuClickListener
-import app.handlers.LiveDataObserver as RouteObserver
-import app.handlers.LiveDataObserver as ScreenObserver
-import app.handlers.LiveDataObserver as WebRouteObserver
+import app.listeners.RouteObserver
+import app.listeners.ScreenObserver
+import app.listeners.WebRouteObserver
 import android.view.View
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import prefs.SharedPrefs
@@ -382,7 +382,7 @@ class ProductDetailActivity : BaseActivity() {
         }
 
         // Runs last so every adapter and observer exists when the product result arrives.
-        viewModel.product.launch(GetProductCoroutine(viewModel, productUrl))
+        viewModel.product.launch(GetProductCoroutine(viewModel, productUrl, null))
     }
 
     private fun showSizeChart(product: ProductModelResponse) {
@@ -450,7 +450,8 @@ class ProductDetailActivity : BaseActivity() {
                     it.product_id,
                     1,
                     it.options?.product_option_id ?: -1,
-                    optionValueId
+                    optionValueId,
+                    null
                 )
             )
         }

@@ -14,10 +14,13 @@ import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.Utils
 import com.google.firebase.analytics.FirebaseAnalytics
-import config.AppConfig
+import common.isScreenTrackingDisabled
 import x8.collectIn
 import app.databinding.ConstraintBindingBase
 import app.handlers.LiveDataObserver
+import app.listeners.RouteObserver
+import app.listeners.ScreenObserver
+import app.listener.ObserverWrapper
 import app.splash.GetCountriesCoroutine
 import app.splash.SplashCountriesCallback
 import app.splash.SplashIndexCallback
@@ -146,17 +149,17 @@ class SplashActivity : BaseActivity() {
             App.getInstance().insiderPushResponse = null
         }
 
-        if(AppConfig.trackingDisabled.not()){
+        if(isScreenTrackingDisabled.not()){
             Log.e("track_screen", "SplashScreen")
             FirebaseAnalytics.getInstance(Utils.getApp())
                 .logEvent("screenView", Bundle().apply { putString("screenName", "SplashScreen") })
         }
 
-        viewModel.countriesLiveData.observe(this, LiveDataObserver(SplashCountriesCallback(this), 3))
-        viewModel.translationsLiveData.observe(this, LiveDataObserver(SplashTranslationsCallback(this), 2))
+        viewModel.countriesLiveData.observe(this, RouteObserver(SplashCountriesCallback(this), 3))
+        viewModel.translationsLiveData.observe(this, ScreenObserver(SplashTranslationsCallback(this), 2))
         viewModel.settingsLiveData.observe(this, LiveDataObserver(SplashSettingsCallback(this), 2))
-        viewModel.indexLiveData.observe(this, LiveDataObserver(SplashIndexCallback(this), 3))
-        viewModel.countriesLiveData.collectIn(GetCountriesCoroutine(viewModel))
+        viewModel.indexLiveData.observe(this, ObserverWrapper(SplashIndexCallback(this), 3))
+        viewModel.countriesLiveData.collectIn(GetCountriesCoroutine(viewModel, null))
     }
 
     override fun onNewIntent(intent: Intent?) {

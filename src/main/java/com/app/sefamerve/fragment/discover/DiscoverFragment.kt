@@ -222,5 +222,9 @@ class DiscoverFragment : BaseFragment() {
         viewModel.indexState.collectIn { viewModel.getIndex() }
     }
 
-    companion object
+    companion object {
+        /** ForwardingObserver's discover kind: hands the value to the callback. */
+        @JvmStatic
+        fun invokeObserver(callback: Function1<Any?, Unit>, value: Any?) = callback(value)
+    }
 }

@@ -471,5 +471,24 @@ class FavoritesFragment : BaseFragment() {
         @JvmStatic
         @JvmName("initUi\$lambda\$5")
         fun initUi(fragment: FavoritesFragment, view: View) = fragment.onFilterButtonClick(view)
+
+        /** ActivityClickHandler's favourites action: the sort button's click. */
+        @JvmStatic
+        @JvmName("initUi11\$lambda\$11")
+        fun initUi11(fragment: FavoritesFragment, view: View) = fragment.onSortButtonClick(view)
+
+        /** ForwardingClickListener's favourites action: the apply button's click. */
+        @JvmStatic
+        fun onApplyFilterClick(fragment: FavoritesFragment, view: View?) {
+            fragment.view?.applyButton?.performClick()
+        }
+
+        /** RouteObserver's favourites kind: hands the filters to the callback. */
+        @JvmStatic
+        fun observeFilters(callback: Function1<Any?, Unit>, value: Any?) = callback(value)
+
+        /** ScreenObserver's favourites kind: hands the sort value to the callback. */
+        @JvmStatic
+        fun observeSort(callback: Function1<Any?, Unit>, value: Any?) = callback(value)
     }
 }

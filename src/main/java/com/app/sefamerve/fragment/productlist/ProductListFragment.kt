@@ -461,5 +461,22 @@ class ProductListFragment : BaseFragment() {
         /** WebRouteObserver's fallback kind: hands the value to the callback. */
         @JvmStatic
         fun dispatchSortUpdate(callback: Function1<Any?, Unit>, value: Any?) = callback(value)
+
+        /** RouteObserver's product list kind: hands the value to the callback. */
+        @JvmStatic
+        fun dispatchFilterUpdate(callback: Function1<Any?, Unit>, value: Any?) = callback(value)
+
+        /** FragmentClickHandler's product list action: the sort button's click. */
+        @JvmStatic
+        @JvmName("sortButtonClick\$lambda\$2")
+        fun sortButtonClick(fragment: ProductListFragment, view: View?) {
+            fragment.view?.findViewById<View>(R.id.sortButton)?.performClick()
+        }
+
+        /** RouteClickListener's product list action: the apply button's click. */
+        @JvmStatic
+        fun onListClick(fragment: ProductListFragment, view: View?) {
+            fragment.view?.findViewById<View>(R.id.applyButton)?.performClick()
+        }
     }
 }

@@ -1,0 +1,5 @@
+package recaptcha;
+
+/** Options of a client or of an open call. */
+public abstract class ClientOptions {
+}

@@ -1,0 +1,5 @@
+package recaptcha;
+
+/** An init callback reached through its Binder. */
+public abstract class InitCallbackImpl extends RecaptchaInitCallbackStub {
+}

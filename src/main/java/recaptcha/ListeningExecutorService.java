@@ -1,0 +1,11 @@
+package recaptcha;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+
+/** Executor service whose submitted tasks yield listenable futures. */
+public interface ListeningExecutorService extends ExecutorService {
+
+    /** Submits the task. */
+    <T> ListenableFuture<T> i(Callable<T> task);
+}

@@ -1,0 +1,5 @@
+package recaptcha;
+
+/** Marks a lite message or its builder. */
+public interface MessageLiteOrBuilder {
+}

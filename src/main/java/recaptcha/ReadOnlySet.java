@@ -1,0 +1,15 @@
+package recaptcha;
+
+/** Immutable set that makes its list view from entryList(). */
+public abstract class ReadOnlySet<E> extends ImmutableSet<E> {
+
+    public abstract ReadOnlyList<E> entryList();
+
+    /** The iterator, typed as read-only. */
+    public abstract ReadOnlyIterator listIterator2();
+
+    @Override
+    public final ImmutableList<E> asImmutableList() {
+        return entryList();
+    }
+}

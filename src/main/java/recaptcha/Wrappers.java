@@ -1,0 +1,12 @@
+package recaptcha;
+
+/** Wraps functions for the futures; no trace is kept here, so a function runs as it is. */
+public class Wrappers {
+
+    protected Wrappers() {
+    }
+
+    public static <I, O> AsyncFunction<I, O> wrap(AsyncFunction<I, O> function) {
+        return function;
+    }
+}

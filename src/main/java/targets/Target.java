@@ -1,0 +1,5 @@
+package targets;
+
+/** Where a pending request's bytes go. */
+public interface Target {
+}
