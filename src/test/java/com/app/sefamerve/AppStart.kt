@@ -13,11 +13,14 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.adapter.ItemAdapter
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
@@ -33,6 +36,7 @@ import java.util.Properties
  * -Dstart.fresh=true starts afresh.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class AppStart {
 
     @Test
@@ -148,7 +152,13 @@ class AppStart {
                 is RecyclerView -> for (i in 0 until view.childCount) {
                     val row = StringBuilder()
                     texts(view.getChildAt(i), row)
+                    // A row of images only: what it shows, from the adapter's item.
+                    val item = (view.adapter as? ItemAdapter)?.list?.getOrNull(view.getChildAdapterPosition(view.getChildAt(i)))
+                    if (row.isBlank() && item != null) row.append(item.toString().take(200))
                     out.append("Row: ").append(row.toString().trim().replace("\n", " | ")).append('\n')
+                }
+                is BottomNavigationView -> for (i in 0 until view.menu.size()) {
+                    out.append("Tab: ").append(view.menu.getItem(i).title).append('\n')
                 }
                 is AdapterView<*> -> for (i in 0 until (view.adapter?.count ?: 0)) {
                     out.append("Row: ").append(view.adapter.getItem(i)).append('\n')
