@@ -18,4 +18,9 @@ public final class Checks {
     public static View getRootView(Activity activity) {
         return AppEventUtility.getRootView(activity);
     }
+
+    /** a followed by b's text (Kotlin's Intrinsics.stringPlus). */
+    public static String stringPlus(String a, Object b) {
+        return Intrinsics.stringPlus(a, b);
+    }
 }

@@ -3,7 +3,7 @@ package app.handlers;
 import android.database.Cursor;
 import android.util.JsonReader;
 
-import com.facebook.GraphRequest;
+import sdk.GraphRequest;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
