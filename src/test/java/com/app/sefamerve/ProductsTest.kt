@@ -13,7 +13,6 @@ import app.ui.DeviceUtils
 import com.app.sefamerve.AppStart.Host
 import com.app.sefamerve.activity.loginandregister.LoginAndRegisterActivity
 import com.app.sefamerve.activity.productdetail.ProductDetailActivity
-import com.app.sefamerve.activity.productdetail.SizeChartBottomSheetDialog
 import com.app.sefamerve.fragment.productlist.ProductListFragment
 import com.app.sefamerve.fragment.favorites.FavoritesFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -178,9 +177,9 @@ class ProductsTest {
         val activity = openProduct()
         activity.findViewById<TextView>(R.id.bodyAndMeasureTextView)!!.performClick()
         Host.settle(follow = false)
-        val sheet = activity.supportFragmentManager.findFragmentByTag("SizeChartDialog") as SizeChartBottomSheetDialog
-        val cm = sheet.requireView().findViewById<Button>(R.id.centimeterButton)
-        val inch = sheet.requireView().findViewById<Button>(R.id.inchButton)
+        val chart = ShadowDialog.getLatestDialog()
+        val cm = chart.findViewById<Button>(R.id.centimeterButton)
+        val inch = chart.findViewById<Button>(R.id.inchButton)
         assertTrue(cm.isSelected && !inch.isSelected)
         inch.performClick()
         assertTrue(inch.isSelected && !cm.isSelected)

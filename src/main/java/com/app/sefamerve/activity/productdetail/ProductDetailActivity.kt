@@ -62,16 +62,13 @@ import app.productdetail.RelatedProductLinkClickHandler
 import app.productdetail.RelatedProductOpenLinkHandler
 import app.productdetail.SimilarProductBinder
 import app.productdetail.SimilarProductClickHandler
+import app.productdetail.SizeChartClickListener
 import productpage.SliderTabConfigurator
 import app.databinding.ProductImageItemBinding
 import app.databinding.OptionValueBindingBase
 import app.databinding.SimilarProductBindingBase
 import app.databinding.RelatedProductBindingBase
 import app.databinding.CommentBindingBase
-
-/** The model measurements of a product (the size chart's). */
-private val ProductModelResponse.model_sizes_attributes: List<ModelSizesAttributeResponse>?
-    get() = model_sizes?.model_sizes_attributes
 
 class ProductDetailActivity : BaseActivity() {
     companion object Launcher {
@@ -386,13 +383,8 @@ class ProductDetailActivity : BaseActivity() {
     }
 
     private fun showSizeChart(product: ProductModelResponse) {
-        val sizeChartDialog = SizeChartBottomSheetDialog(
-            productTitle = product.name,
-            modelSizes = product.model_sizes_attributes,
-            attributes = product.attributes
-        )
-
-        sizeChartDialog.show(supportFragmentManager.beginTransaction(), "SizeChartDialog")
+        // The body-measure dialog over the product's size chart image (kind 1 opens it).
+        SizeChartClickListener(this, 1).onClick(findViewById(R.id.bodyAndMeasureTextView))
     }
 
     /**
