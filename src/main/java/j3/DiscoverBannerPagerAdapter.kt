@@ -10,7 +10,7 @@ import com.app.sefamerve.MainActivity
 import com.app.sefamerve.R
 import com.bumptech.glide.Glide
 import java.util.ArrayList
-import app.helper.ViewHelper
+import app.handlers.ProductOptionClickHandler
 
 /**
  * Pages of banners, each page taking pageWidthRatio of the pager width.
@@ -44,9 +44,7 @@ class DiscoverBannerPagerAdapter constructor(
             Glide.with(view).load(bannerModel.imageUrl).into(imageView)
         }
 
-        // ProductOptionClickHandler(bannerModel, this, container, 1) once that class compiles (it needs
-        // CombineDetailActivity); it opens the banner's link in the same way.
-        view.setOnClickListener { bannerModel.linkResponse?.let { ViewHelper.openLink(it, activity, container.id) } }
+        view.setOnClickListener(ProductOptionClickHandler(bannerModel, this, container, 1))
 
         container.addView(view)
 
