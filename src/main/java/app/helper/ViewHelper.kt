@@ -23,12 +23,10 @@ import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.Utils
 import rb.Resource
+import com.app.sefamerve.activity.webview.WebViewActivity
 
 /** View helpers shared by the screens, and the app's link router. */
 object ViewHelper {
-
-    // The detail and web screens a link opens, started by name.
-    private const val WEB_VIEW_ACTIVITY = "com.app.sefamerve.activity.webview.WebViewActivity"
 
     /**
      * Shows the resource's title and message in a dialog with an OK button. A result without a
@@ -77,7 +75,7 @@ object ViewHelper {
             "combine_list" -> Intent(context, MainActivity::class.java)
                 .putExtra("combineList", linkResponse.path)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
-            "webview" -> Intent().setClassName(context, WEB_VIEW_ACTIVITY)
+            "webview" -> Intent(context, WebViewActivity::class.java)
                 .putExtra("PARAM_URL", linkResponse.path)
                 .putExtra("PARAM_MAIN", false)
             else -> {

@@ -4,6 +4,7 @@ import androidx.core.os.bundleOf
 import app.helper.ViewHelper
 import com.app.sefamerve.MainActivity
 import com.app.sefamerve.R
+import com.app.sefamerve.fragment.productlist.ProductListFragment
 import com.app.sefamerve.api.response.ImageSearchResponse
 import com.blankj.utilcode.util.LogUtils
 import config.AppConfig
@@ -21,7 +22,7 @@ class SearchStateHandler(private val activity: MainActivity) : (Resource<ImageSe
                     LogUtils.d("PHOTO_SEARCH_URL", url)
                     activity.navController.navigate(
                         R.id.action_discover_to_productList,
-                        bundleOf("PARAM_REQUEST_URL" to url)
+                        bundleOf(ProductListFragment.PARAM_REQUEST_URL to url)
                     )
                 } else {
                     ViewHelper.showMessage(resource, activity)
