@@ -33,8 +33,6 @@ public final class ActivityChangelanguageBinding extends SimpleBindingBase {
         viewIdMap.put(R.id.startShoppingButton, 8);
     }
 
-    public long dirtyFlags = -1;
-
     public ActivityChangelanguageBinding(final View root) {
         // 9 slots: the root plus 8 mapped views.
         this(root, ViewDataBinding.mapBindings(null, root, 9, null, viewIdMap));
@@ -61,48 +59,11 @@ public final class ActivityChangelanguageBinding extends SimpleBindingBase {
         requestRebind();
     }
 
-    @Override
-    public final void executeBindings() {
-        synchronized(this) {
-            // Clears all flags.
-            dirtyFlags = 0;
-        }
-    }
-
-    @Override
-    public final boolean hasPendingBindings() {
-        synchronized(this) {
-            // Reports pending while any bit is set.
-            return dirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public final void invalidateAll() {
-        synchronized(this) {
-            dirtyFlags = 2;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected final boolean onFieldChange(final int localFieldId, final Object object,
-            final int fieldId) {
-        // No fields are observed.
-        return false;
-    }
-
     /**
      * Called by ChangeLanguageActivity once its view model exists; nothing is bound by expression,
      * so this only runs the pending bindings.
      */
     public final void i() {
         executePendingBindings();
-    }
-
-    @Override
-    public final boolean setVariable(final int variableId, final Object variable) {
-        // The layout declares no variables.
-        return false;
     }
 }

@@ -30,8 +30,6 @@ public final class CombineDetailBinding extends SimpleBindingBase {
         viewIdMap.put(R.id.combineDetailRecyclerView, 5);
     }
 
-    public long dirtyFlags = -1;
-
     public CombineDetailBinding(final View root) {
         // 6 slots: the root plus 5 mapped views.
         this(root, ViewDataBinding.mapBindings(null, root, 6, null, viewIdMap));
@@ -53,42 +51,5 @@ public final class CombineDetailBinding extends SimpleBindingBase {
             dirtyFlags = 2;
         }
         requestRebind();
-    }
-
-    @Override
-    public final void executeBindings() {
-        synchronized(this) {
-            // Clears all flags.
-            dirtyFlags = 0;
-        }
-    }
-
-    @Override
-    public final boolean hasPendingBindings() {
-        synchronized(this) {
-            // Reports pending while any bit is set.
-            return dirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public final void invalidateAll() {
-        synchronized(this) {
-            dirtyFlags = 2;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected final boolean onFieldChange(final int localFieldId, final Object object,
-            final int fieldId) {
-        // No fields are observed.
-        return false;
-    }
-
-    @Override
-    public final boolean setVariable(final int variableId, final Object variable) {
-        // The layout declares no variables.
-        return false;
     }
 }

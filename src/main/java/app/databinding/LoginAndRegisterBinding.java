@@ -22,8 +22,6 @@ public final class LoginAndRegisterBinding extends SimpleBindingBase {
         viewIdMap.put(R.id.container, 1);
     }
 
-    public long dirtyFlags = -1;
-
     public LoginAndRegisterBinding(final View root) {
         // 2 slots: the root plus 1 mapped view.
         this(root, ViewDataBinding.mapBindings(null, root, 2, null, viewIdMap));
@@ -41,42 +39,5 @@ public final class LoginAndRegisterBinding extends SimpleBindingBase {
             dirtyFlags = 2;
         }
         requestRebind();
-    }
-
-    @Override
-    public final void executeBindings() {
-        synchronized(this) {
-            // Clears all flags.
-            dirtyFlags = 0;
-        }
-    }
-
-    @Override
-    public final boolean hasPendingBindings() {
-        synchronized(this) {
-            // Reports pending while any bit is set.
-            return dirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public final void invalidateAll() {
-        synchronized(this) {
-            dirtyFlags = 2;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected final boolean onFieldChange(final int localFieldId, final Object object,
-            final int fieldId) {
-        // No fields are observed.
-        return false;
-    }
-
-    @Override
-    public final boolean setVariable(final int variableId, final Object variable) {
-        // The layout declares no variables.
-        return false;
     }
 }
