@@ -5,15 +5,15 @@ import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 
+import app.databinding.SimpleBindingBase;
+
 import com.app.sefamerve.R;
 import j3.DiscoverBannerModel;
 
 /**
  * Binds one banner image; the ImageView is the root, found by the tag, not by its id.
  */
-public final class BannerItemBinding extends ViewDataBinding {
-
-    public long dirtyFlags = -1;
+public final class BannerItemBinding extends SimpleBindingBase {
 
     public final ImageView imageView;
 
@@ -27,7 +27,7 @@ public final class BannerItemBinding extends ViewDataBinding {
 
     // os holds the root view alone
     private BannerItemBinding(final View root, final Object[] os) {
-        super(null, root, 0);
+        super(root);
         this.imageView = (ImageView) os[0];
         this.imageView.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -36,37 +36,6 @@ public final class BannerItemBinding extends ViewDataBinding {
             dirtyFlags = 2;
         }
         requestRebind();
-    }
-
-    @Override
-    public final void executeBindings() {
-        synchronized(this) {
-            // Clears all flags.
-            dirtyFlags = 0;
-        }
-    }
-
-    @Override
-    public final boolean hasPendingBindings() {
-        synchronized(this) {
-            // Reports pending while any bit is set.
-            return dirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public final void invalidateAll() {
-        synchronized(this) {
-            dirtyFlags = 2;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected final boolean onFieldChange(final int localFieldId, final Object object,
-            final int fieldId) {
-        // No fields are observed.
-        return false;
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.app.sefamerve.api.response.ProductCombineModel;
  * Binds one product page of a combine: its image, title, prices, sizes and add-to-cart button,
  * plus the bound product.
  */
-public final class CombineProductItemBinding extends ViewDataBinding {
+public final class CombineProductItemBinding extends SimpleBindingBase {
 
     /**
      * Slots 1 to 6 follow the put order. Slot 0 stays the root.
@@ -31,8 +31,6 @@ public final class CombineProductItemBinding extends ViewDataBinding {
         viewIdMap.put(R.id.sizesRecyclerView, 5);
         viewIdMap.put(R.id.addToCartButton, 6);
     }
-
-    public long dirtyFlags = -1;
 
     public final ImageView productImageView;
 
@@ -56,7 +54,7 @@ public final class CombineProductItemBinding extends ViewDataBinding {
 
     // os holds the views found under root, indexed as in viewIdMap; 0 is the root view
     private CombineProductItemBinding(final View root, final Object[] os) {
-        super(null, root, 0);
+        super(root);
         this.productImageView = (ImageView) os[1];
         this.titleTextView = (TextView) os[2];
         this.priceMarketTextView = (TextView) os[3];
@@ -70,37 +68,6 @@ public final class CombineProductItemBinding extends ViewDataBinding {
             dirtyFlags = 2;
         }
         requestRebind();
-    }
-
-    @Override
-    public final void executeBindings() {
-        synchronized(this) {
-            // Clears all flags.
-            dirtyFlags = 0;
-        }
-    }
-
-    @Override
-    public final boolean hasPendingBindings() {
-        synchronized(this) {
-            // Reports pending while any bit is set.
-            return dirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public final void invalidateAll() {
-        synchronized(this) {
-            dirtyFlags = 2;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected final boolean onFieldChange(final int localFieldId, final Object object,
-            final int fieldId) {
-        // No fields are observed.
-        return false;
     }
 
     @Override

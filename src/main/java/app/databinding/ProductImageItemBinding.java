@@ -13,7 +13,7 @@ import com.app.sefamerve.api.response.ImageResponse;
 /**
  * Binds one page of the product image slider, plus the bound image.
  */
-public final class ProductImageItemBinding extends ViewDataBinding {
+public final class ProductImageItemBinding extends SimpleBindingBase {
 
     /**
      * Slot 1 is the only mapped view. Slot 0 stays the root.
@@ -22,8 +22,6 @@ public final class ProductImageItemBinding extends ViewDataBinding {
     static {
         viewIdMap.put(R.id.imageView, 1);
     }
-
-    public long dirtyFlags = -1;
 
     public final ImageView imageView;
 
@@ -37,7 +35,7 @@ public final class ProductImageItemBinding extends ViewDataBinding {
 
     // os holds the views found under root, indexed as in viewIdMap; 0 is the root view
     private ProductImageItemBinding(final View root, final Object[] os) {
-        super(null, root, 0);
+        super(root);
         this.imageView = (ImageView) os[1];
         ((ConstraintLayout) os[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -46,37 +44,6 @@ public final class ProductImageItemBinding extends ViewDataBinding {
             dirtyFlags = 2;
         }
         requestRebind();
-    }
-
-    @Override
-    public final void executeBindings() {
-        synchronized(this) {
-            // Clears all flags.
-            dirtyFlags = 0;
-        }
-    }
-
-    @Override
-    public final boolean hasPendingBindings() {
-        synchronized(this) {
-            // Reports pending while any bit is set.
-            return dirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public final void invalidateAll() {
-        synchronized(this) {
-            dirtyFlags = 2;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected final boolean onFieldChange(final int localFieldId, final Object object,
-            final int fieldId) {
-        // No fields are observed.
-        return false;
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for bindings that expose no views of their own.
+ * Base for bindings without expressions: no observed fields, and a flag for a pending rebind.
  */
 abstract public class SimpleBindingBase extends ViewDataBinding {
 	
