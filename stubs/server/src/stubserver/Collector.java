@@ -32,12 +32,6 @@ public final class Collector {
             this.accepted = type != null && !type.isBlank();
             this.params = Collections.unmodifiableMap(params);
         }
-
-        /** A single-valued parameter such as "data[url]"; null when absent or a list. */
-        public String param(String name) {
-            Object value = params.get(name);
-            return value instanceof String s ? s : null;
-        }
     }
 
     private final List<Event> events = new ArrayList<>();
@@ -45,11 +39,6 @@ public final class Collector {
 
     void register(StubServer server) {
         server.route("GET", "collect.php", false, this::collect);
-        server.route("GET", "_collector", false, this::list);
-        server.route("DELETE", "_collector", false, req -> {
-            clear();
-            return list(req);
-        });
     }
 
     private Object collect(Request req) {
@@ -68,14 +57,6 @@ public final class Collector {
             reply.fail("required", "type", "The event type is missing.");
         }
         return reply;
-    }
-
-    private Object list(Request req) {
-        List<Event> selected = events(req.param("type"));
-        Map<String, Object> out = new LinkedHashMap<>();
-        out.put("count", selected.size());
-        out.put("events", selected);
-        return out;
     }
 
     /** All events received so far, oldest first. */

@@ -129,12 +129,6 @@ final class CustomerApi {
         server.route("POST", "1.5/customer/is_logged_in", true, this::isLoggedIn);
     }
 
-    /** Forgets members and codes (the admin reset). */
-    void clear() {
-        members.clear();
-        codes.clear();
-    }
-
     // Endpoints
 
     private Object isRegistered(Request req) {

@@ -50,6 +50,8 @@ final class ProductApi {
         server.route("GET", "1.5/product/{id}", true, this::detail);
         server.route("GET", "1.5/cart", true, req -> cart(req).response(this, req));
         server.route("POST", "1.5/cart", true, this::addToCart);
+        // The cart page the cart answer links, for the session of the web view's cookie.
+        server.route("GET", "cart", true, req -> cart(req).page(this, req));
         server.route("POST", "1.5/product/favorites/add", true, req -> favorite(req, true));
         server.route("POST", "1.5/product/favorites/remove", true, req -> favorite(req, false));
     }
@@ -195,7 +197,10 @@ final class ProductApi {
         return true;
     }
 
-    /** newest, price_asc, price_desc; without one the favourites keep their order, others the data's. */
+    /**
+     * newest, price_asc, price_desc, discount (largest market-to-price cut first), bestseller (most
+     * sold first); without one the favourites keep their order, others the data's.
+     */
     private static void sort(List<JsonObject> list, String sort, List<Integer> favoriteOrder) {
         if ("price_asc".equals(sort)) {
             list.sort(Comparator.comparingDouble(p -> p.get("price").getAsDouble()));
@@ -203,6 +208,11 @@ final class ProductApi {
             list.sort(Comparator.comparingDouble((JsonObject p) -> p.get("price").getAsDouble()).reversed());
         } else if ("newest".equals(sort)) {
             list.sort(Comparator.comparing((JsonObject p) -> p.get("added").getAsString()).reversed());
+        } else if ("discount".equals(sort)) {
+            list.sort(Comparator.comparingDouble((JsonObject p) -> p.get("market").getAsDouble() > 0
+                    ? p.get("market").getAsDouble() - p.get("price").getAsDouble() : 0).reversed());
+        } else if ("bestseller".equals(sort)) {
+            list.sort(Comparator.comparingInt((JsonObject p) -> p.get("sold").getAsInt()).reversed());
         } else if (favoriteOrder != null) {
             list.sort(Comparator.comparingInt(p -> favoriteOrder.indexOf(id(p))));
         }
@@ -470,7 +480,7 @@ final class ProductApi {
         }
 
         /** The app's CartResponse for this cart. */
-        synchronized Models.Base response(ProductApi api, Request req) {
+        synchronized CartResponse response(ProductApi api, Request req) {
             String lang = api.lang(req);
             String base = req.baseUrl();
             CartResponse out = new CartResponse();
@@ -498,6 +508,26 @@ final class ProductApi {
             out.total_quantity_in_cart = totalQuantity();
             out.link = link("webview", base + "cart");
             return out;
+        }
+
+        /** The cart page: each line's product, size and quantity, and the total. */
+        WebPages.Page page(ProductApi api, Request req) {
+            String lang = api.lang(req);
+            CartResponse cart = response(api, req);
+            StringBuilder html = new StringBuilder("<html><body><h1>").append(WebPages.escape(api.text("cart_title", lang)))
+                    .append("</h1><ul>");
+            for (JsonObject item : cart.products) {
+                String[] key = item.get("cart_key").getAsString().split(":", -1);
+                String line = item.get("name").getAsString();
+                for (JsonElement s : api.product(key[0]).getAsJsonArray("sizes")) {
+                    if (s.getAsJsonArray().get(0).getAsString().equals(key[1])) {
+                        line += ", " + s.getAsJsonArray().get(1).getAsString();
+                    }
+                }
+                html.append("<li>").append(WebPages.escape(line + " x " + item.get("quantity_in_cart").getAsInt())).append("</li>");
+            }
+            String total = cart.products.isEmpty() ? api.text("cart_empty", lang) : api.text("cart_total", lang) + ": " + cart.cart_total;
+            return new WebPages.Page(200, html.append("</ul><p>").append(WebPages.escape(total)).append("</p></body></html>").toString());
         }
     }
 
@@ -561,7 +591,7 @@ final class ProductApi {
         return server.data.localize(value, lang, "").getAsString();
     }
 
-    private String text(String key, String lang) {
+    String text(String key, String lang) {
         return local(data.getAsJsonObject("texts").get(key), lang);
     }
 

@@ -21,8 +21,6 @@ final class Request {
 
     final String method;
     final String path;
-    /** The decoded query, for the request log; null when there is none. */
-    final String queryText;
     final Map<String, List<String>> query;
     final Map<String, List<String>> form;
     final Map<String, String> pathParams = new LinkedHashMap<>();
@@ -41,7 +39,6 @@ final class Request {
         String uriPath = exchange.getRequestURI().getPath();
         path = uriPath.startsWith("/") ? uriPath.substring(1) : uriPath;
         String rawQuery = exchange.getRequestURI().getRawQuery();
-        queryText = exchange.getRequestURI().getQuery();
         query = parse(rawQuery);
         body = exchange.getRequestBody().readAllBytes();
         String type = header("Content-Type");

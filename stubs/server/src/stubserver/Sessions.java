@@ -106,9 +106,4 @@ final class Sessions {
         devices.forEach((id, device) -> out.put(id, device.describe()));
         return out;
     }
-
-    void clear() {
-        sessions.clear();
-        devices.clear();
-    }
 }

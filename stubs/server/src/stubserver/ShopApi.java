@@ -30,7 +30,7 @@ import stubserver.Sessions.Device;
  */
 final class ShopApi {
 
-    /** Settings a test may change at run time (POST /_admin/settings). */
+    /** Settings a test may change at run time (StubServer.setFlag, setMinAppVersion). */
     static final List<String> ADJUSTABLE =
             List.of("min_app_version", "in_service", "collector_v2_on", "insider_on", "photo_search_on");
 
@@ -269,10 +269,6 @@ final class ShopApi {
         } else {
             throw new IllegalArgumentException(name + " takes true or false, not " + value);
         }
-    }
-
-    void clearAdjustments() {
-        overrides.clear();
     }
 
     /** True when both versions parse and the app's is below the minimum. */

@@ -15,14 +15,14 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
  * A small working replacement of the shop's REST API on the JDK's HTTP server, serving the
  * app's ServiceInterface paths at the root ("/1.5/index") and the analytics collector at
- * "/collect.php", from the data files in stubs/server/data.
+ * "/collect.php", with the web pages and pictures that its answers name, from the data files in
+ * stubs/server/data.
  *
  * Adding an endpoint is one route(...) line and a handler returning the response model.
  */
@@ -92,17 +92,17 @@ public final class StubServer {
     private final List<Route> routes = new CopyOnWriteArrayList<>();
     private final HttpServer http;
     private final ExecutorService executor;
-    private volatile boolean logRequests;
 
     private StubServer(int port, Path dataDir) throws IOException {
         data = DataSet.load(dataDir);
         shop = new ShopApi(data, sessions, GSON);
-        applyStartSettings();
         shop.register(this);
         new CustomerApi(this).register(this);
         collector.register(this);
         new Admin(this).register();
-        new ProductApi(this).register();
+        ProductApi products = new ProductApi(this);
+        products.register();
+        new Images(this, products).register();
         new CombineApi(this).register();
         new WebPages(this).register();
         new SearchApi(this).register();
@@ -145,11 +145,6 @@ public final class StubServer {
         return "http://127.0.0.1:" + port() + "/";
     }
 
-    /** Prints one line per request to stdout. */
-    public void setLogRequests(boolean on) {
-        logRequests = on;
-    }
-
     /** The app's version must be at least this, or settings answer force_update = true. */
     public void setMinAppVersion(String version) {
         shop.adjust("min_app_version", version);
@@ -164,14 +159,6 @@ public final class StubServer {
         return collector;
     }
 
-    /** Forgets sessions, devices, collected events and setting changes made since start. */
-    public void reset() {
-        sessions.clear();
-        collector.clear();
-        shop.clearAdjustments();
-        applyStartSettings();
-    }
-
     /** Registers an endpoint; pattern is the path without the leading slash. */
     void route(String method, String pattern, boolean session, Handler handler) {
         routes.add(new Route(method, pattern, session, handler));
@@ -182,17 +169,7 @@ public final class StubServer {
         System.out.println("[stub-server] " + line);
     }
 
-    // -Dstub.minAppVersion=... starts the server already demanding that version.
-    private void applyStartSettings() {
-        String min = System.getProperty("stub.minAppVersion");
-        if (min != null && !min.isBlank()) {
-            shop.adjust("min_app_version", min);
-        }
-    }
-
     private void handle(HttpExchange exchange) throws IOException {
-        long started = System.nanoTime();
-        int status;
         try {
             Request req = new Request(exchange, baseUrl());
             Object body;
@@ -207,12 +184,7 @@ public final class StubServer {
                 }
                 body = route.handler.handle(req);
             }
-            status = send(exchange, body);
-            if (logRequests) {
-                String query = req.queryText == null ? "" : "?" + req.queryText;
-                log(String.format("%s /%s%s -> %d (%d ms)", req.method, req.path, query, status,
-                        (System.nanoTime() - started) / 1_000_000));
-            }
+            send(exchange, body);
         } catch (Exception e) {
             log("Failed on " + exchange.getRequestMethod() + " " + exchange.getRequestURI() + ": " + e);
             try {
@@ -245,38 +217,28 @@ public final class StubServer {
         req.session = session;
     }
 
-    private static int send(HttpExchange exchange, Object body) throws IOException {
+    private static void send(HttpExchange exchange, Object body) throws IOException {
         int status = 200;
-        if (body instanceof WebPages.Page page) {
-            byte[] html = page.html().getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-            exchange.sendResponseHeaders(page.status(), html.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(html);
+        String type = "application/json; charset=utf-8";
+        byte[] bytes;
+        if (body instanceof Images.Png png) {
+            type = "image/png";
+            bytes = png.bytes();
+        } else if (body instanceof WebPages.Page page) {
+            status = page.status();
+            type = "text/html; charset=utf-8";
+            bytes = page.html().getBytes(StandardCharsets.UTF_8);
+        } else {
+            if (body instanceof Reply reply) {
+                status = reply.status;
+                body = reply.body;
             }
-            return page.status();
+            bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
         }
-        if (body instanceof Reply reply) {
-            status = reply.status;
-            body = reply.body;
-        }
-        byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
-        return status;
-    }
-
-    /** Starts the server on the given port (default 8080) and logs each request. */
-    public static void main(String[] args) throws InterruptedException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
-        StubServer server = start(port);
-        server.setLogRequests(true);
-        Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
-        log("Listening on " + server.baseUrl() + " with data from " + server.data.dir);
-        // Runs until the process is stopped.
-        new CountDownLatch(1).await();
     }
 }

@@ -54,7 +54,7 @@ final class WebPages {
         return new Page(200, html.append("</ul></body></html>").toString());
     }
 
-    private static String escape(String text) {
+    static String escape(String text) {
         return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 }

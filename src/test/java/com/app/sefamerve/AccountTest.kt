@@ -167,16 +167,8 @@ class AccountTest {
         activity.type(R.id.passwordEditText, "demo1234")
         activity.click(R.id.loginButton)
         assertTrue(activity.isFinishing && DeviceUtils.isLoggedIn)
-    }
-
-    @Test
-    fun theLoginTokenComesFromTheRecaptchaClient() {
-        val activity = openLogin()
-        activity.type(R.id.emailOrPhoneEditText, "demo@example.com")
-        activity.type(R.id.passwordEditText, "demo1234")
-        activity.click(R.id.loginButton)
         // Only RecaptchaClientImpl's execute asks the service stand-in for a token.
-        val token = Regex("reCAPTCHA token accepted: (\\S+)").find(log)!!.groupValues[1]
+        val token = Regex("reCAPTCHA token accepted: (\\S+)").findAll(log).last().groupValues[1]
         assertTrue(token.startsWith("stub-rc.login.") && token in HandleService.issued)
     }
 

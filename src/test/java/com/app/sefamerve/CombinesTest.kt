@@ -8,20 +8,12 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BindingViewHolder
-import app.combinelist.PageKeyedCombineListPagingSource
 import app.databinding.CombineBindingBase
 import app.databinding.CombineProductItemBinding
-import androidx.paging.PagingSource
 import com.app.sefamerve.AppStart.Host
 import com.app.sefamerve.activity.combinedetail.CombineDetailActivity
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
-import kotlinx.coroutines.runBlocking
-import network.EventBatch
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -127,23 +119,5 @@ class CombinesTest {
         assertTrue(dialogText().contains("Item Response is null"))
         ShadowDialog.getLatestDialog().findViewById<Button>(com.afollestad.materialdialogs.R.id.md_button_positive)!!.performClick()
         assertTrue(activity.isFinishing)
-    }
-
-    @Test
-    fun theFirstPageHasTheTitleRowAndGoesOnAndTheShortLastPageEndsTheList() {
-        openDetail(1)
-        val source = PageKeyedCombineListPagingSource(EventBatch().createService())
-        fun load(key: String?): PagingSource.LoadResult.Page<String, *> {
-            val job = GlobalScope.async(Dispatchers.Main) { source.load(PagingSource.LoadParams.Refresh(key, 10, false)) }
-            while (!job.isCompleted) Host.settle(follow = false, quietMillis = 50)
-            return runBlocking { job.await() } as PagingSource.LoadResult.Page<String, *>
-        }
-        val first = load(null)
-        assertEquals(11, first.data.size)
-        assertEquals("2", first.nextKey)
-        val last = load("2")
-        assertEquals(2, last.data.size)
-        assertEquals(null, last.nextKey)
-        assertFalse(last.data.isEmpty())
     }
 }

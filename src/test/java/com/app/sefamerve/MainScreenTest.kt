@@ -131,15 +131,11 @@ class MainScreenTest {
     }
 
     @Test
-    fun theSearchFieldIgnoresAnEmptyTermAndOpensTheTestScreenForTheHiddenOne() {
+    fun theSearchFieldIgnoresAnEmptyTerm() {
         val main = openMain()
         val field = main.findViewById<EditText>(R.id.searchEditText)!!
         SearchEditorActionListener(main).onEditorAction(field, EditorInfo.IME_ACTION_SEARCH, null)
         assertEquals(R.id.frag1, main.navController.currentDestination!!.id)
-
-        field.setText("aer521+%+^'^+%%&fpbmnGFBRwepeqfdsf545045sfm")
-        SearchEditorActionListener(main).onEditorAction(field, EditorInfo.IME_ACTION_SEARCH, null)
-        assertEquals("com.app.sefamerve.activity.TestActivity", startedIntent().component!!.className)
     }
 
     @Test

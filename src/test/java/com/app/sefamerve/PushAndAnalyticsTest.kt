@@ -132,12 +132,17 @@ class PushAndAnalyticsTest {
     }
 
     @Test
-    fun noScreenViewIsLoggedWhileTrackingIsOff() {
+    fun screenViewsAreLoggedOnlyWhileTrackingIsOn() {
+        fun screens(): List<String> {
+            ShadowLog.clear()
+            Host.begin(Host.launchIntent(null))
+            Host.settle()
+            assertTrue(Host.activity is MainActivity)
+            return ShadowLog.getLogsForTag("track_screen").map { it.msg }
+        }
+        assertTrue(screens().contains("SplashScreen"))
         AppConfig.trackingDisabled = true
-        Host.begin(Host.launchIntent(null))
-        Host.settle()
-        assertTrue(Host.activity is MainActivity)
         // The drawer gates its event on the HMS build flag (config.isHms), not on tracking.
-        assertTrue(ShadowLog.getLogsForTag("track_screen").all { it.msg == "LeftMenuScreen" })
+        assertEquals(listOf<String>(), screens().filter { it != "LeftMenuScreen" })
     }
 }

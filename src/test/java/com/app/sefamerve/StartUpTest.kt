@@ -86,7 +86,7 @@ class StartUpTest {
         Host.begin(Host.launchIntent(null))
         Host.settle(follow = false)
 
-        assertTrue(dialogText().isNotBlank())
+        assertTrue(dialogText().contains("Check your internet connection and try again."))
         assertTrue(Host.activity is SplashActivity)
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }

@@ -136,15 +136,10 @@ class ProductDetailActivity : BaseActivity() {
     var refreshOnResume = false
 
     // The members under the names the handlers and listeners use.
-    val productModel: ProductModelResponse?
-        get() = product
     /** Whether the product is in the customer's favourites, as the handlers last set it. */
     var isFavorite: Boolean
         get() = hasSelectedOption
         set(value) { hasSelectedOption = value }
-    var shouldRefresh: Boolean
-        get() = refreshOnResume
-        set(value) { refreshOnResume = value }
     val sizeOptions: ArrayList<OptionValueResponse>
         get() = bodySizeOptions
     val reviewComments: ArrayList<CommentResponse>
