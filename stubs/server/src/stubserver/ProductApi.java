@@ -112,12 +112,7 @@ final class ProductApi {
             return cart.response(this, req).fail("invalid_product", "product_id", text("no_product", lang));
         }
         int valueId = intParam(req, "product_option_value_id", -1);
-        JsonArray size = null;
-        for (JsonElement s : p.getAsJsonArray("sizes")) {
-            if (s.getAsJsonArray().get(0).getAsInt() == valueId) {
-                size = s.getAsJsonArray();
-            }
-        }
+        JsonArray size = size(p, valueId);
         if (!p.getAsJsonArray("sizes").isEmpty() && size == null) {
             return cart.response(this, req).fail("required", "product_option_value_id", text("size_required", lang));
         }
@@ -519,10 +514,9 @@ final class ProductApi {
             for (JsonObject item : cart.products) {
                 String[] key = item.get("cart_key").getAsString().split(":", -1);
                 String line = item.get("name").getAsString();
-                for (JsonElement s : api.product(key[0]).getAsJsonArray("sizes")) {
-                    if (s.getAsJsonArray().get(0).getAsString().equals(key[1])) {
-                        line += ", " + s.getAsJsonArray().get(1).getAsString();
-                    }
+                JsonArray size = key[1].isEmpty() ? null : size(api.product(key[0]), Integer.parseInt(key[1]));
+                if (size != null) {
+                    line += ", " + size.get(1).getAsString();
                 }
                 html.append("<li>").append(WebPages.escape(line + " x " + item.get("quantity_in_cart").getAsInt())).append("</li>");
             }
@@ -565,6 +559,16 @@ final class ProductApi {
 
     private static int id(JsonObject p) {
         return p.get("id").getAsInt();
+    }
+
+    /** The size [option value id, name, stock] with this option value id; null when none has it. */
+    private static JsonArray size(JsonObject p, int valueId) {
+        for (JsonElement s : p.getAsJsonArray("sizes")) {
+            if (s.getAsJsonArray().get(0).getAsInt() == valueId) {
+                return s.getAsJsonArray();
+            }
+        }
+        return null;
     }
 
     /** Stock: the sizes' total, or the product's own for one without sizes. */
