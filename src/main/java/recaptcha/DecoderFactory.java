@@ -2,7 +2,7 @@ package recaptcha;
 
 import java.io.InputStream;
 
-/** Makes a decoding stream for a read. */
+/** Makes a decoding stream that reads from source. */
 public interface DecoderFactory {
-    InputStream create();
+    InputStream create(InputStream source);
 }

@@ -53,9 +53,10 @@ public final class StreamOpener implements MessageReader {
         }
 
         DecoderFactory decoder;
-        for(Iterator decoderIterator = input.decoders.iterator(); decoderIterator.hasNext(); streams.add(decoder.create())) {
+        for(Iterator decoderIterator = input.decoders.iterator(); decoderIterator.hasNext(); ) {
             decoder = (DecoderFactory)decoderIterator.next();
             InputStream previous = (InputStream)ListSupport.last(streams);
+            streams.add(decoder.create(previous));
         }
 
         Collections.reverse(streams);

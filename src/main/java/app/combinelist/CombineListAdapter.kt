@@ -41,12 +41,14 @@ class CombineListAdapter internal constructor(
           holder.itemView.setOnClickListener { view ->
             holder.clickListener(holder.bindingAdapterPosition, item, view)
           }
-          // With no images the previous image stays in the view, since nothing is cleared.
+          // With no images the recycled view's previous image is cleared.
           if (combine.images.isNotEmpty()) {
             val imagePath = combine.images[0].url
             Glide.with(Utils.getApp())
                 .load(imagePath)
                 .into(holder.imageView)
+          } else {
+            Glide.with(Utils.getApp()).clear(holder.imageView)
           }
           holder.titleView.text = combine.name
         }

@@ -55,8 +55,8 @@ class CombineItemBinder(private val activity: CombineDetailActivity) : (BindingV
       activity.showProductPopup(combine, viewHolder)
     }
 
-    // The size list is only built when option values exist, so a recycled view without them keeps
-    // whatever adapter it had.
+    // The size list is only built when option values exist; a recycled view without them drops the
+    // adapter it had.
     if (combine.options.option_values != null
         && combine.options.option_values.isNotEmpty()) {
       val options = combine.options.option_values
@@ -72,6 +72,8 @@ class CombineItemBinder(private val activity: CombineDetailActivity) : (BindingV
       layoutManager.flexDirection = FlexDirection.ROW
       layoutManager.flexWrap = FlexWrap.WRAP
       binding.sizesRecyclerView.layoutManager = layoutManager
+    } else {
+      binding.sizesRecyclerView.adapter = null
     }
   }
 }

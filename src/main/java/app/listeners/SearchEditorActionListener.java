@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.widget.TextView;
@@ -50,8 +51,8 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 KeyboardUtils.hideSoftInput(activity);
             } else {
                 activity.clearSearch();
-                // The term is appended as typed, so it is not URL-encoded.
-                String url = config.AppConfig.getApiUrl() + "1.5/product/products?keyword=" + searchTerm;
+                // The term is URL-encoded, so spaces, '&', '#' and '+' stay in the keyword.
+                String url = config.AppConfig.getApiUrl() + "1.5/product/products?keyword=" + Uri.encode(searchTerm);
                 com.blankj.utilcode.util.LogUtils.d("PHOTO_SEARCH_URL", url);
                 Pair[] pairs = new Pair[1];
                 String requestUrlKey = ProductListFragment.PARAM_REQUEST_URL;

@@ -6,7 +6,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class CallTracker {
-    public static CallTracker instance;
+    public static volatile CallTracker instance;
 
     /**
      * Backed by a concurrent map, so threads can add and remove calls without outside locking.

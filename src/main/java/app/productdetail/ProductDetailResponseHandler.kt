@@ -149,6 +149,9 @@ class ProductDetailResponseHandler(
                         activity,
                         product.favorites?.is_my_favorite ?: false
                     )
+                    // A repeated success response replaces the tabs and their listener.
+                    activity.tabLayoutNew.removeAllTabs()
+                    activity.tabLayoutNew.clearOnTabSelectedListeners()
                     val infoTab = activity.tabLayoutNew.newTab()
                     infoTab.setText(activity.translations.product_detail_info_tab)
                     activity.tabLayoutNew.addTab(infoTab)
@@ -227,7 +230,7 @@ class ProductDetailResponseHandler(
                             }
                         }
                     }
-                    description += "\n\n" + activity.product?.description
+                    description += "\n\n" + (activity.product?.description ?: "")
                     activity.explanationValueTextView?.text = description
                     // Posted so the scroll to the top runs after the views filled in above have
                     // been laid out.
@@ -240,7 +243,7 @@ class ProductDetailResponseHandler(
                         // share of the size options that are still in stock
                         val discount =
                             (product.options?.option_values?.filter { it.quantity > 0 }?.size
-                                ?: 0).toFloat() / (product.options?.option_values?.size
+                                ?: 0).toFloat() / (product.options?.option_values?.size?.takeIf { it > 0 }
                                 ?: 1.0f).toFloat()
                         // Joins the first value name of every attribute that has values, with no
                         // separator. For example, values "Red" and "M" give "RedM".

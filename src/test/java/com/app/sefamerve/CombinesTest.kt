@@ -7,11 +7,16 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.lifecycleScope
 import app.adapter.BindingViewHolder
+import app.adapter.ItemAdapter
 import app.databinding.CombineBindingBase
 import app.databinding.CombineProductItemBinding
 import com.app.sefamerve.AppStart.Host
 import com.app.sefamerve.activity.combinedetail.CombineDetailActivity
+import com.app.sefamerve.fragment.combinelist.CombineListFragment
+import kotlinx.coroutines.job
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -89,6 +94,30 @@ class CombinesTest {
         val detail = Host.activity as CombineDetailActivity
         assertEquals("City linen", detail.findViewById<TextView>(R.id.titleTextView).text)
         assertEquals("Wide-leg trousers", product(detail, 1).titleTextView.text)
+    }
+
+    @Test
+    fun leavingTheListEndsItsWorkWithItsView() {
+        Host.begin(Host.launchIntent("https://www.shop.example/combineList/1"))
+        Host.settle()
+        val main = Host.activity as MainActivity
+        val fragment = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .first { it is CombineListFragment }
+        main.navController.navigate(R.id.action_discover_to_autoComplete)
+        Host.settle(follow = false)
+        assertTrue(fragment.lifecycleScope.coroutineContext.job.children.none())
+    }
+
+    @Test
+    fun aPageReboundToAProductWithoutSizesShowsNoSizes() {
+        // Outfit 2's first group: a dress with sizes, then a scarf without.
+        val page = product(openDetail(2), 0)
+        val pages = page.root.parent as RecyclerView
+        @Suppress("UNCHECKED_CAST")
+        val holder = pages.findContainingViewHolder(page.root) as BindingViewHolder<ViewDataBinding>
+        // What the pager does when it reuses the page's view for the product without sizes.
+        (pages.adapter as ItemAdapter).onBindViewHolder(holder, 1)
+        assertEquals(null, page.sizesRecyclerView.adapter)
     }
 
     @Test

@@ -128,6 +128,27 @@ class MainScreenTest {
         SearchEditorActionListener(main).onEditorAction(field, EditorInfo.IME_ACTION_SEARCH, null)
         assertEquals(R.id.productList, main.navController.currentDestination!!.id)
         assertEquals(server.baseUrl() + "1.5/product/products?keyword=linen", requestUrl(main))
+
+        // A term with a space and '&' reaches the list whole.
+        main.findViewById<android.view.View>(R.id.viewSearchText)!!.performClick()
+        field.setText("linen & silk")
+        SearchEditorActionListener(main).onEditorAction(field, EditorInfo.IME_ACTION_SEARCH, null)
+        assertEquals("linen & silk", Uri.parse(requestUrl(main)).getQueryParameter("keyword"))
+    }
+
+    @Test
+    fun theSearchScreenShowsItsBannersOnceAfterComingBack() {
+        val main = openMain()
+        main.findViewById<android.view.View>(R.id.viewSearchText)!!.performClick()
+        Host.settle(follow = false)
+        val banners = { main.findViewById<RecyclerView>(R.id.autoCompleteFragmentRecyclerView)!!.adapter!!.itemCount }
+        val shown = banners()
+        main.navController.navigate(R.id.action_discover_to_combineList)
+        Host.settle(follow = false)
+        main.navController.popBackStack()
+        Host.settle(follow = false)
+        assertEquals(App.indexResponse.search.banners.size, shown)
+        assertEquals(shown, banners())
     }
 
     @Test

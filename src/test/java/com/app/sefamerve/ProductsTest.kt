@@ -7,6 +7,8 @@ import android.widget.ExpandableListView
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.productlist.ProductListAdapter
 import app.ui.DeviceUtils
@@ -16,6 +18,8 @@ import com.app.sefamerve.activity.productdetail.ProductDetailActivity
 import com.app.sefamerve.fragment.productlist.ProductListFragment
 import com.app.sefamerve.fragment.favorites.FavoritesFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import network.EventBatch
 import org.junit.After
@@ -125,6 +129,17 @@ class ProductsTest {
         assertEquals(android.view.View.VISIBLE, fragment.requireView().findViewById<TextView>(R.id.emptyLayout).visibility)
     }
 
+    @Test
+    fun leavingTheListBeforeItsEmptyCheckEndsItsWorkWithItsView() {
+        val fragment = openList("keyword=zzz")
+        rows(fragment)
+        (Host.activity as MainActivity).navController.navigate(R.id.action_discover_to_autoComplete)
+        Host.settle(follow = false)
+        // The empty check, due half a second after the load, finds the view gone.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertTrue(fragment.lifecycleScope.coroutineContext.job.children.none())
+    }
+
     private fun openProduct(): ProductDetailActivity {
         Host.begin(Host.launchIntent("https://www.shop.example/openproduct/101"))
         Host.settle()
@@ -141,6 +156,11 @@ class ProductsTest {
         assertEquals(3, activity.relatedProducts.size)
         assertEquals(2, activity.reviewComments.size)
         assertEquals(3, activity.attributes.size)
+
+        // A reload keeps the info and return tabs, once each.
+        activity.refreshProduct()
+        Host.settle(follow = false)
+        assertEquals(2, activity.findViewById<TabLayout>(R.id.tabLayoutNew)!!.tabCount)
     }
 
     @Test
@@ -208,7 +228,13 @@ class ProductsTest {
         Host.settle(follow = false)
         assertTrue(activity.isFavorite)
 
-        assertEquals(listOf(101), products(rows(favorites(favoritesTab()))).map { it.product_id })
+        val main = favoritesTab()
+        val favorites = favorites(main)
+        assertEquals(listOf(101), products(rows(favorites)).map { it.product_id })
+        // Leaving the tab's screen ends its list's work with its view.
+        main.navController.navigate(R.id.action_discover_to_autoComplete)
+        Host.settle(follow = false)
+        assertTrue(favorites.viewModel.viewModelScope.coroutineContext.job.children.none())
 
         val again = openProduct()
         assertTrue(again.isFavorite)

@@ -12,6 +12,7 @@ import android.net.NetworkInfo
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowApplication
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import java.util.concurrent.Executors
 import com.app.sefamerve.AppStart.Host
@@ -85,15 +86,17 @@ class PushAndAnalyticsTest {
             routed(Intent().putExtra("CLICK_PUSH_DATA", mapOf(*pairs).entries.joinToString("xxxxxx")))
         assertEquals("category_id=11", push("productList" to "/rest/product/products?category_id=11").getString("openproductlist"))
         assertEquals("7", push("combineId" to "7", "title" to "Look").getString("combineId"))
-        assertEquals("pages/about", push("webView" to "pages/about").getString("openwebview"))
+        assertEquals("pages/about?lang=en", push("webView" to "pages/about?lang=en").getString("openwebview"))
         assertEquals("all", push("combineList" to "all").getString("combineList"))
 
         InsiderPush.notificationOpened("""{"type":1,"data":{"title":"Sale","productId":"105"}}""")
         assertEquals("105", routed(Intent()).getString("openproduct"))
+        InsiderPush.notificationOpened("""{"type":1,"data":{"title":"Sale","productList":"category_id=11"}}""")
+        assertEquals("category_id=11", routed(Intent()).getString("openproductlist"))
     }
 
     @Test
-    fun aNewTokenReachesSettingsUpdateWithTheCountryThroughTheWorker() {
+    fun aNewTokenReachesSettingsUpdateWithTheCountryThroughTheWorkerAfterAFailedTry() {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("SPPARAM_SELECTED_COUNTRY_ID", 2).commit()
         // The app's own process on an online device: the worker waits for a connected, validated network.
         val network = app.getSystemService(ConnectivityManager::class.java)
@@ -106,6 +109,19 @@ class PushAndAnalyticsTest {
         ShadowApplication.setProcessName(app.packageName)
         WorkManager.initialize(app, Configuration.Builder().setDefaultProcessName(app.packageName).setExecutor(Executors.newSingleThreadExecutor()).build())
 
+        // At an address the server doesn't serve, settings/update fails and the upload waits for another try.
+        System.setProperty("app.api.url", server.baseUrl() + "missing/")
+        Robolectric.setupService(ExtensionMessagingService::class.java).onNewToken("first-token")
+        var work = WorkManager.getInstance(app).getWorkInfosByTag("SEND_TOKEN_WORK").get().single()
+        for (i in 1..100) {
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            work = WorkManager.getInstance(app).getWorkInfoById(work.id).get()
+            if (work.runAttemptCount > 0 && work.state != WorkInfo.State.RUNNING || work.state.isFinished) break
+            Thread.sleep(100)
+        }
+        assertEquals(WorkInfo.State.ENQUEUED, work.state)
+
+        System.setProperty("app.api.url", server.baseUrl())
         Robolectric.setupService(ExtensionMessagingService::class.java).onNewToken("new-token")
 
         var devices = ""

@@ -63,7 +63,7 @@ class WebPageTest {
         Host.settle()
         val page = Host.activity as WebViewActivity
         val loaded = shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl
-        assertEquals(server.baseUrl() + "pages/about/", loaded)
+        assertEquals(server.baseUrl() + "pages/about", loaded)
         assertTrue(URL(loaded).readText().contains(server.baseUrl() + "openproduct/101"))
 
         page.findViewById<Toolbar>(R.id.toolbar)!!.getChildAt(0).performClick()

@@ -130,8 +130,8 @@ class ProductInformationFragment : Fragment() {
         }
 
         // The product description always follows after a blank line; with no argument or a null
-        // description the text reads "null".
-        header += "\n\n${param1?.description}"
+        // description nothing follows it.
+        header += "\n\n${param1?.description ?: ""}"
 
         requireView().findViewById<TextView>(R.id.explanationValueTextView)?.let {
             it.text = header

@@ -24,6 +24,8 @@ class SendDataWorker(
             LogUtils.d("SEND_DATA_WORKER result ${result.result}")
         } catch (ex: Exception) {
             LogUtils.e(ex)
+            // A failed upload is tried again later.
+            return ListenableWorker.Result.retry()
         }
 
         return ListenableWorker.Result.success()

@@ -107,7 +107,8 @@ class SplashActivity : BaseActivity() {
                     }
 
                     "webView" -> {
-                        mainIntent.putExtra("openwebview", keyData[1])
+                        // The whole address after the key, with any '=' of its query
+                        mainIntent.putExtra("openwebview", it.substringAfter("="))
                     }
 
                     "combineId" -> {
@@ -116,7 +117,7 @@ class SplashActivity : BaseActivity() {
 
                     "productList" -> {
                         try {
-                        val path = keyData[1].split("?")[1]
+                        val path = keyData[1].substringAfter("?")
                         val result = when {
                             keyData.size <= 3 -> "$path=${keyData[2]}"
                             keyData.size == 4 -> "$path=${keyData[2]}=${keyData[3]}"
@@ -200,7 +201,8 @@ class SplashActivity : BaseActivity() {
                     commandParams = parts.subList(index + 1, parts.size).fold(commandParams) { acc, param ->
                         "$acc$param/"
                     }
-                    if (commandParams.takeLast(2) == "//") {
+                    // the slash the fold adds after the last part is dropped, so the address stays as given
+                    if (commandParams.endsWith("/")) {
                         commandParams = commandParams.take(maxOf(commandParams.length - 1, 0))
                     }
                 }
@@ -252,7 +254,7 @@ class SplashActivity : BaseActivity() {
             mainActivityIntent.putExtra("combineList", it.data.combineList)
         } else if (!it.data.productList.isNullOrEmpty()) {
             val value = it.data.productList!!
-            val readyValue = value.split("?")[1]
+            val readyValue = value.substringAfter("?")
 
             LogUtils.a("PUSH_OPEN_PRODUCT_LIST", readyValue)
 

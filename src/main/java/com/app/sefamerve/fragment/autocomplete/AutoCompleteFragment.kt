@@ -20,8 +20,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class AutoCompleteFragment : BaseFragment() {
 
     /**
-     * Filled in onViewCreated without clearing first, so a view recreated on the same instance
-     * appends the banners a second time.
+     * Refilled in onViewCreated, so a view recreated on the same instance shows the banners once.
      */
     private val items: ArrayList<Any> = ArrayList()
     private var adapter: ItemAdapter? = null
@@ -38,6 +37,7 @@ class AutoCompleteFragment : BaseFragment() {
         // Reads banners synchronously from the shared app state; an empty list leaves the adapter
         // with no items rather than failing.
         val banners = appState.search.banners
+        items.clear()
         for (item in banners) {
             items.add(
                 DiscoverBannerModel(

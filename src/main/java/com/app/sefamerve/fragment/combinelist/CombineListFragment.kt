@@ -115,9 +115,9 @@ class CombineListFragment : BaseFragment() {
     }
 
     private fun initObservers() {
-        // launchWhenStarted pauses the collection while the fragment is below STARTED and resumes
-        // it afterwards.
-        lifecycleScope.launchWhenStarted {
+        // launchWhenStarted pauses the collection while the view is below STARTED and resumes it
+        // afterwards; the collections end with the view.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             merge(
                 MappedFlow(viewModel.events.receiveAsFlow().filterNotNull()),
                 viewModel.handle.liveData().asFlow().flatMapLatest { viewModel.getOrLoadCombinesFlow(it) }
@@ -126,7 +126,7 @@ class CombineListFragment : BaseFragment() {
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             combinesAdapter.loadStateFlow
                 .distinctUntilChangedBy { it.refresh }
                 .filter { it.refresh is LoadState.NotLoading }
@@ -142,7 +142,7 @@ class CombineListFragment : BaseFragment() {
                 }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // The spinner follows only the refresh state. Append and prepend loads never show it.
             combinesAdapter.loadStateFlow.collectLatest {
                 requireView().findViewById<ProgressBar>(R.id.progressBar)!!.apply {

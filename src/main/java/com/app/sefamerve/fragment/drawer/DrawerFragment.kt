@@ -31,8 +31,8 @@ import java.util.ArrayList
 class DrawerFragment : BaseFragment() {
     private val viewModel: DrawerViewModel by viewModel()
     /**
-     * Rows are appended in onViewCreated without clearing, so recreating the view on the same
-     * instance adds the menu again.
+     * Rows are refilled in onViewCreated, so recreating the view on the same instance shows the
+     * menu once.
      */
     private val items = ArrayList<Any>()
     private var adapter: ItemAdapter? = null
@@ -50,6 +50,7 @@ class DrawerFragment : BaseFragment() {
             FirebaseAnalytics.getInstance(Utils.getApp()).logEvent("screenView", bundle)
         }
 
+        items.clear()
         App.state.getIndexResponse().menus.left.menu_items.forEach {
             // Items needing login are dropped for logged-out users; the list is built once, so a
             // later login does not add them here.

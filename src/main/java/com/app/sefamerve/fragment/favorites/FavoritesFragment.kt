@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.GridLayoutManager
 import com.app.sefamerve.App
@@ -120,7 +120,7 @@ class FavoritesFragment : BaseFragment() {
         // The spinner is shown until the first load state after the initial one hides it.
         if (view != null) view?.progressBar?.visibility = View.VISIBLE
 
-        viewModel.viewModelScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel
                 .getProducts()
                 .collectLatest {
@@ -128,7 +128,7 @@ class FavoritesFragment : BaseFragment() {
                 }
         }
 
-        viewModel.viewModelScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             productsAdapter.loadStateFlow
                 .distinctUntilChangedBy { it.refresh }
                 .drop(1)

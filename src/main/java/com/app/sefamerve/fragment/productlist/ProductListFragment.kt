@@ -130,7 +130,7 @@ class ProductListFragment : BaseFragment() {
     ): View? = inflater.inflate(R.layout.fragment_productlist, container, false)
     private fun initObservers() {
         viewModel.apply {
-            lifecycleScope.launchWhenStarted {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 // The base URL parameters are merged into the filter map before the first query,
                 // so the initial page loads with exactly the parameters of the opening link.
                 filterRequestHashMap.putAll(baseRequestHashMap)
@@ -148,13 +148,13 @@ class ProductListFragment : BaseFragment() {
                 // comes from either an events signal or a change to the saved state value.
                 products.collectLatest { productsAdapter.submitData(it) }
             }
-            lifecycleScope.launchWhenStarted {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 // Only the first field of the load states is passed on. This drives the collector
                 // that scrolls to the top and toggles the empty view.
                 productsAdapter.loadStateFlow.distinctUntilChangedBy { loadStates: CombinedLoadStates -> loadStates.refresh }
                     .collect(FilteringFlowCollector(ScrollToTopCollector(this@ProductListFragment)))
             }
-            lifecycleScope.launchWhenStarted {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 productsAdapter.loadStateFlow.collectLatest { loadStates ->
                     view?.findViewById<ProgressBar>(R.id.progressBar)?.apply {
                         // The spinner shows only while the refresh state is Loading and is hidden

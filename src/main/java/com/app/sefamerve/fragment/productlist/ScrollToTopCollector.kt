@@ -16,15 +16,15 @@ internal class ScrollToTopCollector(private val fragment: ProductListFragment) :
         // or sort shows its results from the top.
         fragment.requireView().findViewById<RecyclerView>(R.id.productListRecyclerView)
             ?.scrollToPosition(0)
-        // The empty check waits 500 ms so the adapter can take in the new items first. requireView
-        // throws if the view is destroyed before the delay ends.
+        // The empty check waits 500 ms so the adapter can take in the new items first; a view
+        // destroyed before the delay ends is left alone.
         Handler(Looper.getMainLooper()).postDelayed(
             {
                 fragment.productsAdapter.apply {
                     if (itemCount == 0) {
-                        fragment.requireView().findViewById<TextView>(R.id.emptyLayout)?.show()
+                        fragment.view?.findViewById<TextView>(R.id.emptyLayout)?.show()
                     } else {
-                        fragment.requireView().findViewById<TextView>(R.id.emptyLayout)?.hide()
+                        fragment.view?.findViewById<TextView>(R.id.emptyLayout)?.hide()
                     }
                 }
             },

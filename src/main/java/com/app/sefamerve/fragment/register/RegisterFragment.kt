@@ -106,6 +106,7 @@ class RegisterFragment : BaseFragment() {
         twoFactor.observe(viewLifecycleOwner) { dataResource ->
             when (dataResource.status) {
                 2 -> checktwofactorActivity()
+                3 -> ViewHelper.showMessage(dataResource, requireActivity())
             }
         }
         val checkTwoFactor = viewModel.checkTwoFactorResult
