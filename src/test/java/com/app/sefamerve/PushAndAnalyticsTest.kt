@@ -95,6 +95,18 @@ class PushAndAnalyticsTest {
         assertEquals("category_id=11", routed(Intent()).getString("openproductlist"))
     }
 
+    /** Reads until done accepts the value, running the main looper between reads; at most about ten seconds. */
+    private fun <T> poll(read: () -> T, done: (T) -> Boolean): T {
+        var value = read()
+        for (i in 1..100) {
+            if (done(value)) break
+            Thread.sleep(100)
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            value = read()
+        }
+        return value
+    }
+
     @Test
     fun aNewTokenReachesSettingsUpdateWithTheCountryThroughTheWorkerAfterAFailedTry() {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("SPPARAM_SELECTED_COUNTRY_ID", 2).commit()
@@ -112,25 +124,16 @@ class PushAndAnalyticsTest {
         // At an address the server doesn't serve, settings/update fails and the upload waits for another try.
         System.setProperty("app.api.url", server.baseUrl() + "missing/")
         Robolectric.setupService(ExtensionMessagingService::class.java).onNewToken("first-token")
-        var work = WorkManager.getInstance(app).getWorkInfosByTag("SEND_TOKEN_WORK").get().single()
-        for (i in 1..100) {
-            shadowOf(android.os.Looper.getMainLooper()).idle()
-            work = WorkManager.getInstance(app).getWorkInfoById(work.id).get()
-            if (work.runAttemptCount > 0 && work.state != WorkInfo.State.RUNNING || work.state.isFinished) break
-            Thread.sleep(100)
+        val first = WorkManager.getInstance(app).getWorkInfosByTag("SEND_TOKEN_WORK").get().single().id
+        val work = poll({ WorkManager.getInstance(app).getWorkInfoById(first).get() }) {
+            it.runAttemptCount > 0 && it.state != WorkInfo.State.RUNNING || it.state.isFinished
         }
         assertEquals(WorkInfo.State.ENQUEUED, work.state)
 
         System.setProperty("app.api.url", server.baseUrl())
         Robolectric.setupService(ExtensionMessagingService::class.java).onNewToken("new-token")
 
-        var devices = ""
-        for (i in 1..100) {
-            shadowOf(android.os.Looper.getMainLooper()).idle()
-            devices = URL(server.baseUrl() + "_admin/devices").readText()
-            if (devices.contains("new-token")) break
-            Thread.sleep(100)
-        }
+        val devices = poll({ URL(server.baseUrl() + "_admin/devices").readText() }) { it.contains("new-token") }
         assertTrue(devices, devices.contains("\"device_id\":\"new-token\"") && devices.contains("\"country_id\":2"))
     }
 
