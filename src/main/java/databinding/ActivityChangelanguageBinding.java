@@ -58,12 +58,4 @@ public final class ActivityChangelanguageBinding extends SimpleBindingBase {
         }
         requestRebind();
     }
-
-    /**
-     * Called by ChangeLanguageActivity once its view model exists; nothing is bound by expression,
-     * so this only runs the pending bindings.
-     */
-    public final void i() {
-        executePendingBindings();
-    }
 }
