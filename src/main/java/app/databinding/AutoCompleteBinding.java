@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.sefamerve.R;
 import autocomplete.AutoCompleteModel;
 
-public final class AutoCompleteBinding extends ConstraintBindingBase2 {
+public final class AutoCompleteBinding extends RootLayoutBindingBase {
 
     /**
      * Slot 1 is statusView and slot 2 is the list. Slot 0 stays the root.

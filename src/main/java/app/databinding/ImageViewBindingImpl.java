@@ -15,7 +15,7 @@ import j3.DiscoverBannerModel;
  * Binding that maps R.id.textView into an ImageView slot. The cast fails at runtime if that view
  * is not an ImageView.
  */
-public final class ImageViewBindingImpl extends ConstraintBindingBase2 {
+public final class ImageViewBindingImpl extends RootLayoutBindingBase {
     public static final SparseIntArray indexByViewId;
     public long dirtyFlags = -1L;
 

@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.app.sefamerve.R;
 import com.app.sefamerve.utils.ProductModel;
 
-public final class ProductCardBinding extends ConstraintBindingBase2 {
+public final class ProductCardBinding extends RootLayoutBindingBase {
 
 	/**
 	 * Slots 1 to 11 follow the put order. The array size passed in the constructor (12) must stay

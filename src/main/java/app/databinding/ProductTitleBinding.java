@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.app.sefamerve.R;
 import com.app.sefamerve.utils.ProductModel;
 
-public final class ProductTitleBinding extends ConstraintBindingBase2 {
+public final class ProductTitleBinding extends RootLayoutBindingBase {
 
 	/**
 	 * Only the title view is mapped, at slot 1.
