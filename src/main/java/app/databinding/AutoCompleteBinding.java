@@ -78,11 +78,11 @@ public final class AutoCompleteBinding extends RootLayoutBindingBase {
     }
 
     @Override
-    public final boolean setVariable(final int analyte, final Object state) {
+    public final boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
-        switch(analyte) {
+        switch(variableId) {
             case 2:
-                AutoCompleteModel autoCompleteModel = (AutoCompleteModel) state;
+                AutoCompleteModel autoCompleteModel = (AutoCompleteModel) variable;
                 variableSet = true;
                 break;
             default:

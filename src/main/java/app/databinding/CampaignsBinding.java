@@ -73,11 +73,11 @@ public final class CampaignsBinding extends CampaignsBindingBase {
 	}
 
 	@Override
-	public final boolean setVariable(int analyte, Object state) {
+	public final boolean setVariable(int variableId, Object variable) {
 		boolean variableSet = true;
-		switch(analyte) {
+		switch(variableId) {
 			case 2:
-				CampaignModel campaignModel = (CampaignModel) state;
+				CampaignModel campaignModel = (CampaignModel) variable;
 				variableSet = true;
 				break;
 			default:

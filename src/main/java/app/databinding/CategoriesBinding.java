@@ -72,11 +72,11 @@ public final class CategoriesBinding extends CategoriesBindingBase {
 	}
 
 	@Override
-	public final boolean setVariable(int analyte, Object state) {
+	public final boolean setVariable(int variableId, Object variable) {
 		boolean variableSet = true;
-		switch(analyte) {
+		switch(variableId) {
 			case 2:
-				CategoryModel categoryModel = (CategoryModel) state;
+				CategoryModel categoryModel = (CategoryModel) variable;
 				variableSet = true;
 				break;
 			default:

@@ -69,11 +69,11 @@ public final class CheckoutBinding extends CheckoutBindingBase {
 	}
 
 	@Override
-	public final boolean setVariable(final int analyte, final Object state) {
+	public final boolean setVariable(final int variableId, final Object variable) {
 		boolean variableSet = true;
-		switch(analyte) {
+		switch(variableId) {
 			case 2:
-				CheckoutModel checkoutModel = (CheckoutModel) state;
+				CheckoutModel checkoutModel = (CheckoutModel) variable;
 				variableSet = true;
 				break;
 			default:

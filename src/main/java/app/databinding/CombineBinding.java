@@ -71,11 +71,11 @@ public final class CombineBinding extends CombineBindingBase {
 	}
 
 	@Override
-	public final boolean setVariable(int localeId, Object locale) {
+	public final boolean setVariable(int variableId, Object variable) {
 		boolean variableSet = true;
-		switch(localeId) {
+		switch(variableId) {
 			case 2:
-				this.combineResponse = (CombineModelResponse) locale;
+				this.combineResponse = (CombineModelResponse) variable;
 				variableSet = true;
 				break;
 			default:

@@ -75,11 +75,11 @@ public final class OptionValueItemBinding extends OptionValueBindingBase {
 	}
 
 	@Override
-	public final boolean setVariable(final int analyte, final Object state) {
+	public final boolean setVariable(final int variableId, final Object variable) {
 		boolean variableSet = true;
-		switch(analyte) {
+		switch(variableId) {
 			case 2:
-				optionValue = (OptionValueResponse) state;
+				optionValue = (OptionValueResponse) variable;
 				variableSet = true;
 				break;
 			default:

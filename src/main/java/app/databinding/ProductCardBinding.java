@@ -85,11 +85,11 @@ public final class ProductCardBinding extends RootLayoutBindingBase {
 	}
 
 	@Override
-	public final boolean setVariable(final int analyte, final Object state) {
+	public final boolean setVariable(final int variableId, final Object variable) {
 		boolean variableSet = true;
-		switch(analyte) {
+		switch(variableId) {
 			case 1:
-				ProductModel productModel = (ProductModel) state;
+				ProductModel productModel = (ProductModel) variable;
 				variableSet = true;
 				break;
 			default:

@@ -69,11 +69,11 @@ public final class ProductDetailAttributeBinding extends AttributeBindingBase {
 	}
 
 	@Override
-	public final boolean setVariable(final int analyte, final Object state) {
+	public final boolean setVariable(final int variableId, final Object variable) {
 		boolean variableSet = true;
-		switch(analyte) {
+		switch(variableId) {
 			case 2:
-				this.attributeResponse = (AttributeResponse) state;
+				this.attributeResponse = (AttributeResponse) variable;
 				variableSet = true;
 				break;
 			default:

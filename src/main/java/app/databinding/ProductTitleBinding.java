@@ -70,11 +70,11 @@ public final class ProductTitleBinding extends RootLayoutBindingBase {
 	}
 
 	@Override
-	public final boolean setVariable(final int analyte, final Object state) {
+	public final boolean setVariable(final int variableId, final Object variable) {
 		boolean variableSet = true;
-		switch(analyte) {
+		switch(variableId) {
 			case 2:
-				ProductModel productModel = (ProductModel) state;
+				ProductModel productModel = (ProductModel) variable;
 				variableSet = true;
 				break;
 			default:

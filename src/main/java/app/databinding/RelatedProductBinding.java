@@ -71,11 +71,11 @@ public final class RelatedProductBinding extends RelatedProductBindingBase {
 	}
 
 	@Override
-	public final boolean setVariable(final int analyte, final Object state) {
+	public final boolean setVariable(final int variableId, final Object variable) {
 		boolean variableSet = true;
-		switch(analyte) {
+		switch(variableId) {
 			case 2:
-				relatedProduct = (RelatedProductResponse) state;
+				relatedProduct = (RelatedProductResponse) variable;
 				variableSet = true;
 				break;
 			default:

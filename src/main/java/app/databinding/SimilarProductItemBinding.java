@@ -71,11 +71,11 @@ public final class SimilarProductItemBinding extends SimilarProductBindingBase {
 	}
 
 	@Override
-	public final boolean setVariable(final int analyte, final Object state) {
+	public final boolean setVariable(final int variableId, final Object variable) {
 		boolean variableSet = true;
-		switch(analyte) {
+		switch(variableId) {
 			case 2:
-				similarProduct = (SimilarProduct) state;
+				similarProduct = (SimilarProduct) variable;
 				variableSet = true;
 				break;
 			default:

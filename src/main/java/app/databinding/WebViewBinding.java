@@ -81,11 +81,11 @@ public final class WebViewBinding extends BaseBinding {
 	}
 
 	@Override
-	public final boolean setVariable(int analyte, Object state) {
+	public final boolean setVariable(int variableId, Object variable) {
 		boolean variableSet = true;
-		switch(analyte) {
+		switch(variableId) {
 			case 2:
-				WebPageModel webPage = (WebPageModel) state;
+				WebPageModel webPage = (WebPageModel) variable;
 				variableSet = true;
 				break;
 			default:
