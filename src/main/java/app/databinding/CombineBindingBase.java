@@ -19,10 +19,10 @@ abstract public class CombineBindingBase extends ViewDataBinding {
 	// values
   	public CombineModelResponse combineResponse;
   		
-	public CombineBindingBase(View view_SliderPager, ViewPager2 sliderPager, ConstraintLayout rootLayout, TabLayout tabLayout) {
+	public CombineBindingBase(View contentView, ViewPager2 sliderPager, ConstraintLayout rootLayout, TabLayout tabLayout) {
 		// The first argument is the binding's root view. No component is passed, and there are 0
 		// observed fields.
-		super(null, view_SliderPager, 0);
+		super(null, contentView, 0);
 		this.sliderPager = sliderPager;
 		this.rootLayout = rootLayout;
 		this.tabLayout = tabLayout;
