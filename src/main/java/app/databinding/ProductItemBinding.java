@@ -32,7 +32,7 @@ public final class ProductItemBinding extends SingleViewBinding {
 		// the other views are only type-checked
 		ImageView imageView = (ImageView) os[1];
 		TextView titleTextView = (TextView) os[2];
-		((ConstraintLayout) this.contentView).setTag(null);
+		this.contentView.setTag(null);
 		root.setTag(R.id.dataBinding, this);
 		synchronized(this) {
 			// Written under the lock that executeBindings() and hasPendingBindings() share.
