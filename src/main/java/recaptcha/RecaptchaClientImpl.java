@@ -43,11 +43,11 @@ public final class RecaptchaClientImpl implements RecaptchaApi {
         }
         TaskCompletionSource taskCompletionSource = new TaskCompletionSource<>();
         ExecuteCallbackProxy executeCallbackProxy = new ExecuteCallbackProxy(taskCompletionSource, 0);
-        String recaptchaHandle2 = HandleUtils.resolveHandle(this.context, recaptchaHandle.a);
+        String recaptchaHandle2 = HandleUtils.resolveHandle(this.context, recaptchaHandle.siteKey);
         ExecutorProvider executorProvider = this.delegate;
         RecaptchaAction recaptchaAction2 = new RecaptchaAction(recaptchaAction.a, recaptchaAction.b, recaptchaAction.c, recaptchaHandle2);
         RecaptchaRequest2 recaptchaRequest = this.request;
-        ListenableFuture createFuture = executorProvider.provider.createFuture(recaptchaHandle.a, recaptchaHandle.b, recaptchaRequest);
+        ListenableFuture createFuture = executorProvider.provider.createFuture(recaptchaHandle.siteKey, recaptchaHandle.clientPackageName, recaptchaRequest);
         AsyncFunction create = Wrappers.wrap(Fallbacks.HANDLER);
         DirectExecutor directExecutor = DirectExecutor.INSTANCE;
         CatchingFuture catchingFuture = new CatchingFuture<>(createFuture, Exception.class, create);

@@ -46,17 +46,16 @@ public final class RecaptchaHandle implements Parcelable {
         }
     };
 
-    /** The site key. */
-    public final String a;
+    public final String siteKey;
     /** The package of the app it was issued to. */
-    public final String b;
+    public final String clientPackageName;
     /** The additional arguments its actions may carry. */
-    public final List<String> c;
+    public final List<String> acceptableAdditionalArgs;
 
     public RecaptchaHandle(String siteKey, String clientPackageName, List<String> acceptableAdditionalArgs) {
-        this.a = siteKey;
-        this.b = clientPackageName;
-        this.c = acceptableAdditionalArgs;
+        this.siteKey = siteKey;
+        this.clientPackageName = clientPackageName;
+        this.acceptableAdditionalArgs = acceptableAdditionalArgs;
     }
 
     @Override
@@ -67,9 +66,9 @@ public final class RecaptchaHandle implements Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         int start = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeString(parcel, 1, a, false);
-        SafeParcelWriter.writeString(parcel, 2, b, false);
-        SafeParcelWriter.writeStringList(parcel, 3, c, false);
+        SafeParcelWriter.writeString(parcel, 1, siteKey, false);
+        SafeParcelWriter.writeString(parcel, 2, clientPackageName, false);
+        SafeParcelWriter.writeStringList(parcel, 3, acceptableAdditionalArgs, false);
         SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }
