@@ -45,7 +45,7 @@ public final class RecaptchaClientImpl implements RecaptchaApi {
         ExecuteCallbackProxy executeCallbackProxy = new ExecuteCallbackProxy(taskCompletionSource, 0);
         String recaptchaHandle2 = HandleUtils.resolveHandle(this.context, recaptchaHandle.siteKey);
         ExecutorProvider executorProvider = this.delegate;
-        RecaptchaAction recaptchaAction2 = new RecaptchaAction(recaptchaAction.a, recaptchaAction.b, recaptchaAction.c, recaptchaHandle2);
+        RecaptchaAction recaptchaAction2 = new RecaptchaAction(recaptchaAction.action, recaptchaAction.customAction, recaptchaAction.additionalArgs, recaptchaHandle2);
         RecaptchaRequest2 recaptchaRequest = this.request;
         ListenableFuture createFuture = executorProvider.provider.createFuture(recaptchaHandle.siteKey, recaptchaHandle.clientPackageName, recaptchaRequest);
         AsyncFunction create = Wrappers.wrap(Fallbacks.HANDLER);

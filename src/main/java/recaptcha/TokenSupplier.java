@@ -34,7 +34,7 @@ public final class TokenSupplier implements AsyncFunction<SignalResultBase, Reca
         TokenRequestBuilder tokenBuilder = TokenRequest.newBuilder();
         TokenRequest token = (TokenRequest) tokenBuilder.instance;
         TokenRequest.setVersion(token, VERSION);
-        TokenRequest.setSettings(token, TokenSettings.of(handle.siteKey, action.a.getName(), action.d));
+        TokenRequest.setSettings(token, TokenSettings.of(handle.siteKey, action.action.getName(), action.verificationHistoryToken));
         TokenRequest.setDevice(token, (SignalsMessage) request.context.config);
         List<SignalValue> collected = new ArrayList<>();
         for (Integer number : signals.getSignalValues().keySet()) {

@@ -48,24 +48,24 @@ public final class RecaptchaAction implements Parcelable {
         }
     };
 
-    public final RecaptchaActionType a;
-    public final String b;
-    public final Bundle c;
-    public final String d;
+    public final RecaptchaActionType action;
+    public final String customAction;
+    public final Bundle additionalArgs;
+    public final String verificationHistoryToken;
 
     public RecaptchaAction(RecaptchaActionType action) {
         this(action, "", new Bundle(), "");
     }
 
     public RecaptchaAction(RecaptchaActionType action, String customAction, Bundle additionalArgs, String verificationHistoryToken) {
-        this.a = action;
-        this.b = customAction;
-        this.c = additionalArgs;
-        this.d = verificationHistoryToken;
+        this.action = action;
+        this.customAction = customAction;
+        this.additionalArgs = additionalArgs;
+        this.verificationHistoryToken = verificationHistoryToken;
     }
 
     public RecaptchaActionType getAction() {
-        return a;
+        return action;
     }
 
     @Override
@@ -76,10 +76,10 @@ public final class RecaptchaAction implements Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         int start = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeString(parcel, 1, a.getName(), false);
-        SafeParcelWriter.writeString(parcel, 2, b, false);
-        SafeParcelWriter.writeBundle(parcel, 3, c, false);
-        SafeParcelWriter.writeString(parcel, 4, d, false);
+        SafeParcelWriter.writeString(parcel, 1, action.getName(), false);
+        SafeParcelWriter.writeString(parcel, 2, customAction, false);
+        SafeParcelWriter.writeBundle(parcel, 3, additionalArgs, false);
+        SafeParcelWriter.writeString(parcel, 4, verificationHistoryToken, false);
         SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }
