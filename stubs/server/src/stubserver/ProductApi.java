@@ -213,7 +213,7 @@ final class ProductApi {
         }
     }
 
-    /** Colour, size and price groups over the whole data set, marked as the request chose them. */
+    /** Colour, size and price groups over the whole data set. */
     private JsonArray filters(Request req, String lang) {
         Map<String, String> colors = new LinkedHashMap<>();
         Set<String> sizes = new LinkedHashSet<>();

@@ -150,7 +150,7 @@ public final class StubServer {
         shop.adjust("min_app_version", version);
     }
 
-    /** Turns one of the settings flags (collector_v2_on, insider_on, photo_search_on) on or off. */
+    /** Turns one of the settings flags (in_service, collector_v2_on, insider_on, photo_search_on) on or off. */
     public void setFlag(String name, boolean on) {
         shop.adjust(name, Boolean.toString(on));
     }
