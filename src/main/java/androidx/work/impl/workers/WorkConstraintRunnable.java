@@ -1,7 +1,5 @@
 package androidx.work.impl.workers;
 
-import androidx.work.impl.workers.ConstraintTrackingWorker;
-
 import com.google.common.util.concurrent.ListenableFuture;
 
 /**
@@ -11,11 +9,11 @@ import com.google.common.util.concurrent.ListenableFuture;
 public final class WorkConstraintRunnable implements Runnable {
 
     public final ConstraintTrackingWorker worker;
-    public final ListenableFuture callback;
+    public final ListenableFuture innerFuture;
 
-    public WorkConstraintRunnable(ConstraintTrackingWorker worker, ListenableFuture callback) {
+    public WorkConstraintRunnable(ConstraintTrackingWorker worker, ListenableFuture innerFuture) {
         this.worker = worker;
-        this.callback = callback;
+        this.innerFuture = innerFuture;
     }
 
     @Override
@@ -24,7 +22,7 @@ public final class WorkConstraintRunnable implements Runnable {
             if (worker.mAreConstraintsUnmet) {
                 worker.setFutureRetry();
             } else {
-                worker.mFuture.setFuture(callback);
+                worker.mFuture.setFuture(innerFuture);
             }
         }
     }
