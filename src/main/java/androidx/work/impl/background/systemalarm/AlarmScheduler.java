@@ -67,8 +67,8 @@ public final class AlarmScheduler {
                 workDatabase.beginTransaction();
                 try {
 
-                    PreferenceDao idGenerator = workDatabase.preferenceDao();
-                    Long nextAlarmManagerId = idGenerator.getLongValue("next_alarm_manager_id");
+                    PreferenceDao preferenceDao = workDatabase.preferenceDao();
+                    Long nextAlarmManagerId = preferenceDao.getLongValue("next_alarm_manager_id");
 
                     // A counter that was never stored starts the sequence at 0.
                     alarmId = nextAlarmManagerId != null ? nextAlarmManagerId.intValue() : 0;
@@ -80,8 +80,7 @@ public final class AlarmScheduler {
                         nextAlarmId = 0;
                     }
 
-                    PreferenceDao idGenerator1 = workDatabase.preferenceDao();
-                    idGenerator1.insertPreference(new Preference("next_alarm_manager_id", nextAlarmId));
+                    preferenceDao.insertPreference(new Preference("next_alarm_manager_id", nextAlarmId));
                     workDatabase.setTransactionSuccessful();
 
 
