@@ -13,7 +13,7 @@ public final class InstantAppDetector {
      * The cache is valid only for the same application context instance; a different one clears it
      * and detects again.
      */
-    public static synchronized boolean isInstantApp2(Context context) {
+    public static synchronized boolean isInstantApp(Context context) {
         Context applicationContext = context.getApplicationContext();
 
         if (appContext != null && cachedResult != null && appContext == applicationContext) {

@@ -22,7 +22,7 @@ public final class PackageInfoHelper {
      */
     public final boolean isCallerInstantApp() {
         if ( Binder.getCallingUid() == android.os.Process.myUid() ) {
-            return InstantAppDetector.isInstantApp2(context);
+            return InstantAppDetector.isInstantApp(context);
         } else if ( ApiLevel.isAtLeastO() ) {
             String instantAppPackageName = context.getPackageManager().getNameForUid( Binder.getCallingUid() );
             if (instantAppPackageName != null) {
