@@ -24,9 +24,9 @@ public final class PackageInfoHelper {
         if ( Binder.getCallingUid() == android.os.Process.myUid() ) {
             return InstantAppDetector.isInstantApp(context);
         } else if ( ApiLevel.isAtLeastO() ) {
-            String instantAppPackageName = context.getPackageManager().getNameForUid( Binder.getCallingUid() );
-            if (instantAppPackageName != null) {
-                return context.getPackageManager().isInstantApp(instantAppPackageName);
+            String callingPackageName = context.getPackageManager().getNameForUid( Binder.getCallingUid() );
+            if (callingPackageName != null) {
+                return context.getPackageManager().isInstantApp(callingPackageName);
             }
         }
 
