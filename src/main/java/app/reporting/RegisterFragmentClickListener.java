@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.app.sefamerve.fragment.register.RegisterFragment;
 
-public final class RegisterClickListener2 implements View.OnClickListener {
+public final class RegisterFragmentClickListener implements View.OnClickListener {
     public final int action;
     public final RegisterFragment fragment;
 
-    public RegisterClickListener2(RegisterFragment fragment, int action) {
+    public RegisterFragmentClickListener(RegisterFragment fragment, int action) {
         this.action = action;
         this.fragment = fragment;
     }
