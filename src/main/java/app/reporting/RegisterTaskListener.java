@@ -23,11 +23,11 @@ import kotlin.jvm.functions.Function1;
  * What payload must hold depends on the method: Function1 for b, a CountDownLatch for c, a String or
  * j0_2.a_2 for f, and p_2 for a.
  */
-public final class RegisterClickListener implements x7.f_2, x7.d_2, p_2.a_2, x7.a_2 {
+public final class RegisterTaskListener implements x7.f_2, x7.d_2, p_2.a_2, x7.a_2 {
     public final Object payload;
     public final int kind;
 
-    public RegisterClickListener(Object target, int tag) {
+    public RegisterTaskListener(Object target, int tag) {
         kind =  tag;
         payload = target;
     }
