@@ -9,6 +9,7 @@ import android.util.JsonReader;
 import c6.q;
 
 import com.app.sefamerve.fragment.register.RegisterFragment;
+import com.facebook.internal.instrument.InstrumentUtility;
 
 import j5.c0_2;
 import j5.k_2;
@@ -24,8 +25,6 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-
-import app.signature.c_2;
 
 import u4.t_2;
 
@@ -192,7 +191,7 @@ public final class ErrorHandler implements x7.e_2, k_2.a_2, p_2.a_2, na.f_2.a_2,
                         if (canSendReports) {
                             File[] reports;
                             
-                            File reportDir = c_2.q();
+                            File reportDir = InstrumentUtility.getInstrumentReportDir();
                             if (reportDir == null) {
                                 // With no directory, the upload still runs with an empty array.
                                 reports = new File[0];
@@ -248,7 +247,7 @@ public final class ErrorHandler implements x7.e_2, k_2.a_2, p_2.a_2, na.f_2.a_2,
                             
                             // The callback gets the full validReports list, not just the first
                             // 1000.
-                            c_2.G(reportsKey, errorReports, 
+                            InstrumentUtility.sendReports(reportsKey, errorReports, 
                                 new p5.b_2(validReports));
                         }
                     }
