@@ -21,10 +21,10 @@ public final class BottomSheetAnimatorListener implements ValueAnimator.Animator
         // The animator must produce float values, or this cast throws.
         float value = (float) animation.getAnimatedValue();
 
-        MaterialShapeDrawable private_material_sheet = BottomSheetAccess.getMaterialShapeDrawable(this.behavior);
+        MaterialShapeDrawable shapeDrawable = BottomSheetAccess.getMaterialShapeDrawable(this.behavior);
         // The shape drawable may be absent, in which case updates are ignored.
-        if (private_material_sheet != null) {
-            private_material_sheet.setInterpolation(value);
+        if (shapeDrawable != null) {
+            shapeDrawable.setInterpolation(value);
         }
     }
 }
