@@ -8,7 +8,6 @@ import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 
-import kotlin.jvm.internal.Intrinsics;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okio.Buffer;
@@ -45,11 +44,8 @@ public final class JsonRequestBodyConverter<T> implements Converter<T, RequestBo
         // Closing the JSON writer before reading the buffer flushes any pending output into it, so
         // the body is never cut short.
         jsonWriter.close();
-        MediaType mediaType = MEDIA_TYPE;
         ByteString content = buffer.readByteString();
-        // The content is checked under the name "content" before it goes into the body.
-        Intrinsics.checkNotNullParameter(content, "content");
-        return RequestBody.create(mediaType, content);
+        return RequestBody.create(MEDIA_TYPE, content);
 
     }
 
