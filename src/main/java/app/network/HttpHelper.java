@@ -11,8 +11,6 @@ import java.util.Set;
 import java.util.TreeSet;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import okhttp3.Headers;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -77,7 +75,7 @@ public final class HttpHelper {
             // "User-Agent".
             TreeSet result = new TreeSet(String.CASE_INSENSITIVE_ORDER);
 
-            // Half the array length, so an array of 6 gives 3 names to check.
+            // size() counts name-value pairs; the set keeps each name once.
             int count = headerSet.size();
             for (int i = 0; i < count; i++) {
                 result.add(headerSet.name(i));
@@ -85,7 +83,6 @@ public final class HttpHelper {
 
             boolean hasNoUserAgent;
             Set unmodifiable = Collections.unmodifiableSet(result);
-            Intrinsics.checkNotNullExpressionValue(unmodifiable, "Collections.unmodifiableSet(result)");
             hasNoUserAgent = !unmodifiable.contains("User-Agent");
 
             // request.q_2 is added again only when the request's own headers carry no User-Agent.
@@ -107,16 +104,12 @@ public final class HttpHelper {
 
             applyHeaders(builder, request);
 
-            String method;
-
-            method = "GET";
-            builder.method(method, null);
+            builder.method("GET", null);
 
             Request httpRequest = builder.build();
-            OkHttpClient client = httpClient;
 
             // Stored on the request before the call runs.
-            request.n = client.newCall(httpRequest);
+            request.n = httpClient.newCall(httpRequest);
 
             long startTime = System.currentTimeMillis();
             long rxBefore = TrafficStats.getTotalRxBytes();
@@ -129,8 +122,8 @@ public final class HttpHelper {
                 long rxAfter = TrafficStats.getTotalRxBytes();
 
                 // The TrafficStats difference counts all device traffic in that window; when
-                // either reading is -1 (unsupported), response.h.g() is used instead.
-                long networkBytes = rxBefore != -1 && rxAfter != -1 ? rxAfter - rxBefore : response.body().contentLength();
+                // either reading is UNSUPPORTED, the body's content length is used instead.
+                long networkBytes = rxBefore != TrafficStats.UNSUPPORTED && rxAfter != TrafficStats.UNSUPPORTED ? rxAfter - rxBefore : response.body().contentLength();
 
                 l2.c_2 tracker = l2.c_2.a();
                 tracker.b(networkBytes, elapsedTime);
