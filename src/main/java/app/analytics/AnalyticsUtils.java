@@ -396,8 +396,7 @@ public final class AnalyticsUtils {
 
         if (result != null) {
             try {
-                // Token 10 is the end of document; anything after the parsed value fails as not
-                // fully consumed.
+                // Anything after the parsed value fails as not fully consumed.
                 if (reader.peek() != JsonToken.END_DOCUMENT) {
                     throw new JsonIoFailure("JSON document was not fully consumed.");
                 }

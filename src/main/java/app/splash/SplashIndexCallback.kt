@@ -38,8 +38,7 @@ class SplashIndexCallback(private val splashActivity: SplashActivity) :
                         splashActivity.finish()
                     } else {
                         val intent = splashActivity.mainActivityIntent
-                        // Main screen is started through a_2.c with a_2.a(); the splash is
-                        // finished in both branches so back does not return to it.
+                        // The splash is finished in both branches so back does not return to it.
                         ActivityUtils.startActivity(intent)
                         splashActivity.finish()
                     }

@@ -31,7 +31,7 @@ class SplashTranslationsCallback(private val splashActivity: SplashActivity) :
             }
             Resource.Status.LOADING -> {}
             Resource.Status.ERROR -> {
-                // The error is passed to b_2.b, then shown to the user; the chain does not
+                // The error is logged, then shown to the user; the chain does not
                 // continue.
                 LogUtils.e(resource.title, resource.message)
                 ViewHelper.showMessage(resource, splashActivity)
