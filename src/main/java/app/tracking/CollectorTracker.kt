@@ -157,14 +157,12 @@ object CollectorTracker {
             md5.update(visitorId.toInt().toByte())
 
             val md5bytes = md5.digest()
-            val newStr = StringBuffer()
             val allStr = StringBuffer()
 
-            // Each byte is written to allStr as (i + 256) in base 32, giving three digits, e.g. 0
-            // gives "80"; only allStr is returned.
+            // Each byte is written to allStr as (i + 256) in base 32, giving two digits, e.g. 0
+            // gives "80".
             for (b in md5bytes) {
                 val i = b.toInt() and 0xFF
-                newStr.append(Integer.toString(i + 0x100, 16).substring(1))
                 allStr.append(Integer.toString(i + 0x100, 32))
             }
 
