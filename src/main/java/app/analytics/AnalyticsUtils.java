@@ -284,7 +284,7 @@ public final class AnalyticsUtils {
     }
 
     /**
-     * Flag 64 asks the package manager for resolver details of the matching activities.
+     * GET_RESOLVED_FILTER asks for resolver details of the matching activities.
      */
     public static final boolean isFacebookRedirectSupported(Context context, String redirectURI) {
         List<ResolveInfo> list;
@@ -296,7 +296,7 @@ public final class AnalyticsUtils {
             intent.addCategory("android.intent.category.DEFAULT");
             intent.addCategory("android.intent.category.BROWSABLE");
             intent.setData(Uri.parse(redirectURI));
-            list = packageManager.queryIntentActivities(intent, 64);
+            list = packageManager.queryIntentActivities(intent, PackageManager.GET_RESOLVED_FILTER);
         } else {
             list = null;
         }
@@ -481,7 +481,7 @@ public final class AnalyticsUtils {
      */
     public static final void saveCloudCredentials(Map map) {
         SdkCore sdk = SdkCore.INSTANCE;
-        SharedPreferences sharedPreferences = SdkCore.getApplicationContext().getSharedPreferences("com.facebook.sdk.CloudBridgeSavedCredentials", 0);
+        SharedPreferences sharedPreferences = SdkCore.getApplicationContext().getSharedPreferences("com.facebook.sdk.CloudBridgeSavedCredentials", Context.MODE_PRIVATE);
         if (sharedPreferences != null) {
             CredentialKey datasetKey = CredentialKey.DATASETID;
             Object datasetId = map.get(datasetKey.getKey());
