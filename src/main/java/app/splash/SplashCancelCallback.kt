@@ -9,7 +9,7 @@ import com.afollestad.materialdialogs.MaterialDialog
  */
 class SplashCancelCallback(val splashActivity: SplashActivity) :
     (MaterialDialog) -> Unit {
-    override operator fun invoke(builder: MaterialDialog) {
+    override operator fun invoke(dialog: MaterialDialog) {
         splashActivity.finish()
     }
 
