@@ -19,9 +19,6 @@ public final class AnalyticsModuleProvider implements Provider {
 
     @Override
     public Object get() {
-        AppModule module = this.module;
-        Context context = this.context;
-
         // The connector comes from the module's component map by class and may be absent there.
         return new ExperimentComponent(context,module.getKey(),(AnalyticsConnector) module.components.get(AnalyticsConnector.class));
     }
