@@ -10,8 +10,8 @@ class SpacingItemDecoration(private val spacing: Int) : RecyclerView.ItemDecorat
 		outRect.bottom = this.spacing
 
 		val holder = parent.getChildViewHolder(view)
-		// -1 stands for a view with no holder, which then also gets top spacing.
-		val position = holder?.bindingAdapterPosition ?: -1
+		// A view with no holder counts as NO_POSITION and then also gets top spacing.
+		val position = holder?.bindingAdapterPosition ?: RecyclerView.NO_POSITION
 
 		outRect.top = if (position != 0) this.spacing else 0
 	}
