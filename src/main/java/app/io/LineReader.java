@@ -31,8 +31,7 @@ public final class LineReader implements Closeable {
      */
     public LineReader(InputStream in, Charset charset) {
         if (charset == null) {
-            // Throwing null raises a NullPointerException.
-            throw null;
+            throw new NullPointerException();
         }
         if (!(charset.equals(Encodings.DEFAULT)
         )) {
