@@ -14,7 +14,6 @@ class RequestBuilder(
     fun build(forced: Boolean): BuildResult {
         // A request is forced when either the builder or this call says so; the call cannot clear
         // a builder-level force.
-        val fd = this.forced || forced
-        return BuildResult(fd, verbose)
+        return BuildResult(this.forced || forced, verbose)
     }
 }
