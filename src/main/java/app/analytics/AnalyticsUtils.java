@@ -270,17 +270,17 @@ public final class AnalyticsUtils {
 
     public static final boolean hasActionButtons(MaterialDialog alertDialogBuilder) {
         Checks.checkParameterIsNotNull(alertDialogBuilder, "$this$hasActionButtons");
-        boolean z = false;
+        boolean hasButtons = false;
         DialogActionButtonLayout buttonsLayout = alertDialogBuilder.getView().getButtonsLayout();
         if (buttonsLayout != null) {
             DialogActionButton[] visibleButtons = buttonsLayout.getVisibleButtons();
             if (visibleButtons != null) {
                 if (!(visibleButtons.length == 0)) {
-                    z = true;
+                    hasButtons = true;
                 }
             }
         }
-        return z;
+        return hasButtons;
     }
 
     /**
@@ -301,13 +301,13 @@ public final class AnalyticsUtils {
             list = null;
         }
         // With no handlers at all, the result stays false.
-        boolean z = false;
+        boolean hasRedirectActivity = false;
         if (list != null) {
             // Every handler must be this app's own redirect activity
             for (ResolveInfo resolveInfo : list) {
                 ActivityInfo activityInfo = resolveInfo.activityInfo;
                 if (Checks.areEqual(activityInfo.name, "com.facebook.CustomTabActivity") && Checks.areEqual(activityInfo.packageName, context.getPackageName())) {
-                    z = true;
+                    hasRedirectActivity = true;
                 } else {
                     // Any handler other than this app's redirect activity makes the result false
                     // straight away.
@@ -315,7 +315,7 @@ public final class AnalyticsUtils {
                 }
             }
         }
-        return z;
+        return hasRedirectActivity;
     }
 
     public static final void checkNotEmpty(String arg, String name) {
@@ -435,10 +435,10 @@ public final class AnalyticsUtils {
     /**
      * Always acts on the positive button, and throws like getActionButton when it is absent.
      */
-    public static final void setActionButtonEnabled(MaterialDialog alertDialogBuilder, boolean z) {
+    public static final void setActionButtonEnabled(MaterialDialog alertDialogBuilder, boolean enabled) {
         WhichButton button = WhichButton.POSITIVE;
         Checks.checkParameterIsNotNull(alertDialogBuilder, "$this$setActionButtonEnabled");
-        getActionButton(alertDialogBuilder, button).setEnabled(z);
+        getActionButton(alertDialogBuilder, button).setEnabled(enabled);
     }
 
     /**
