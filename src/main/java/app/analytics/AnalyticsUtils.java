@@ -270,21 +270,21 @@ public final class AnalyticsUtils {
 
     public static final boolean hasActionButtons(MaterialDialog alertDialogBuilder) {
         Checks.checkParameterIsNotNull(alertDialogBuilder, "$this$hasActionButtons");
-        boolean z = false;
+        boolean hasButtons = false;
         DialogActionButtonLayout buttonsLayout = alertDialogBuilder.getView().getButtonsLayout();
         if (buttonsLayout != null) {
             DialogActionButton[] visibleButtons = buttonsLayout.getVisibleButtons();
             if (visibleButtons != null) {
                 if (!(visibleButtons.length == 0)) {
-                    z = true;
+                    hasButtons = true;
                 }
             }
         }
-        return z;
+        return hasButtons;
     }
 
     /**
-     * Flag 64 asks the package manager for resolver details of the matching activities.
+     * GET_RESOLVED_FILTER asks for resolver details of the matching activities.
      */
     public static final boolean isFacebookRedirectSupported(Context context, String redirectURI) {
         List<ResolveInfo> list;
@@ -296,18 +296,18 @@ public final class AnalyticsUtils {
             intent.addCategory("android.intent.category.DEFAULT");
             intent.addCategory("android.intent.category.BROWSABLE");
             intent.setData(Uri.parse(redirectURI));
-            list = packageManager.queryIntentActivities(intent, 64);
+            list = packageManager.queryIntentActivities(intent, PackageManager.GET_RESOLVED_FILTER);
         } else {
             list = null;
         }
         // With no handlers at all, the result stays false.
-        boolean z = false;
+        boolean hasRedirectActivity = false;
         if (list != null) {
             // Every handler must be this app's own redirect activity
             for (ResolveInfo resolveInfo : list) {
                 ActivityInfo activityInfo = resolveInfo.activityInfo;
                 if (Checks.areEqual(activityInfo.name, "com.facebook.CustomTabActivity") && Checks.areEqual(activityInfo.packageName, context.getPackageName())) {
-                    z = true;
+                    hasRedirectActivity = true;
                 } else {
                     // Any handler other than this app's redirect activity makes the result false
                     // straight away.
@@ -315,7 +315,7 @@ public final class AnalyticsUtils {
                 }
             }
         }
-        return z;
+        return hasRedirectActivity;
     }
 
     public static final void checkNotEmpty(String arg, String name) {
@@ -396,8 +396,7 @@ public final class AnalyticsUtils {
 
         if (result != null) {
             try {
-                // Token 10 is the end of document; anything after the parsed value fails as not
-                // fully consumed.
+                // Anything after the parsed value fails as not fully consumed.
                 if (reader.peek() != JsonToken.END_DOCUMENT) {
                     throw new JsonIoFailure("JSON document was not fully consumed.");
                 }
@@ -436,10 +435,10 @@ public final class AnalyticsUtils {
     /**
      * Always acts on the positive button, and throws like getActionButton when it is absent.
      */
-    public static final void setActionButtonEnabled(MaterialDialog alertDialogBuilder, boolean z) {
+    public static final void setActionButtonEnabled(MaterialDialog alertDialogBuilder, boolean enabled) {
         WhichButton button = WhichButton.POSITIVE;
         Checks.checkParameterIsNotNull(alertDialogBuilder, "$this$setActionButtonEnabled");
-        getActionButton(alertDialogBuilder, button).setEnabled(z);
+        getActionButton(alertDialogBuilder, button).setEnabled(enabled);
     }
 
     /**
@@ -482,7 +481,7 @@ public final class AnalyticsUtils {
      */
     public static final void saveCloudCredentials(Map map) {
         SdkCore sdk = SdkCore.INSTANCE;
-        SharedPreferences sharedPreferences = SdkCore.getApplicationContext().getSharedPreferences("com.facebook.sdk.CloudBridgeSavedCredentials", 0);
+        SharedPreferences sharedPreferences = SdkCore.getApplicationContext().getSharedPreferences("com.facebook.sdk.CloudBridgeSavedCredentials", Context.MODE_PRIVATE);
         if (sharedPreferences != null) {
             CredentialKey datasetKey = CredentialKey.DATASETID;
             Object datasetId = map.get(datasetKey.getKey());

@@ -22,11 +22,11 @@ public final class PackageInfoHelper {
      */
     public final boolean isCallerInstantApp() {
         if ( Binder.getCallingUid() == android.os.Process.myUid() ) {
-            return InstantAppDetector.isInstantApp2(context);
+            return InstantAppDetector.isInstantApp(context);
         } else if ( ApiLevel.isAtLeastO() ) {
-            String instantAppPackageName = context.getPackageManager().getNameForUid( Binder.getCallingUid() );
-            if (instantAppPackageName != null) {
-                return context.getPackageManager().isInstantApp(instantAppPackageName);
+            String callingPackageName = context.getPackageManager().getNameForUid( Binder.getCallingUid() );
+            if (callingPackageName != null) {
+                return context.getPackageManager().isInstantApp(callingPackageName);
             }
         }
 
