@@ -9,7 +9,7 @@ import com.app.sefamerve.api.response.InsightResponse;
 import com.app.sefamerve.fragment.productlist.ProductListModel;
 
 import com.blankj.utilcode.util.KeyboardUtils;
-import app.productlist.ProductImageViewHolder;
+import app.productlist.ProductBannerViewHolder;
 import app.helper.ViewHelper;
 
 // Click handler whose target and payload depend on kind.
@@ -54,10 +54,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     dialog.dismiss();
                     return;
                 }
-            // Any other kind expects a ProductImageViewHolder and a ProductListModel.
+            // Any other kind expects a ProductBannerViewHolder and a ProductListModel.
             default:
                 {
-                    ProductImageViewHolder holder = (ProductImageViewHolder) target;
+                    ProductBannerViewHolder holder = (ProductBannerViewHolder) target;
                     ProductListModel model = (ProductListModel) payload;
                     kotlin.jvm.functions.Function3<Integer, ProductListModel, View, kotlin.Unit> onItemClick = holder.getOnItemClick();
                     // The position is read at click time, so it reflects the holder's current

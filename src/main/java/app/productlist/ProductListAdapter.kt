@@ -219,7 +219,7 @@ class ProductListAdapter(val clickListener : (Int, ProductListModel, View)-> kot
             }
 
             2 -> {
-                val bannerViewHolder = holder as ProductImageViewHolder
+                val bannerViewHolder = holder as ProductBannerViewHolder
                 val item = getItem(position)!!
                 val productResponseModel = item.productResponseModel?: return
                 bannerViewHolder.itemView.setOnClickListener( ActionClickListener(bannerViewHolder,item,2))
@@ -235,7 +235,7 @@ class ProductListAdapter(val clickListener : (Int, ProductListModel, View)-> kot
 
              // Only casts the holder and reads the item; nothing is bound for this type.
              3 -> {
-                 val bannerViewHolder = holder as BannerViewHolder
+                 val endViewHolder = holder as ListEndViewHolder
                  val item = getItem(position)!!
              }
         }
@@ -252,9 +252,9 @@ class ProductListAdapter(val clickListener : (Int, ProductListModel, View)-> kot
 
             1 -> { ProductViewHolder.FACTORY.create(parent,clickListener) }
 
-            2  -> { ProductImageViewHolder.create(parent,clickListener) }
+            2  -> { ProductBannerViewHolder.create(parent,clickListener) }
 
-            3  -> { BannerViewHolder.create(parent,clickListener) }
+            3  -> { ListEndViewHolder.create(parent,clickListener) }
 
             else -> { ProductViewHolder.FACTORY.create(parent,clickListener) }
         }

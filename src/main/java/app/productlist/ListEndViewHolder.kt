@@ -8,17 +8,17 @@ import com.app.sefamerve.R
 import com.app.sefamerve.fragment.productlist.ProductListModel
 
 /**
- * Banner row holder; shares the same click callback shape as product rows.
+ * End-of-list row holder; shares the same click callback shape as product rows.
  */
-class BannerViewHolder(
+class ListEndViewHolder(
     view: View,
     private val onItemClick: (Int, ProductListModel, View) -> Unit,
 ) : RecyclerView.ViewHolder(view) {
 
     companion object {
         /** Inflates the end-of-list row, which shows nothing. */
-        fun create(parent: ViewGroup, onItemClick: (Int, ProductListModel, View) -> Unit): BannerViewHolder =
-            BannerViewHolder(
+        fun create(parent: ViewGroup, onItemClick: (Int, ProductListModel, View) -> Unit): ListEndViewHolder =
+            ListEndViewHolder(
                 LayoutInflater.from(parent.context).inflate(R.layout.item_product_list_end, parent, false),
                 onItemClick
             )

@@ -9,9 +9,9 @@ import com.app.sefamerve.R
 import com.app.sefamerve.fragment.productlist.ProductListModel
 
 /**
- * Holds one image cell; the click callback receives position, model and the clicked view.
+ * Holds one banner row; the click callback receives position, model and the clicked view.
  */
-class ProductImageViewHolder(
+class ProductBannerViewHolder(
     view: View,
     val onItemClick: (Int, ProductListModel, View) -> Unit,
 ) : RecyclerView.ViewHolder(view) {
@@ -25,8 +25,8 @@ class ProductImageViewHolder(
 
     companion object {
         /** Inflates a banner row, a full-width image. */
-        fun create(parent: ViewGroup, onItemClick: (Int, ProductListModel, View) -> Unit): ProductImageViewHolder =
-            ProductImageViewHolder(
+        fun create(parent: ViewGroup, onItemClick: (Int, ProductListModel, View) -> Unit): ProductBannerViewHolder =
+            ProductBannerViewHolder(
                 LayoutInflater.from(parent.context).inflate(R.layout.item_product_banner, parent, false),
                 onItemClick
             )
