@@ -8,7 +8,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import app.productlist.PageKeyedFavoritePagingSource
-import app.productlist.ProductListFlatMapLatestLambda
+import app.productlist.GetProductsFlow
 import com.app.sefamerve.api.ServiceInterface
 import com.app.sefamerve.api.response.FilterResponse
 import com.app.sefamerve.api.response.FiltersSort
@@ -52,7 +52,7 @@ class ProductListViewModel(val savedStateHandle: SavedStateHandle, val service: 
     fun getProducts(): Flow<PagingData<ProductListModel>> = merge(
         reloadPaging.receiveAsFlow().map { PagingData.empty() },
         savedStateHandle.getLiveData<String>("DUMMY_KEY").asFlow().flatMapLatest {
-            val pageSize = ProductListFlatMapLatestLambda.PAGE_SIZE
+            val pageSize = GetProductsFlow.PAGE_SIZE
             Pager(PagingConfig(pageSize = pageSize, initialLoadSize = pageSize)) {
                 PageKeyedFavoritePagingSource(service, queryMap, filters, sortValue)
             }.flow

@@ -48,7 +48,7 @@ import kotlinx.coroutines.flow.transformLatest
 import org.koin.androidx.viewmodel.ext.android.stateViewModel
 import app.productlist.FilteringFlowCollector
 import app.productlist.ProductListAdapter
-import app.productlist.ProductListFlatMapLatestLambda
+import app.productlist.GetProductsFlow
 import app.productlist.ProductListViewModel
 import app.productlist.ProductsFlow
 import util.DensityUtils
@@ -141,7 +141,7 @@ class ProductListFragment : BaseFragment() {
                 val products = merge(
                             ProductsFlow(events.receiveAsFlow()),
                             savedStateHandle.getLiveData<String>("DUMMY_KEY").asFlow().transformLatest(
-                                ProductListFlatMapLatestLambda(viewModel)
+                                GetProductsFlow(viewModel)
                             )
                 )
                 // Each new page data emission replaces the adapter's content. A fresh emission

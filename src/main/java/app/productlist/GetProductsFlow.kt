@@ -10,13 +10,13 @@ import kotlinx.coroutines.flow.emitAll
 /**
  * Builds a fresh data source for each query so earlier results are never reused.
  */
-class ProductListFlatMapLatestLambda(private val viewModel: ProductListViewModel) : suspend (FlowCollector<PagingData<ProductListModel>>, String) -> Unit {
+class GetProductsFlow(private val viewModel: ProductListViewModel) : suspend (FlowCollector<PagingData<ProductListModel>>, String) -> Unit {
     override suspend fun invoke(
-        value: FlowCollector<PagingData<ProductListModel>>,
-        queryTla: String,
+        flowCollector: FlowCollector<PagingData<ProductListModel>>,
+        query: String,
     ) {
         val sourceFactory = DataSourceInitializer(viewModel)
-        value.emitAll(
+        flowCollector.emitAll(
             Pager(
                 // The first load asks for one page too, as the source ends paging on a short page.
                 PagingConfig(pageSize = PAGE_SIZE, initialLoadSize = PAGE_SIZE),
