@@ -51,8 +51,8 @@ import app.productdetail.BindProductImage
 import app.productdetail.BindRelatedProductPlain
 import app.productdetail.BindRelatedProductWithPrice
 import app.productdetail.CommentBinder
-import app.productdetail.FavoriteResponseHandler
-import app.productdetail.FavoriteToggleHandler
+import app.productdetail.AddToFavoritesHandler
+import app.productdetail.RemoveFromFavoritesHandler
 import app.productdetail.GetProductCoroutine
 import app.productdetail.GoToCartHandler
 import app.productdetail.OptionValueBinder
@@ -206,12 +206,12 @@ class ProductDetailActivity : BaseActivity() {
         )
         viewModel.favoriteResult.observe(this,
             RouteObserver(
-                FavoriteResponseHandler(this), 2
+                AddToFavoritesHandler(this), 2
             )
         )
         viewModel.removeFavoriteResult.observe(this,
             ScreenObserver(
-                FavoriteToggleHandler(this), 1
+                RemoveFromFavoritesHandler(this), 1
             )
         )
         viewModel.addToCartResult.observe(this,

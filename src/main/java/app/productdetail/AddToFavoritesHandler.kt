@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.LogUtils
  * Handles the add-to-favorite request result and shows a login prompt when the server answers with
  * status 9.
  */
-internal class FavoriteResponseHandler(private val activity: ProductDetailActivity) :
+internal class AddToFavoritesHandler(private val activity: ProductDetailActivity) :
     Function1<Resource<EmptyResponse?>?, Unit> {
     override fun invoke(resource: Resource<EmptyResponse?>?) {
         // status 1: loading, 2: success, 3: error

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.LogUtils
 /**
  * Handles the remove-from-favorite result, so the success flag is inverted when applied.
  */
-class FavoriteToggleHandler(private val activity: ProductDetailActivity) :
+class RemoveFromFavoritesHandler(private val activity: ProductDetailActivity) :
     Function1<Resource<EmptyResponse?>?, Unit> {
     override fun invoke(resource: Resource<EmptyResponse?>?) {
         // status 1: loading, 2: success, 3: error
