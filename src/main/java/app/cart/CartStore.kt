@@ -51,14 +51,14 @@ object CartStore {
     /** Reports a product detail view to Firebase Analytics (view_item). */
     fun trackDetail(
         title: String, name: String, productId: String, price: Double, brandId: String, categoryId: String,
-        variant: String, inStock: Boolean, discount: String, quantity: Int, discountPercent: Int,
+        variant: String, inStock: Boolean, stockRate: String, quantity: Int, discountPercent: Int,
         cartDiscount: Int, manufacturerId: Int, colorName: String
     ) = logItem(FirebaseAnalytics.Event.VIEW_ITEM, name, productId, price, brandId, categoryId, variant, quantity, colorName)
 
     /** Reports the product detail's product as one that may go to the cart (add_to_cart). */
     fun trackCart(
         title: String, name: String, productId: String, price: Double, brandId: String, categoryId: String,
-        variant: String, inStock: Boolean, discount: String, quantity: Int, discountPercent: Int,
+        variant: String, inStock: Boolean, stockRate: String, quantity: Int, discountPercent: Int,
         cartDiscount: Int, manufacturerId: Int, colorName: String
     ) = logItem(FirebaseAnalytics.Event.ADD_TO_CART, name, productId, price, brandId, categoryId, variant, quantity, colorName)
 

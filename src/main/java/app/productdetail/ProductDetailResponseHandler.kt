@@ -241,7 +241,7 @@ class ProductDetailResponseHandler(
                     // is only logged and the screen filled in above stays as it is.
                     try {
                         // share of the size options that are still in stock
-                        val discount =
+                        val stockRate =
                             (product.options?.option_values?.filter { it.quantity > 0 }?.size
                                 ?: 0).toFloat() / (product.options?.option_values?.size?.takeIf { it > 0 }
                                 ?: 1.0f).toFloat()
@@ -264,7 +264,7 @@ class ProductDetailResponseHandler(
                             product.default_category_id.toString(),
                             product.variety_name.toString(),
                             product.instock ?: false,
-                            discount.toString(),
+                            stockRate.toString(),
                             product.quantity ?: 0,
                             product.discount ?: 0,
                             product.ga_cart_discount ?: 0,
@@ -280,7 +280,7 @@ class ProductDetailResponseHandler(
                             product.default_category_id.toString(),
                             product.variety_name.toString(),
                             product.instock ?: false,
-                            discount.toString(),
+                            stockRate.toString(),
                             product.quantity ?: 0,
                             product.discount ?: 0,
                             product.ga_cart_discount ?: 0,
@@ -289,7 +289,7 @@ class ProductDetailResponseHandler(
                         )
                         CollectorTracker.trackProductDetail(
                             product.product_id.toString(),
-                            discount.toString(),
+                            stockRate.toString(),
                             product.options?.option_values
                         )
                     } catch (ex: java.lang.Exception) {
