@@ -22,7 +22,6 @@ public final class ActivityClickHandler implements View.OnClickListener {
       switch(this.kind) {
       case 0: {
          Activity activity = (CombineDetailActivity)this.target;
-         CombineDetailActivity.Companion companion = CombineDetailActivity.Companion;
          activity.finish();
          return;
       }
@@ -30,7 +29,6 @@ public final class ActivityClickHandler implements View.OnClickListener {
       // already on.
       case 1: {
          ProductDetailActivity activity = (ProductDetailActivity)this.target;
-         ProductDetailActivity.Launcher companion = ProductDetailActivity.Companion;
          activity.refreshOnResume = true;
          activity.refreshProduct();
          return;

@@ -25,7 +25,6 @@ public final class DialogClickHandler implements View.OnClickListener {
       case 0: {
          CombineDetailActivity activity = (CombineDetailActivity)this.owner;
          MaterialDialog dialog = (MaterialDialog)this.argument;
-         CombineDetailActivity.Companion companion = CombineDetailActivity.Companion;
          // Refresh is requested and the showing flag cleared before dismissing, so a new error can
          // show the dialog again.
          activity.getViewModel().refresh();
@@ -36,7 +35,6 @@ public final class DialogClickHandler implements View.OnClickListener {
       default: {
          CombineListViewHolder holder = (CombineListViewHolder)this.owner;
          CombineListModel model = (CombineListModel)this.argument;
-         CombineListViewHolder.Companion companion = CombineListViewHolder.Companion;
          Function3<Integer, CombineListModel, View, Unit> listener = holder.onItemClick;
          // The position is read at click time, not when the handler was made, so it follows the
          // item if rows move.

@@ -41,7 +41,6 @@ public final class NavigationClickHandler implements View.OnClickListener {
       }
       case 1: {
          Activity activity = (LoginAndRegisterActivity)this.target;
-         int requestCode = LoginAndRegisterActivity.REQUEST_CODE;
          activity.finish();
          return;
       }
@@ -52,7 +51,6 @@ public final class NavigationClickHandler implements View.OnClickListener {
       }
       case 3: {
          Activity activity = (WebViewActivity)this.target;
-         WebViewActivity.Companion companion = WebViewActivity.Companion;
          activity.finish();
          return;
       }

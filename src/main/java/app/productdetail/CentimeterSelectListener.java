@@ -40,7 +40,6 @@ public final class CentimeterSelectListener implements View.OnClickListener {
         View customView = this.customView;
         ProductDetailActivity detailActivity = this.activity;
         PhotoView photoView = this.photoView;
-        ProductDetailActivity.Launcher companion = ProductDetailActivity.Companion;
         centimeterButton.setSelected(true);
         inchButton.setSelected(false);
         // White text marks the selected button and purple the unselected one, mirroring the inch

@@ -24,7 +24,6 @@ public final class ForwardingClickListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0:
                 ProductDetailActivity detailActivity = (ProductDetailActivity) this.obj;
-                ProductDetailActivity.Launcher companion = ProductDetailActivity.Companion;
                 detailActivity.scrollToBodySize();
                 return;
             case 1:

@@ -40,7 +40,6 @@ public final class InchSelectListener implements View.OnClickListener {
         View customView = this.customView;
         ProductDetailActivity detailActivity = this.activity;
         PhotoView photoView = this.photoView;
-        ProductDetailActivity.Launcher companion = ProductDetailActivity.Companion;
         centimeterButton.setSelected(false);
         inchButton.setSelected(true);
         // Swapped colors: the inch button now takes white and the centimeter button purple.

@@ -24,7 +24,6 @@ public final class ProductDetailClickListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0:
                 ProductDetailActivity activity = this.activity;
-                ProductDetailActivity.Launcher companion = ProductDetailActivity.Companion;
                 // Cleared before validating, so this path does not count as a pending option
                 // selection.
                 activity.pendingOptionSelect = false;
@@ -32,7 +31,6 @@ public final class ProductDetailClickListener implements View.OnClickListener {
                 return;
             default:
                 ProductDetailActivity activity2 = this.activity;
-                ProductDetailActivity.Launcher companion2 = ProductDetailActivity.Companion;
                 // Distance is the gap between the scroll view height and the color list bottom;
                 // e.g. height 1200, bottom 1500 gives 300. The absolute value keeps the target
                 // non-negative.

@@ -40,12 +40,10 @@ public final class SizeChartClickListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0:
                 ProductDetailActivity closingActivity = this.activity;
-                ProductDetailActivity.Launcher companion = ProductDetailActivity.Companion;
                 closingActivity.finish();
                 return;
             default:
                 ProductDetailActivity detailActivity = this.activity;
-                ProductDetailActivity.Launcher companion2 = ProductDetailActivity.Companion;
                 MaterialDialog alertDialogBuilder = new MaterialDialog(detailActivity, MaterialDialog.getDEFAULT_BEHAVIOR());
                 DialogCustomViewExtKt.customView(alertDialogBuilder, R.layout.dialog_custom_bodyandmeasure, null, true, false, false, false);
                 View customView = DialogCustomViewExtKt.getCustomView(alertDialogBuilder);
