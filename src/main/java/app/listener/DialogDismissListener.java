@@ -60,8 +60,7 @@ public final  class DialogDismissListener implements View.OnClickListener {
                         // support-library keys, so a receiver reading either key finds it.
                         intent.putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", activity.getPackageName());
                         intent.putExtra("android.support.v4.app.EXTRA_CALLING_PACKAGE", activity.getPackageName());
-                        // 524288 is Intent.FLAG_ACTIVITY_NEW_DOCUMENT (0x80000).
-                        intent.addFlags(524288);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                         Context context = activity;
                         Activity callingActivity;
                         // Walks the ContextWrapper chain down to the first Activity. A context
@@ -89,8 +88,8 @@ public final  class DialogDismissListener implements View.OnClickListener {
                         // Only text is shared, so any stream and clip data are cleared.
                         intent.removeExtra("android.intent.extra.STREAM");
                         intent.setClipData(null);
-                        // ~1 clears FLAG_GRANT_READ_URI_PERMISSION, because no URI is granted.
-                        intent.setFlags(intent.getFlags() & ~1);
+                        // No URI is granted, so the read permission flag is cleared.
+                        intent.setFlags(intent.getFlags() & ~Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         // startActivity is skipped when no app handles the share. Otherwise it
                         // would throw ActivityNotFoundException.
                         if (intent.resolveActivity(activity.getPackageManager()) != null) {

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -38,12 +40,10 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     // flag is set and focus is requested.
                     activity.getNavController().navigate(R.id.action_discover_to_autoComplete, null, null);
                     InputMethodManager inputMethodManager = (InputMethodManager) Utils.getApp()
-                            .getSystemService("input_method");
+                            .getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (inputMethodManager != null) {
-                        // The first argument 2 is SHOW_FORCED and the second argument 1 is
-                        // HIDE_IMPLICIT_ONLY. If the service is missing, the keyboard toggle is
-                        // skipped.
-                        inputMethodManager.toggleSoftInput(2, 1);
+                        // If the service is missing, the keyboard toggle is skipped.
+                        inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
                     }
                     activity.setClearSearchOnBack(true);
                     ((EditText) activity.findCachedView(R.id.searchEditText)).setFocusableInTouchMode(true);
@@ -55,11 +55,10 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     MainActivity activity = this.activity;
                     // When the drawer is disabled, this button acts as back.
                     if (activity.getToolbarEnabled()) {
-                        // 8388611 is Gravity.START, the drawer's side, for opening and closing it.
-                        if (!((DrawerLayout) activity.findCachedView(R.id.drawerLayout)).isDrawerOpen(8388611)) {
-                            ((DrawerLayout) activity.findCachedView(R.id.drawerLayout)).openDrawer(8388611);
+                        if (!((DrawerLayout) activity.findCachedView(R.id.drawerLayout)).isDrawerOpen(Gravity.START)) {
+                            ((DrawerLayout) activity.findCachedView(R.id.drawerLayout)).openDrawer(Gravity.START);
                         } else {
-                            ((DrawerLayout) activity.findCachedView(R.id.drawerLayout)).closeDrawer(8388611);
+                            ((DrawerLayout) activity.findCachedView(R.id.drawerLayout)).closeDrawer(Gravity.START);
                         }
                     } else {
                         activity.onBackPressed();

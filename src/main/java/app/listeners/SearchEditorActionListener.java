@@ -3,6 +3,7 @@ package app.listeners;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.app.sefamerve.MainActivity;
@@ -27,7 +28,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     }
 
     @Override
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         MainActivity activity = this.activity;
         String searchTerm = textView.getText().toString();
         // The term is logged and the analytics event is sent for every editor action. This happens
@@ -41,8 +42,8 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         if (searchTerm.equals("aer521+%+^'^+%%&fpbmnGFBRwepeqfdsf545045sfm")) {
             ActivityUtils.startActivity(TestActivity.class);
         }
-        // 3 is IME_ACTION_SEARCH. Other actions, and empty terms, do nothing further.
-        if (i == 3 && searchTerm.length() > 0) {
+        // Other actions, and empty terms, do nothing further.
+        if (actionId == EditorInfo.IME_ACTION_SEARCH && searchTerm.length() > 0) {
             com.blankj.utilcode.util.LogUtils.d("SEARCH_THIS_PARAM", searchTerm);
             // The top suggestion's rest link is used only when suggestions exist and the term
             // matches the first suggestion's value.

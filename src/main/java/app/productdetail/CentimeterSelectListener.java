@@ -44,7 +44,7 @@ public final class CentimeterSelectListener implements View.OnClickListener {
         inchButton.setSelected(false);
         // White text marks the selected button and purple the unselected one, mirroring the inch
         // listener.
-        centimeterButton.setTextColor(-1);
+        centimeterButton.setTextColor(Color.WHITE);
         inchButton.setTextColor(Color.parseColor("#51305E"));
         // Glide is bound to the dialog view, so loads are tied to its lifecycle.
         RequestManager requestManager = Glide.with(customView);

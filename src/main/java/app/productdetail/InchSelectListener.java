@@ -44,7 +44,7 @@ public final class InchSelectListener implements View.OnClickListener {
         inchButton.setSelected(true);
         // Swapped colors: the inch button now takes white and the centimeter button purple.
         centimeterButton.setTextColor(Color.parseColor("#51305E"));
-        inchButton.setTextColor(-1);
+        inchButton.setTextColor(Color.WHITE);
         RequestManager requestManager = Glide.with(customView);
         ProductModelResponse product = detailActivity.product;
         // Reads the inch-specific link; a missing product yields a null model, as in the

@@ -56,8 +56,7 @@ public final class SizeChartClickListener implements View.OnClickListener {
                 // below.
                 button.setSelected(true);
                 button2.setSelected(false);
-                // -1 is opaque white as an ARGB int.
-                button.setTextColor(-1);
+                button.setTextColor(Color.WHITE);
                 button2.setTextColor(Color.parseColor("#51305E"));
                 PhotoView photoView = (PhotoView) customView.findViewById(R.id.photoView);
                 // Stays -1 if no window manager is available, making the minimum height negative.
