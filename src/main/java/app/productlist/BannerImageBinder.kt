@@ -5,13 +5,12 @@ import app.adapter.BindingViewHolder
 import app.databinding.ImageModelBinding
 import j3.DiscoverBannerModel
 import com.bumptech.glide.Glide
-import kotlin.jvm.internal.Lambda
 
 /**
  * Binds one banner image page. It expects the holder's binding to be ImageModelBinding with
  * itemModel set; otherwise the cast or the !! throws.
  */
-object BannerImageBinder : Lambda<Unit>(1),Function1<BindingViewHolder<*>, Unit> {
+object BannerImageBinder : Function1<BindingViewHolder<*>, Unit> {
 
     override fun invoke(holder: BindingViewHolder<*>) {
         val binding: ImageModelBinding = holder.binding as ImageModelBinding

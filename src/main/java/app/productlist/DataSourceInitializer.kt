@@ -1,8 +1,6 @@
 package app.productlist
 
-import kotlin.jvm.internal.Lambda
-
-class DataSourceInitializer(private val viewModel: ProductListViewModel) : Lambda<PageKeyedProductListPagingSource>(0), Function0<PageKeyedProductListPagingSource> {
+class DataSourceInitializer(private val viewModel: ProductListViewModel) : Function0<PageKeyedProductListPagingSource> {
     override fun invoke(): PageKeyedProductListPagingSource {
         // Stores the new source on the view model before returning it, so the view model always
         // holds the instance most recently created.
