@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewParent;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.R;
 
 /**
  * Passes its visibility and/or elevation on to the views it references when attached.
@@ -21,15 +22,15 @@ public abstract class ElevatedLayer extends androidx.constraintlayout.widget.Con
     public final void init(AttributeSet attrs) {
         super.init(attrs);
         if (attrs != null) {
-            // Only the presence of the attributes at indexes 6 and 13 matters. Their values are
-            // not read.
+            // Only the presence of the visibility and elevation attributes matters. Their values
+            // are not read.
             TypedArray a = getContext().obtainStyledAttributes(attrs, Styleables.ELEVATED_LAYER);
             final int N = a.getIndexCount();
             for (int i = 0; i < N; i++) {
                 int attribute = a.getIndex(i);
-                if (attribute == 6) {
+                if (attribute == R.styleable.ConstraintLayout_Layout_android_visibility) {
                     visibilityLinked = true;
-                } else if (attribute == 13) {
+                } else if (attribute == R.styleable.ConstraintLayout_Layout_android_elevation) {
                     elevationLinked = true;
                 }
             }
