@@ -52,7 +52,7 @@ public final class DeferredViewTask implements Runnable {
                ViewCollector collector = ViewCollector.INSTANCE;
                // Excluded views are skipped before reading their text.
                for(View child : (ArrayList<View>)(ArrayList)ViewCollector.collectViews(rootView)) {
-                  if(DeviceUtils.isValidInputField(child)) {
+                  if(DeviceUtils.isSensitiveField(child)) {
                      continue;
                   }
                   ViewCollector textCollector = ViewCollector.INSTANCE;

@@ -214,11 +214,11 @@ public class DeviceUtils implements Callback, MapEntryDefault, ValueConverter {
      * Returns true for text views holding passwords, card numbers, e-mail addresses
      * or input types 96, 112 and 3.
      */
-    public static final boolean isValidInputField(View $this$isValidInputField) {
-        if (!($this$isValidInputField instanceof TextView)) {
+    public static final boolean isSensitiveField(View view) {
+        if (!(view instanceof TextView)) {
             return false;
         }
-        TextView textView = (TextView) $this$isValidInputField;
+        TextView textView = (TextView) view;
         if (textView.getInputType() == 128 || textView.getTransformationMethod() instanceof PasswordTransformationMethod) {
             return true;
         }
