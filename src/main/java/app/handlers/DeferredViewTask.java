@@ -14,8 +14,6 @@ import viewscan.ViewClickTracker;
 import viewscan.ViewCollector;
 import viewscan.ViewObserver;
 
-import java.util.ArrayList;
-
 /**
  * Deferred work run later, for example on a view post; kind picks what target is.
  */
@@ -42,23 +40,20 @@ public final class DeferredViewTask implements Runnable {
       }
       case 1: {
          ViewObserver observer = (ViewObserver)this.target;
-         ViewObserver.Companion companion = ViewObserver.Companion;
          try {
             // The activity reference is read twice and may be cleared between reads; both results
             // are null-checked below.
             View rootView = Checks.getRootView(observer.activityReference.get());
             Activity activity = observer.activityReference.get();
             if(rootView != null && activity != null) {
-               ViewCollector collector = ViewCollector.INSTANCE;
                // Excluded views are skipped before reading their text.
-               for(View child : (ArrayList<View>)(ArrayList)ViewCollector.collectViews(rootView)) {
+               for(View child : ViewCollector.collectViews(rootView)) {
                   if(DeviceUtils.isSensitiveField(child)) {
                      continue;
                   }
-                  ViewCollector textCollector = ViewCollector.INSTANCE;
                   String text = ViewCollector.getText(child);
                   // only views with non-empty text of at most 300 characters are tracked
-                  if((text.length() > 0 ? 1 : 0) != 0 && text.length() <= 300) {
+                  if(text.length() > 0 && text.length() <= 300) {
                      ViewClickTracker.Companion tracker = ViewClickTracker.Companion;
                      String localClassName = activity.getLocalClassName();
                      tracker.attach(child, rootView, localClassName);
@@ -71,7 +66,6 @@ public final class DeferredViewTask implements Runnable {
       }
       default: {
          GlobalSettingsFetcher.Callback callback = (GlobalSettingsFetcher.Callback)this.target;
-         GlobalSettingsFetcher fetcher = GlobalSettingsFetcher.INSTANCE;
          // Every other kind reports completion to the waiting callback.
          callback.onCompleted();
          return;

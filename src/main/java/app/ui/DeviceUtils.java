@@ -222,7 +222,6 @@ public class DeviceUtils implements Callback, MapEntryDefault, ValueConverter {
         if (textView.getInputType() == 128 || textView.getTransformationMethod() instanceof PasswordTransformationMethod) {
             return true;
         }
-        TextFieldReader reader = TextFieldReader.INSTANCE;
         String text = TextFieldReader.readText(textView);
         // Whitespace is removed, so "4111 1111 1111 1111" counts as 16 digits.
         String digits = new TextRegex("\\s").replace(text, "");
@@ -267,7 +266,6 @@ public class DeviceUtils implements Callback, MapEntryDefault, ValueConverter {
             if (textView.getInputType() == 32) {
                 isEmail = true;
             } else {
-                TextFieldReader fieldReader = TextFieldReader.INSTANCE;
                 String fieldText = TextFieldReader.readText(textView);
                 // Empty text never counts as an e-mail address.
                 isEmail = fieldText.length() == 0 ? false : Patterns.EMAIL_ADDRESS.matcher(fieldText).matches();
