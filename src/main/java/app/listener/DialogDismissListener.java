@@ -25,9 +25,9 @@ public final  class DialogDismissListener implements View.OnClickListener {
     public final int kind;
     public final Object instance;
 
-    public DialogDismissListener(Object instance,int i)
+    public DialogDismissListener(Object instance,int kind)
     {
-        this.kind=i;
+        this.kind=kind;
         this.instance = instance;
     }
     @Override

@@ -29,9 +29,9 @@ public final class RouteClickListener implements View.OnClickListener {
     public final int kind;
     public final Object instance;
 
-    public RouteClickListener(Object instance,int i)
+    public RouteClickListener(Object instance,int kind)
     {
-        this.kind=i;
+        this.kind=kind;
         this.instance = instance;
     }
 

@@ -11,8 +11,8 @@ public final class ForwardingClickListener implements View.OnClickListener {
     public final int actionId;
     public final Object obj;
 
-    public ForwardingClickListener(Object obj, int i) {
-        this.actionId = i;
+    public ForwardingClickListener(Object obj, int actionId) {
+        this.actionId = actionId;
         this.obj = obj;
     }
 

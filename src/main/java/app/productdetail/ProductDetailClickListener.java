@@ -13,8 +13,8 @@ public final class ProductDetailClickListener implements View.OnClickListener {
     public final int actionId;
     public final ProductDetailActivity activity;
 
-    public ProductDetailClickListener(ProductDetailActivity activity, int i) {
-        this.actionId = i;
+    public ProductDetailClickListener(ProductDetailActivity activity, int actionId) {
+        this.actionId = actionId;
         this.activity = activity;
     }
 

@@ -29,8 +29,8 @@ public final class SizeChartClickListener implements View.OnClickListener {
     public final int actionId;
     public final ProductDetailActivity activity;
 
-    public SizeChartClickListener(ProductDetailActivity activity, int i) {
-        this.actionId = i;
+    public SizeChartClickListener(ProductDetailActivity activity, int actionId) {
+        this.actionId = actionId;
         this.activity = activity;
     }
 
