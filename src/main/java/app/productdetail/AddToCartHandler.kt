@@ -59,9 +59,8 @@ internal class AddToCartHandler(private val activity: ProductDetailActivity) : F
                         titleTextView.text = activity.translations.cart_add_success_msg
                         continueButton.text = activity.translations.cart_continue_shopping_btn
                         goToCartButton.text = activity.translations.cart_goto_chart_btn
-                        // The numeric arguments tell the click handlers which action to take.
                         continueButton.setOnClickListener { alertDialogBuilder.dismiss() }
-                        goToCartButton.setOnClickListener(GoToCartClickHandler(activity, alertDialogBuilder, 1))
+                        goToCartButton.setOnClickListener(GoToCartClickHandler(activity, alertDialogBuilder))
                         alertDialogBuilder.show()
                     }
                 } else {
