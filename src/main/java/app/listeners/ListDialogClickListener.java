@@ -1,15 +1,10 @@
 package app.listeners;
 
-import android.util.Log;
 import android.view.View;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.list.DialogListExtKt;
 import com.app.sefamerve.MainActivity;
-import com.app.sefamerve.R;
 
 import java.util.List;
 
