@@ -21,7 +21,7 @@ class CombinesObserver<T>(
     // stop observing and pass the live data on once the status is 2 or 3
     if (value.status == 2 || value.status == 3) {
       liveData.removeObserver(resultRef.element)
-      // offer does not suspend; if the channel cannot take the value, it is dropped.
+      // trySend does not suspend; if the channel cannot take the value, it is dropped.
       sendChannel.trySend(liveData)
     }
   }

@@ -107,7 +107,7 @@ public final  class DialogDismissListener implements View.OnClickListener {
             case 4:
                 LoginFragment.onSecondaryButtonClick((LoginFragment) instance,view);
                 break;
-            // Every kind above 4 is treated as a CancelableDialog.
+            // Every kind above 4 is treated as a WebDialog.
             default:
                 {
                     WebDialog dialog = (WebDialog) instance;
