@@ -11,8 +11,8 @@ public final class ForwardingClickListener implements View.OnClickListener {
     public final int actionId;
     public final Object obj;
 
-    public ForwardingClickListener(Object obj, int i) {
-        this.actionId = i;
+    public ForwardingClickListener(Object obj, int actionId) {
+        this.actionId = actionId;
         this.obj = obj;
     }
 
@@ -24,7 +24,6 @@ public final class ForwardingClickListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0:
                 ProductDetailActivity detailActivity = (ProductDetailActivity) this.obj;
-                ProductDetailActivity.Launcher companion = ProductDetailActivity.Companion;
                 detailActivity.scrollToBodySize();
                 return;
             case 1:

@@ -40,12 +40,11 @@ public final class InchSelectListener implements View.OnClickListener {
         View customView = this.customView;
         ProductDetailActivity detailActivity = this.activity;
         PhotoView photoView = this.photoView;
-        ProductDetailActivity.Launcher companion = ProductDetailActivity.Companion;
         centimeterButton.setSelected(false);
         inchButton.setSelected(true);
         // Swapped colors: the inch button now takes white and the centimeter button purple.
         centimeterButton.setTextColor(Color.parseColor("#51305E"));
-        inchButton.setTextColor(-1);
+        inchButton.setTextColor(Color.WHITE);
         RequestManager requestManager = Glide.with(customView);
         ProductModelResponse product = detailActivity.product;
         // Reads the inch-specific link; a missing product yields a null model, as in the

@@ -29,8 +29,8 @@ public final class SizeChartClickListener implements View.OnClickListener {
     public final int actionId;
     public final ProductDetailActivity activity;
 
-    public SizeChartClickListener(ProductDetailActivity activity, int i) {
-        this.actionId = i;
+    public SizeChartClickListener(ProductDetailActivity activity, int actionId) {
+        this.actionId = actionId;
         this.activity = activity;
     }
 
@@ -40,12 +40,10 @@ public final class SizeChartClickListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0:
                 ProductDetailActivity closingActivity = this.activity;
-                ProductDetailActivity.Launcher companion = ProductDetailActivity.Companion;
                 closingActivity.finish();
                 return;
             default:
                 ProductDetailActivity detailActivity = this.activity;
-                ProductDetailActivity.Launcher companion2 = ProductDetailActivity.Companion;
                 MaterialDialog alertDialogBuilder = new MaterialDialog(detailActivity, MaterialDialog.getDEFAULT_BEHAVIOR());
                 DialogCustomViewExtKt.customView(alertDialogBuilder, R.layout.dialog_custom_bodyandmeasure, null, true, false, false, false);
                 View customView = DialogCustomViewExtKt.getCustomView(alertDialogBuilder);
@@ -58,8 +56,7 @@ public final class SizeChartClickListener implements View.OnClickListener {
                 // below.
                 button.setSelected(true);
                 button2.setSelected(false);
-                // -1 is opaque white as an ARGB int.
-                button.setTextColor(-1);
+                button.setTextColor(Color.WHITE);
                 button2.setTextColor(Color.parseColor("#51305E"));
                 PhotoView photoView = (PhotoView) customView.findViewById(R.id.photoView);
                 // Stays -1 if no window manager is available, making the minimum height negative.
