@@ -39,7 +39,7 @@ public final class ActivityClickHandler implements View.OnClickListener {
          FavoritesFragment.initUi11$lambda$11((FavoritesFragment)this.target, view);
          return;
       case 3:
-         LoginFragment.initUi$lambda$6((LoginFragment)this.target, view);
+         LoginFragment.onFacebookLoginClick((LoginFragment)this.target, view);
          return;
       // Every kind other than 0 to 3, including negative ones, falls through to the register
       // screen action.

@@ -60,7 +60,7 @@ public final class NavigationClickHandler implements View.OnClickListener {
          FavoritesFragment.initUi$lambda$5((FavoritesFragment)this.target, view);
          return;
       case 5:
-         LoginFragment.initUi$lambda$8((LoginFragment)this.target, view);
+         LoginFragment.onWhatsappLoginClick((LoginFragment)this.target, view);
          return;
       // Kinds outside 0 to 5 open the product list filter action.
       default:

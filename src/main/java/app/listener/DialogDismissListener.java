@@ -106,7 +106,7 @@ public final  class DialogDismissListener implements View.OnClickListener {
                     break;
                 }
             case 4:
-                LoginFragment.onSecondaryButtonClick((LoginFragment) instance,view);
+                LoginFragment.onForgotPasswordClick((LoginFragment) instance,view);
                 break;
             // Every kind above 4 is treated as a CancelableDialog.
             default:

@@ -32,7 +32,7 @@ public final class ForwardingClickListener implements View.OnClickListener {
                 FavoritesFragment.onApplyFilterClick((FavoritesFragment) this.obj, view);
                 return;
             default:
-                LoginFragment.onLoginClick((LoginFragment) this.obj, view);
+                LoginFragment.onGuestLoginClick((LoginFragment) this.obj, view);
                 return;
         }
     }

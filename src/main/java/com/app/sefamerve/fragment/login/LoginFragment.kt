@@ -77,10 +77,10 @@ class LoginFragment : BaseFragment() {
         view.findViewById<TextView>(R.id.whatsappLoginButton).text = getString(R.string.login_whatsapp)
         view.findViewById<View>(R.id.testActivityButton).hide()
         view.findViewById<View>(R.id.loginButton).setOnClickListener { onLoginButtonClick(this, it) }
-        view.findViewById<View>(R.id.forgotPasswordButton).setOnClickListener { onSecondaryButtonClick(this, it) }
-        view.findViewById<View>(R.id.guestLoginButton).setOnClickListener { onLoginClick(this, it) }
-        view.findViewById<View>(R.id.facebookLoginButton).setOnClickListener { `initUi$lambda$6`(this, it) }
-        view.findViewById<View>(R.id.whatsappLoginButton).setOnClickListener { `initUi$lambda$8`(this, it) }
+        view.findViewById<View>(R.id.forgotPasswordButton).setOnClickListener { onForgotPasswordClick(this, it) }
+        view.findViewById<View>(R.id.guestLoginButton).setOnClickListener { onGuestLoginClick(this, it) }
+        view.findViewById<View>(R.id.facebookLoginButton).setOnClickListener { onFacebookLoginClick(this, it) }
+        view.findViewById<View>(R.id.whatsappLoginButton).setOnClickListener { onWhatsappLoginClick(this, it) }
     }
 
     private fun initObserver() {
@@ -230,7 +230,7 @@ class LoginFragment : BaseFragment() {
 
         /** "Forgot password": sends a reset for the address. */
         @JvmStatic
-        fun onSecondaryButtonClick(fragment: LoginFragment, view: View?) {
+        fun onForgotPasswordClick(fragment: LoginFragment, view: View?) {
             if (fragment.checkEmailOrPhone()) {
                 fragment.viewModel.forgotPassword(fragment.field(R.id.emailOrPhoneEditText))
             }
@@ -238,19 +238,19 @@ class LoginFragment : BaseFragment() {
 
         /** Guest log-in. */
         @JvmStatic
-        fun onLoginClick(fragment: LoginFragment, view: View?) {
+        fun onGuestLoginClick(fragment: LoginFragment, view: View?) {
             fragment.withToken("login") { token -> fragment.viewModel.guestRegister(token) }
         }
 
         /** Facebook log-in; the SDK's result comes back through onActivityResult. */
         @JvmStatic
-        fun `initUi$lambda$6`(fragment: LoginFragment, view: View?) {
+        fun onFacebookLoginClick(fragment: LoginFragment, view: View?) {
             LoginManager.getInstance().logIn(fragment, App.getSettings().facebook_login_scopes)
         }
 
         /** WhatsApp log-in: opens the settings' address and leaves the screen. */
         @JvmStatic
-        fun `initUi$lambda$8`(fragment: LoginFragment, view: View?) {
+        fun onWhatsappLoginClick(fragment: LoginFragment, view: View?) {
             try {
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.data = Uri.parse(App.getSettings().whatsapp_login_url)
