@@ -44,7 +44,7 @@ public final class ActivityClickHandler implements View.OnClickListener {
       // Every kind other than 0 to 3, including negative ones, falls through to the register
       // screen action.
       default:
-         RegisterFragment.initUi8$lambda$8((RegisterFragment)this.target, view);
+         RegisterFragment.onWhatsappRegisterClick((RegisterFragment)this.target, view);
          return;
       }
    }

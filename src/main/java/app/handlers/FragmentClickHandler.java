@@ -29,7 +29,7 @@ public final class FragmentClickHandler implements View.OnClickListener {
          ProductListFragment.sortButtonClick$lambda$2((ProductListFragment)this.target, view);
          return;
       case 2:
-         RegisterFragment.initUi$lambda$2((RegisterFragment)this.target, view);
+         RegisterFragment.onRegisterButtonClick((RegisterFragment)this.target, view);
          return;
       // Any kind other than 0 to 2 treats target as a DeviceAuthDialog.
       default:

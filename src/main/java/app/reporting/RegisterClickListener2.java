@@ -15,10 +15,10 @@ public final class RegisterClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Only action 0 opens the register UI; every other value, not just 1, cancels two-factor.
+        // Only action 0 is the Facebook sign-up button; every other value, not just 1, cancels two-factor.
         switch (action) {
             case 0:
-                RegisterFragment.invokeInitUiRegister(fragment, view);
+                RegisterFragment.onFacebookRegisterClick(fragment, view);
                 break;
             default:
                 RegisterFragment.invokeCheckTwoFactorCancel(fragment, view);

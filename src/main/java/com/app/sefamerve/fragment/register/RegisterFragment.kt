@@ -640,15 +640,12 @@ class RegisterFragment : BaseFragment() {
         }
 
         @JvmStatic
-        fun `initUi$lambda$2`(fragment: RegisterFragment, view: View?) = onRegisterButtonClick(fragment, view)
-
-        @JvmStatic
-        fun invokeInitUiRegister(fragment: RegisterFragment, view: View?) {
+        fun onFacebookRegisterClick(fragment: RegisterFragment, view: View?) {
             fragment.requireView().findViewById<View>(R.id.facebookRegisterButton).performClick()
         }
 
         @JvmStatic
-        fun `initUi8$lambda$8`(fragment: RegisterFragment, view: View?) {
+        fun onWhatsappRegisterClick(fragment: RegisterFragment, view: View?) {
             fragment.requireView().findViewById<View>(R.id.whatsappRegisterButton).performClick()
         }
 
