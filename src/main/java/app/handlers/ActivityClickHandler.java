@@ -36,7 +36,7 @@ public final class ActivityClickHandler implements View.OnClickListener {
          return;
       }
       case 2:
-         FavoritesFragment.initUi11$lambda$11((FavoritesFragment)this.target, view);
+         FavoritesFragment.onSortButtonClick((FavoritesFragment)this.target, view);
          return;
       case 3:
          LoginFragment.onFacebookLoginClick((LoginFragment)this.target, view);

@@ -26,7 +26,7 @@ public final class FragmentClickHandler implements View.OnClickListener {
          return;
       }
       case 1:
-         ProductListFragment.sortButtonClick$lambda$2((ProductListFragment)this.target, view);
+         ProductListFragment.onSortButtonClick((ProductListFragment)this.target, view);
          return;
       case 2:
          RegisterFragment.onRegisterButtonClick((RegisterFragment)this.target, view);

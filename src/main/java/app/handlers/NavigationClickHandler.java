@@ -57,14 +57,14 @@ public final class NavigationClickHandler implements View.OnClickListener {
          return;
       }
       case 4:
-         FavoritesFragment.initUi$lambda$5((FavoritesFragment)this.target, view);
+         FavoritesFragment.onFilterButtonClick((FavoritesFragment)this.target, view);
          return;
       case 5:
          LoginFragment.onWhatsappLoginClick((LoginFragment)this.target, view);
          return;
       // Kinds outside 0 to 5 open the product list filter action.
       default:
-         ProductListFragment.applyFilterClick$lambda$0((ProductListFragment)this.target, view);
+         ProductListFragment.onFilterButtonClick((ProductListFragment)this.target, view);
          return;
       }
    }

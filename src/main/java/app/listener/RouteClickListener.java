@@ -103,7 +103,7 @@ public final class RouteClickListener implements View.OnClickListener {
                 LoginFragment.onLoginButtonClick((LoginFragment) instance,view);
                 break;
             case 6:
-                ProductListFragment.onListClick((ProductListFragment) instance,view);
+                ProductListFragment.onApplyFilterClick((ProductListFragment) instance,view);
                 break;
             // Every kind above 6 lands here.
             default:

@@ -469,13 +469,11 @@ class FavoritesFragment : BaseFragment() {
     companion object {
         /** NavigationClickHandler's favourites action: the filter button's click. */
         @JvmStatic
-        @JvmName("initUi\$lambda\$5")
-        fun initUi(fragment: FavoritesFragment, view: View) = fragment.onFilterButtonClick(view)
+        fun onFilterButtonClick(fragment: FavoritesFragment, view: View) = fragment.onFilterButtonClick(view)
 
         /** ActivityClickHandler's favourites action: the sort button's click. */
         @JvmStatic
-        @JvmName("initUi11\$lambda\$11")
-        fun initUi11(fragment: FavoritesFragment, view: View) = fragment.onSortButtonClick(view)
+        fun onSortButtonClick(fragment: FavoritesFragment, view: View) = fragment.onSortButtonClick(view)
 
         /** ForwardingClickListener's favourites action: the apply button's click. */
         @JvmStatic

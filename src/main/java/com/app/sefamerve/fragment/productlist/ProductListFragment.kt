@@ -453,8 +453,7 @@ class ProductListFragment : BaseFragment() {
 
         /** NavigationClickHandler's filter action: the filter button's click. */
         @JvmStatic
-        @JvmName("applyFilterClick\$lambda\$0")
-        fun applyFilterClick(fragment: ProductListFragment, view: View?) {
+        fun onFilterButtonClick(fragment: ProductListFragment, view: View?) {
             fragment.view?.findViewById<View>(R.id.filterButton)?.performClick()
         }
 
@@ -468,14 +467,13 @@ class ProductListFragment : BaseFragment() {
 
         /** FragmentClickHandler's product list action: the sort button's click. */
         @JvmStatic
-        @JvmName("sortButtonClick\$lambda\$2")
-        fun sortButtonClick(fragment: ProductListFragment, view: View?) {
+        fun onSortButtonClick(fragment: ProductListFragment, view: View?) {
             fragment.view?.findViewById<View>(R.id.sortButton)?.performClick()
         }
 
         /** RouteClickListener's product list action: the apply button's click. */
         @JvmStatic
-        fun onListClick(fragment: ProductListFragment, view: View?) {
+        fun onApplyFilterClick(fragment: ProductListFragment, view: View?) {
             fragment.view?.findViewById<View>(R.id.applyButton)?.performClick()
         }
     }
