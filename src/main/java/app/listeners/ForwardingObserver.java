@@ -44,7 +44,7 @@ public final class ForwardingObserver implements Observer {
                 MyAccountFragment.observeLogoutResult(callback, obj);
                 return;
             default:
-                RegisterFragment.invokeInitObservers15(callback, obj);
+                RegisterFragment.invokeForwardingObserverCallback(callback, obj);
                 return;
         }
     }

@@ -40,7 +40,7 @@ public final class RouteObserver implements Observer {
                 FavoritesFragment.observeFilters(callback, obj);
                 return;
             case 5:
-                LoginFragment.invokeObserverOne(callback, obj);
+                LoginFragment.invokeRouteObserverCallback(callback, obj);
                 return;
             case 6:
                 ProductListFragment.dispatchFilterUpdate(callback, obj);

@@ -40,7 +40,7 @@ public final class ScreenObserver implements Observer {
                 LoginFragment.invokeLoginObserver(callback, obj);
                 return;
             default:
-                RegisterFragment.invokeInitObservers12(callback, obj);
+                RegisterFragment.invokeScreenObserverCallback(callback, obj);
                 return;
         }
     }

@@ -267,7 +267,7 @@ class LoginFragment : BaseFragment() {
         fun invokeInitObserver(callback: Function1<Any?, Unit>, value: Any?) = callback(value)
 
         @JvmStatic
-        fun invokeObserverOne(callback: Function1<Any?, Unit>, value: Any?) = callback(value)
+        fun invokeRouteObserverCallback(callback: Function1<Any?, Unit>, value: Any?) = callback(value)
 
         @JvmStatic
         fun invokeLoginObserver(callback: Function1<Any?, Unit>, value: Any?) = callback(value)

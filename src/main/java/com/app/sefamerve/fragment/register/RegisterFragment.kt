@@ -669,10 +669,10 @@ class RegisterFragment : BaseFragment() {
         fun invokeOnViewCreated(callback: Function1<Any?, Unit>, value: Any?) = callback(value)
 
         @JvmStatic
-        fun invokeInitObservers12(callback: Function1<Any?, Unit>, value: Any?) = callback(value)
+        fun invokeScreenObserverCallback(callback: Function1<Any?, Unit>, value: Any?) = callback(value)
 
         @JvmStatic
-        fun invokeInitObservers15(callback: Function1<Any?, Unit>, value: Any?) = callback(value)
+        fun invokeForwardingObserverCallback(callback: Function1<Any?, Unit>, value: Any?) = callback(value)
 
         @JvmStatic
         fun onObserved(callback: Function1<Any?, Unit>, value: Any?) = callback(value)
