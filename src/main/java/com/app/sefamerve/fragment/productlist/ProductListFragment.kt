@@ -67,8 +67,8 @@ class ProductListFragment : BaseFragment() {
     private var expandableListDetail = HashMap<Int, List<FilterItemResponse>>()
     private val sortItems = arrayListOf<FilterItemResponse>()
     private lateinit var sortAdapter: ItemAdapter
-    var isFromSearch = ""
-    var isBool=true
+    var searchKeyword = ""
+    var includeBaseParams=true
     private var isFavorites=false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -106,12 +106,12 @@ class ProductListFragment : BaseFragment() {
         // A "keyword" parameter marks a search result list. Its first value is copied into the
         // activity's search box; without it the search text is cleared.
         if (!baseRequestHashMap.containsKey("keyword")) {
-            isFromSearch = ""
+            searchKeyword = ""
             MainActivity.instance.clearSearchText()
             LogUtils.d("baseRequestHashMap", "true")
         } else {
-            isFromSearch = baseRequestHashMap["keyword"]!![0]
-            MainActivity.instance.findViewById<EditText>(R.id.searchEditText)?.setText(isFromSearch)
+            searchKeyword = baseRequestHashMap["keyword"]!![0]
+            MainActivity.instance.findViewById<EditText>(R.id.searchEditText)?.setText(searchKeyword)
             LogUtils.d("baseRequestHashMap", "false")
         }
         initAdapter()
@@ -319,11 +319,11 @@ class ProductListFragment : BaseFragment() {
                                 // Overlap is a substring match in either direction between any
                                 // base value and any selected value. One match is enough to leave
                                 // the base parameters out of this request.
-                                isBool = false
+                                includeBaseParams = false
                                 LogUtils.d("sasasaszasa", "false")
                             }
                             if (urlParam.contains(filterLink)) {
-                                isBool = false
+                                includeBaseParams = false
                                 LogUtils.d("sasasaszasa", "false")
                             }
                         }
@@ -331,11 +331,11 @@ class ProductListFragment : BaseFragment() {
                 }
             }
             LogUtils.d("sasasaszasa", filterRequestHashMap)
-            if(isBool){
+            if(includeBaseParams){
                 filterRequestHashMap.putAll(baseRequestHashMap)
             }else{
                 // The flag is reset here so the next apply starts from true again.
-                isBool=true
+                includeBaseParams=true
             }
             LogUtils.d("sasasaszasa", baseRequestHashMap)
             LogUtils.d("sasasaszasa", filterRequestHashMap)
