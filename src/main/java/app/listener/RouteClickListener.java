@@ -87,7 +87,7 @@ public final class RouteClickListener implements View.OnClickListener {
                         // The current isFavorite state picks remove or add. The flag is not
                         // changed here. Each result arrives through the view model's matching
                         // result holder.
-                        if (activity.isFavorite()) {
+                        if (activity.isFavorite) {
                             ProductDetailViewModel viewModel = activity.getViewModel();
                             int product_id = response.getProduct_id();
                             CoroutineUtils.request(viewModel.removeFavoriteResult, new RemoveFromFavoritesCoroutine(viewModel, product_id, null));

@@ -40,7 +40,7 @@ internal class FavoriteResponseHandler(private val activity: ProductDetailActivi
                 } else {
                     // Any other outcome marks the product as favorite only if the server reported
                     // success; a null body counts as not favorite.
-                    activity.hasSelectedOption = apiResponse != null && apiResponse.isSuccess
+                    activity.isFavorite = apiResponse != null && apiResponse.isSuccess
                     ProductDetailActivity.updateFavoriteIcon(activity, apiResponse != null && apiResponse.isSuccess)
                 }
             }

@@ -31,7 +31,7 @@ class FavoriteToggleHandler(private val activity: ProductDetailActivity) :
                 val apiResponse = resource.data
                 // A successful removal clears the selection; a failed or empty response keeps it
                 // marked, for example isSuccess true gives false.
-                activity.hasSelectedOption = !(apiResponse != null && apiResponse.isSuccess)
+                activity.isFavorite = !(apiResponse != null && apiResponse.isSuccess)
                 ProductDetailActivity.updateFavoriteIcon(activity, !(apiResponse != null && apiResponse.isSuccess))
             }
             3 -> {

@@ -144,7 +144,7 @@ class ProductDetailResponseHandler(
                     activity.priceTextView?.text = product.price
                     // Missing favourites data counts as not a favourite, both for the flag and for
                     // the icon.
-                    activity.hasSelectedOption = product.favorites?.is_my_favorite ?: false
+                    activity.isFavorite = product.favorites?.is_my_favorite ?: false
                     ProductDetailActivity.updateFavoriteIcon(
                         activity,
                         product.favorites?.is_my_favorite ?: false

@@ -131,15 +131,13 @@ class ProductDetailActivity : BaseActivity() {
      */
     @JvmField
     var pendingOptionSelect = false
-    var hasSelectedOption = false
+    /** Whether the product is in the customer's favourites, as the handlers last set it. */
+    @JvmField
+    var isFavorite = false
     @JvmField
     var refreshOnResume = false
 
     // The members under the names the handlers and listeners use.
-    /** Whether the product is in the customer's favourites, as the handlers last set it. */
-    var isFavorite: Boolean
-        get() = hasSelectedOption
-        set(value) { hasSelectedOption = value }
     val sizeOptions: ArrayList<OptionValueResponse>
         get() = bodySizeOptions
     val reviewComments: ArrayList<CommentResponse>
