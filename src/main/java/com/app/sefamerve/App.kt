@@ -108,10 +108,5 @@ class App : Application() {
         /** translationsResponse, under the name Kotlin callers read. */
         val translations: TranslationsModelResponse
             @JvmName("translationsValue") get() = translationsResponse
-
-        /** The combine list's name for AppConfig.trackingDisabled: while false, it logs its screen view. */
-        @JvmStatic
-        val initialLaunchCompleted: Boolean
-            get() = config.AppConfig.trackingDisabled
     }
 }

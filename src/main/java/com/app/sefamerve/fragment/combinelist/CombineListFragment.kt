@@ -25,6 +25,7 @@ import com.app.sefamerve.fragment.BaseFragment
 import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.Utils
 import com.google.firebase.analytics.FirebaseAnalytics
+import config.AppConfig
 import extensions.hide
 import extensions.show
 import kotlinx.coroutines.flow.collectLatest
@@ -60,8 +61,8 @@ class CombineListFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (requireActivity() as? MainActivity)?.toolbarReset(false)
-        // The screen-view event is sent only while App.initialLaunchCompleted is false.
-        if(!App.initialLaunchCompleted){
+        // The screen-view event is sent only while AppConfig.trackingDisabled is false.
+        if(!AppConfig.trackingDisabled){
             val screenName = "CombineListScreen"
             Log.e("track_screen", screenName)
 
