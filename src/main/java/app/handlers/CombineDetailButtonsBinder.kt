@@ -10,7 +10,7 @@ class CombineDetailButtonsBinder(private val activity: CombineDetailActivity) : 
     binding.checkoutButton.text = activity.translations.common_checkout_btn
     binding.backButton.text = activity.translations.combine_detail_other_combine_btn
     // Buttons only forward to the activity, which owns the cart and navigation logic.
-    binding.checkoutButton.setOnClickListener { activity.addToCart() }
+    binding.checkoutButton.setOnClickListener { activity.loadCart() }
     binding.backButton.setOnClickListener { activity.finish() }
   }
 }

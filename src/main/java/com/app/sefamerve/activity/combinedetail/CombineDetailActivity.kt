@@ -110,11 +110,6 @@ class CombineDetailActivity : BaseActivity() {
         viewModel.getCart()
     }
 
-    /** The checkout button: goes to the cart. */
-    fun addToCart() {
-        loadCart()
-    }
-
     /** The product's add-to-cart button: adds it with its picked size, or asks for one. */
     fun showProductPopup(product: ProductCombineModel, viewHolder: BindingViewHolder<*>) {
         ProductOptionClickHandler(product, this, viewHolder, 0).onClick(viewHolder.itemView)
