@@ -59,7 +59,7 @@ class ChangeLanguageActivity : BaseActivity() {
         val binder = DataBindingUtil.setContentView<ActivityChangelanguageBinding>(
             this,
             R.layout.activity_changelanguage
-        ) as ActivityChangelanguageBinding
+        )
 
         // Make sure the view model is created before the binding is used
         viewModel

@@ -77,7 +77,7 @@ class DrawerFragment : BaseFragment() {
                 // Link types other than "webview" fall through the when and the click does
                 // nothing.
                 itemBinding.onClick = {
-                    val itemModel = (it.binding as ImageTextBinding).itemModel!!
+                    val itemModel = it.binding.itemModel!!
 
                     when (itemModel.link.type) {
 

@@ -16,8 +16,6 @@ import com.app.sefamerve.activity.TestActivity
 import com.app.sefamerve.activity.loginandregister.LoginAndRegisterActivity
 import com.app.sefamerve.api.response.BaseResponse
 import com.app.sefamerve.api.response.CustomerInfoResponse
-import com.app.sefamerve.api.response.EmptyResponse
-import com.app.sefamerve.api.response.LoginResponse
 import com.app.sefamerve.api.response.MenuItemResponse
 import com.app.sefamerve.fragment.BaseFragment
 import com.blankj.utilcode.util.ActivityUtils
@@ -87,7 +85,7 @@ class MyAccountFragment : BaseFragment() {
             bindings[MenuItemResponse::class.java] = AdapterItemBinding<MenuItemBindingBase>(R.layout.item_myaccount).also { itemBinding ->
                 itemBinding.binder = MyAccountItemBinder
                 itemBinding.onClick = {
-                    val itemModel = (it.binding as MenuItemBindingBase).menuItem!!
+                    val itemModel = it.binding.menuItem!!
 
                     if (itemModel.link.type == "rest_trigger") {
                         viewModel.logout()
@@ -118,7 +116,7 @@ class MyAccountFragment : BaseFragment() {
                     }
                     // Customer id and info are saved only after a successful login; the menu is
                     // built then and not on view creation.
-                    val loginResponse = resource.data as LoginResponse?
+                    val loginResponse = resource.data
                     LogUtils.d("isLoggedIn", loginResponse?.isSuccess)
                     LogUtils.d("isLoggedIn", loginResponse)
                     if (loginResponse != null && loginResponse.isSuccess) {
@@ -156,7 +154,7 @@ class MyAccountFragment : BaseFragment() {
                     if (view != null) {
                         requireView().findViewById<ProgressBar>(R.id.progressBar).hide()
                     }
-                    val response: BaseResponse? = resource.data as EmptyResponse?
+                    val response: BaseResponse? = resource.data
                     if (response != null && response.isSuccess) {
                         // Filter and favourite prefs are reset to their first-open values so the
                         // next session starts fresh.

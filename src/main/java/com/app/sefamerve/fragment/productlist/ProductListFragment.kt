@@ -17,7 +17,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.AdapterItemBinding
-import app.adapter.BindingViewHolder
 import app.adapter.ItemAdapter
 import com.app.sefamerve.App
 import com.app.sefamerve.MainActivity
@@ -369,8 +368,8 @@ class ProductListFragment : BaseFragment() {
             bindings.put(
                 FilterItemResponse::class.java,
                 AdapterItemBinding<FilterItemBindingBase>(R.layout.item_sort).apply {
-                    binder = { holder: BindingViewHolder<*> ->
-                        val binding = holder.binding as FilterItemBindingBase
+                    binder = { holder ->
+                        val binding = holder.binding
                         val filterItemResponse = binding.filterItem!!
                         binding.valueTextView.text = filterItemResponse.value
                         if (filterItemResponse._isSelected) {
@@ -381,8 +380,8 @@ class ProductListFragment : BaseFragment() {
                             binding.nameTextView.text = ""
                         }
                     }
-                    onClick = { holder: BindingViewHolder<*> ->
-                        val model = (holder.binding as FilterItemBindingBase).filterItem!!
+                    onClick = { holder ->
+                        val model = holder.binding.filterItem!!
                         sortItems.forEach {
                             // Sort is single choice. Every other item is deselected, and tapping
                             // the selected item again leaves no sort at all.

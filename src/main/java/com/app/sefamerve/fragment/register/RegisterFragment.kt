@@ -26,9 +26,6 @@ import com.app.sefamerve.App
 import com.app.sefamerve.R
 import com.app.sefamerve.activity.loginandregister.LoginAndRegisterActivity
 import com.app.sefamerve.activity.webview.WebViewActivity
-import com.app.sefamerve.api.response.CheckTwoFactorResponse
-import com.app.sefamerve.api.response.LoginResponse
-import com.app.sefamerve.api.response.RegisterResponse
 import com.app.sefamerve.api.response.SettingsResponse
 import com.app.sefamerve.api.response.TranslationsModelResponse
 import com.app.sefamerve.fragment.BaseFragment
@@ -113,7 +110,7 @@ class RegisterFragment : BaseFragment() {
         checkTwoFactor.observe(viewLifecycleOwner) { dataResource ->
             when (dataResource.status) {
                 2 -> {
-                    val tf = dataResource.data as CheckTwoFactorResponse?
+                    val tf = dataResource.data
                     if (tf != null && tf.two_factor_result) {
                         afterTwoAuthCallRegister()
                     } else {
@@ -128,7 +125,7 @@ class RegisterFragment : BaseFragment() {
         registerLiveData.observe(viewLifecycleOwner) { dataResource ->
             when (dataResource.status) {
                 2 -> {
-                    val response = dataResource.data as RegisterResponse?
+                    val response = dataResource.data
                     if (response != null && response.isSuccess) {
                         successAndFinishActivity()
 
@@ -160,7 +157,7 @@ class RegisterFragment : BaseFragment() {
         loginLiveData.observe(viewLifecycleOwner) { dataResource ->
             when (dataResource.status) {
                 2 -> {
-                    val loginResponse = dataResource.data as LoginResponse?
+                    val loginResponse = dataResource.data
 
                     if (loginResponse != null && loginResponse.isSuccess) {
                         SessionState.updateRequired = true
