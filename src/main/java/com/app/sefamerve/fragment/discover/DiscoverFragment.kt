@@ -29,6 +29,7 @@ import j3.DiscoverBannerModel
 import j3.DiscoverBannerSliderModel
 import j3.DiscoverViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import rb.Resource
 import app.analytics.AnalyticsUtils
 import app.helper.ViewHelper
 import views.hide
@@ -101,7 +102,7 @@ class DiscoverFragment : BaseFragment() {
                 // Status 1 shows the progress bar, 2 handles data, 3 handles errors; other values
                 // are ignored.
                 when (it.status) {
-                    1 -> {
+                    Resource.Status.LOADING -> {
                         // The observer is tied to the view lifecycle, but the check still avoids
                         // requireView() throwing if the view is gone.
                         if (view != null) {
@@ -110,7 +111,7 @@ class DiscoverFragment : BaseFragment() {
                             progressBar.show()
                         }
                     }
-                    2 -> {
+                    Resource.Status.SUCCESS -> {
                         if (view != null) {
                             val progressBar =
                                 requireView().findViewById<ProgressBar>(R.id.progressBar)
@@ -175,7 +176,7 @@ class DiscoverFragment : BaseFragment() {
                             }
                         }
                     }
-                    3 -> {
+                    Resource.Status.ERROR -> {
                         if (view != null) {
                             val progressBar =
                                 requireView().findViewById<ProgressBar>(R.id.progressBar)

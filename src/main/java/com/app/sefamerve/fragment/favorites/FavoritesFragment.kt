@@ -37,6 +37,7 @@ import app.helper.ViewHelper.showMessage
 import app.helper.ViewHelper.toQueryMap
 import app.analytics.AnalyticsUtils
 import prefs.SharedPrefs
+import rb.Resource
 import util.DensityUtils
 import app.helper.ViewHelper
 import app.ui.DeviceUtils
@@ -185,10 +186,10 @@ class FavoritesFragment : BaseFragment() {
 
         viewModel.loginSuccesResponse.observe(viewLifecycleOwner) {
             when (it.status) {
-                1 -> {
+                Resource.Status.LOADING -> {
                     if (view != null) view?.progressBar?.show()
                 }
-                2 -> {
+                Resource.Status.SUCCESS -> {
                     if (view != null) view?.progressBar?.hide()
                     val response: LoginResponse? = it.data
                     val isLoggedIn = response?.isSuccess ?: false
@@ -216,7 +217,7 @@ class FavoritesFragment : BaseFragment() {
                         ActivityUtils.startActivity(LoginAndRegisterActivity::class.java)
                     }
                 }
-                3 -> {
+                Resource.Status.ERROR -> {
                     if (view != null) view?.progressBar?.hide()
                     LogUtils.e(it.message, it.error)
                     showMessage(it, requireActivity())

@@ -86,7 +86,7 @@ class LoginFragment : BaseFragment() {
     private fun initObserver() {
         viewModel.isRegisteredResult.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
-                2 -> {
+                Resource.Status.SUCCESS -> {
                     val response = resource.data ?: return@observe
                     val emailOrPhone = field(R.id.emailOrPhoneEditText)
                     if (!response.isSuccess) {
@@ -98,12 +98,12 @@ class LoginFragment : BaseFragment() {
                         withToken("login") { token -> viewModel.login(emailOrPhone, password, token) }
                     }
                 }
-                3 -> showError(resource)
+                Resource.Status.ERROR -> showError(resource)
             }
         }
         viewModel.loginResult.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
-                2 -> {
+                Resource.Status.SUCCESS -> {
                     val response = resource.data
                     if (response != null && response.isSuccess) {
                         loggedIn(response)
@@ -111,12 +111,12 @@ class LoginFragment : BaseFragment() {
                         showErrors(response)
                     }
                 }
-                3 -> showError(resource)
+                Resource.Status.ERROR -> showError(resource)
             }
         }
         viewModel.guestRegisterResult.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
-                2 -> {
+                Resource.Status.SUCCESS -> {
                     val response = resource.data
                     if (response != null && response.isSuccess) {
                         SharedPrefs.getInstance().put("SPPARAM_CUSTOMER_ID", response.customer_id)
@@ -125,12 +125,12 @@ class LoginFragment : BaseFragment() {
                         showErrors(response)
                     }
                 }
-                3 -> showError(resource)
+                Resource.Status.ERROR -> showError(resource)
             }
         }
         viewModel.forgotPasswordResult.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
-                2 -> {
+                Resource.Status.SUCCESS -> {
                     val response = resource.data ?: return@observe
                     if (response.isSuccess && response.success.isNotEmpty()) {
                         showDialog(response.success[0].success_message)
@@ -138,7 +138,7 @@ class LoginFragment : BaseFragment() {
                         showErrors(response)
                     }
                 }
-                3 -> showError(resource)
+                Resource.Status.ERROR -> showError(resource)
             }
         }
     }

@@ -31,6 +31,7 @@ import app.adapter.AdapterItemBinding
 import app.adapter.ItemAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import prefs.SharedPrefs
+import rb.Resource
 import app.ui.DeviceUtils
 import app.analytics.AnalyticsUtils
 import java.util.ArrayList
@@ -105,12 +106,12 @@ class MyAccountFragment : BaseFragment() {
             when (resource.status) {
                 // Status 1 shows the progress bar; the view check avoids a crash when a result
                 // arrives without a view.
-                1 -> {
+                Resource.Status.LOADING -> {
                     if (view != null) {
                         requireView().findViewById<ProgressBar>(R.id.progressBar).show()
                     }
                 }
-                2 -> {
+                Resource.Status.SUCCESS -> {
                     if (view != null) {
                         requireView().findViewById<ProgressBar>(R.id.progressBar).hide()
                     }
@@ -132,7 +133,7 @@ class MyAccountFragment : BaseFragment() {
                         ActivityUtils.startActivity(LoginAndRegisterActivity::class.java)
                     }
                 }
-                3 -> {
+                Resource.Status.ERROR -> {
                     if (view != null) {
                         requireView().findViewById<ProgressBar>(R.id.progressBar).hide()
                     }
@@ -145,12 +146,12 @@ class MyAccountFragment : BaseFragment() {
         // Same status codes as loginResult: 1 loading, 2 success, 3 error.
         viewModel.logoutResult.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
-                1 -> {
+                Resource.Status.LOADING -> {
                     if (view != null) {
                         requireView().findViewById<ProgressBar>(R.id.progressBar).show()
                     }
                 }
-                2 -> {
+                Resource.Status.SUCCESS -> {
                     if (view != null) {
                         requireView().findViewById<ProgressBar>(R.id.progressBar).hide()
                     }
@@ -168,7 +169,7 @@ class MyAccountFragment : BaseFragment() {
                         (requireActivity() as MainActivity).finish()
                     }
                 }
-                3 -> {
+                Resource.Status.ERROR -> {
                     if (view != null) {
                         requireView().findViewById<ProgressBar>(R.id.progressBar).hide()
                     }

@@ -56,6 +56,7 @@ import netlistener.RequestListener
 import netqueue.RequestQueue
 import netrequest.NetworkRequest
 import prefs.SharedPrefs
+import rb.Resource
 import recaptcha.RecaptchaProvider
 import registration.FacebookLoginAction
 import register.RegisterViewModel
@@ -102,14 +103,14 @@ class RegisterFragment : BaseFragment() {
         val twoFactor = viewModel.twoFactorRequestResult
         twoFactor.observe(viewLifecycleOwner) { dataResource ->
             when (dataResource.status) {
-                2 -> checktwofactorActivity()
-                3 -> ViewHelper.showMessage(dataResource, requireActivity())
+                Resource.Status.SUCCESS -> checktwofactorActivity()
+                Resource.Status.ERROR -> ViewHelper.showMessage(dataResource, requireActivity())
             }
         }
         val checkTwoFactor = viewModel.checkTwoFactorResult
         checkTwoFactor.observe(viewLifecycleOwner) { dataResource ->
             when (dataResource.status) {
-                2 -> {
+                Resource.Status.SUCCESS -> {
                     val tf = dataResource.data
                     if (tf != null && tf.two_factor_result) {
                         afterTwoAuthCallRegister()
@@ -124,7 +125,7 @@ class RegisterFragment : BaseFragment() {
         val registerLiveData = viewModel.registerResult
         registerLiveData.observe(viewLifecycleOwner) { dataResource ->
             when (dataResource.status) {
-                2 -> {
+                Resource.Status.SUCCESS -> {
                     val response = dataResource.data
                     if (response != null && response.isSuccess) {
                         successAndFinishActivity()
@@ -147,7 +148,7 @@ class RegisterFragment : BaseFragment() {
                         }
                     }
                 }
-                3 -> {
+                Resource.Status.ERROR -> {
                     LogUtils.e(dataResource.errorMessage, dataResource.errorCause)
                     ViewHelper.showMessage(dataResource, requireActivity())
                 }
@@ -156,7 +157,7 @@ class RegisterFragment : BaseFragment() {
         val loginLiveData = viewModel.loginResult
         loginLiveData.observe(viewLifecycleOwner) { dataResource ->
             when (dataResource.status) {
-                2 -> {
+                Resource.Status.SUCCESS -> {
                     val loginResponse = dataResource.data
 
                     if (loginResponse != null && loginResponse.isSuccess) {
@@ -182,7 +183,7 @@ class RegisterFragment : BaseFragment() {
                         }
                     }
                 }
-                3 -> {
+                Resource.Status.ERROR -> {
                     LogUtils.e(dataResource.errorMessage, dataResource.errorCause)
                     ViewHelper.showMessage(dataResource, requireActivity())
                 }
