@@ -242,7 +242,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
 
         (findCachedView(R.id.autoCompleteRecyclerView) as RecyclerView).adapter = autoCompleteAdapter
         (findCachedView(R.id.autoCompleteRecyclerView) as RecyclerView).addItemDecoration(
-            DividerItemDecoration(this, 0)
+            DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL)
         )
 
         CoroutineScope(Dispatchers.Main).launch { SearchViewCoroutine(this@MainActivity).invoke() }
@@ -271,7 +271,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
         }
 
 
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             val check = ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS")
             if (check != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, arrayOf("android.permission.POST_NOTIFICATIONS"), 1)
