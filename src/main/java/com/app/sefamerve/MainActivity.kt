@@ -131,18 +131,18 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
                         LogUtils.a("IMAGE_FILE_SIZE", fileSizeInMB)
                         CoroutineScope(Dispatchers.IO).launch {
                             withContext(Dispatchers.Main) {
-                                var file2 = file
+                                var uploadFile = file
                                 // images over 2 MB are compressed before upload
                                 if (fileSizeInMB > 2) {
-                                    file2 = Compressor.compress(this@MainActivity, file) { default() }
+                                    uploadFile = Compressor.compress(this@MainActivity, file) { default() }
                                 }
-                                val CompressedImageFileSize = FileUtils.getSize(file2)
+                                val compressedImageFileSize = FileUtils.getSize(uploadFile)
 
                                 LogUtils.a(
                                     "COMPRESSED_IMAGE_FILE_SIZE",
-                                    CompressedImageFileSize
+                                    compressedImageFileSize
                                 )
-                                searchViewModel.uploadPhoto(file2)
+                                searchViewModel.uploadPhoto(uploadFile)
                             }
                         }
 
@@ -297,17 +297,17 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
             startActivity(i)
         } else if (extras.containsKey("openproductlist")) {
             val rawQuery = extras.getString("openproductlist")
-            val path2 = AppConfig.apiUrl + "1.5/product/products?$rawQuery"
-            LogUtils.a("BUNDLE_OPEN_PRODUCT_LIST", path2)
-            val b2 = bundleOf(
-                ProductListFragment.PARAM_REQUEST_URL to path2
+            val productListUrl = AppConfig.apiUrl + "1.5/product/products?$rawQuery"
+            LogUtils.a("BUNDLE_OPEN_PRODUCT_LIST", productListUrl)
+            val productListArgs = bundleOf(
+                ProductListFragment.PARAM_REQUEST_URL to productListUrl
             )
-            navController.navigate(R.id.action_discover_to_productList, b2)
+            navController.navigate(R.id.action_discover_to_productList, productListArgs)
         } else if (extras.containsKey("combineId")) {
             val combineId = extras.getString("combineId")
-            val path3 = AppConfig.apiUrl + "1.5/product/combines/$combineId"
+            val combineUrl = AppConfig.apiUrl + "1.5/product/combines/$combineId"
             val i = Intent(this, CombineDetailActivity::class.java).apply {
-                putExtra("PARAM_URL", path3)
+                putExtra("PARAM_URL", combineUrl)
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
             }
             startActivity(i)
@@ -317,9 +317,9 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
             val relativePath = extras.getString("openwebview")
             // site root without the "rest/" path
             val cleanBase = AppConfig.apiUrl.replace("rest/", "")
-            val path4 = cleanBase + relativePath
+            val pageUrl = cleanBase + relativePath
             val webIntent = Intent(this, WebViewActivity::class.java).apply {
-                putExtra("PARAM_URL", path4)
+                putExtra("PARAM_URL", pageUrl)
                 putExtra("PARAM_MAIN", true)
             }
             ActivityUtils.startActivity(webIntent)
@@ -378,9 +378,9 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
 
     fun cancelSearch() {
 
-        val jobName = searchViewModel.autoCompleteJob
-        LogUtils.a("cancelAutoCompleteJob", jobName)
-        jobName?.cancel()
+        val autoCompleteJob = searchViewModel.autoCompleteJob
+        LogUtils.a("cancelAutoCompleteJob", autoCompleteJob)
+        autoCompleteJob?.cancel()
 
 
         (findCachedView(R.id.searchEditText) as EditText).isEnabled = false
