@@ -41,10 +41,10 @@ class ProductInformationFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val pageResponse = App.state.getTranslations()
+        val translations = App.state.getTranslations()
 
         requireView().findViewById<TextView>(R.id.deliveryDatesTitleTextView)?.let {
-            it.text = pageResponse.product_detail_estimated_date_text
+            it.text = translations.product_detail_estimated_date_text
         }
 
         // The date range is shown only when delivery date attributes exist; otherwise the view
@@ -56,15 +56,15 @@ class ProductInformationFragment : Fragment() {
         }
 
         requireView().findViewById<TextView>(R.id.productDetailsTitleTextView)?.let {
-            it.text = pageResponse.product_detail_detail_text
+            it.text = translations.product_detail_detail_text
         }
 
         requireView().findViewById<TextView>(R.id.modelMeasurementsTextView)?.let {
-            it.text = pageResponse.product_detail_description_text
+            it.text = translations.product_detail_description_text
         }
 
         requireView().findViewById<TextView>(R.id.explanationTitleTextView)?.let {
-            it.text = pageResponse.common_description_text
+            it.text = translations.common_description_text
         }
 
         val list = ArrayList<AttributeResponse>()

@@ -75,9 +75,9 @@ class CampaignsFragment : BaseFragment() {
                 }
             } else if (item.type == "slider") {
                 // banner slider adding
-                val jobs = arrayListOf<DiscoverBannerModel>()
+                val sliderBanners = arrayListOf<DiscoverBannerModel>()
                 for (banner in item.banners) {
-                    jobs.add(
+                    sliderBanners.add(
                         DiscoverBannerModel(
                             banner.image,
                             banner.ratio,
@@ -88,7 +88,7 @@ class CampaignsFragment : BaseFragment() {
                 }
                 // A slider becomes one list row holding all its banners, whereas a vertical group
                 // adds one row per banner.
-                items.add(DiscoverBannerSliderModel(item.title, item.content_ratio, jobs))
+                items.add(DiscoverBannerSliderModel(item.title, item.content_ratio, sliderBanners))
             }
         }
 

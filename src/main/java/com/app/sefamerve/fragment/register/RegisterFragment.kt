@@ -402,12 +402,12 @@ class RegisterFragment : BaseFragment() {
                     if (dialog.isShowing) {
                         dialog.dismiss()
                     }
-                    val input2 =
+                    val resendInput =
                         requireView().findViewById<TextInputEditText>(R.id.emailOrPhoneRegisterEditText).text
                             .toString()
                     CoroutineUtils.launchRequest(
                         viewModel.twoFactorRequestResult, RequestCodeAction(
-                            input2,
+                            resendInput,
                             viewModel,
                             null
                         )

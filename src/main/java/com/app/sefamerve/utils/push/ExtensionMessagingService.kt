@@ -114,11 +114,11 @@ class ExtensionMessagingService : FirebaseMessagingService() {
         val constraints = Constraints.Builder()
             .setRequiredNetworkType(NetworkType.CONNECTED)
             .build()
-        val storageWorker = OneTimeWorkRequest.Builder(SendDataWorker::class.java)
+        val sendTokenWork = OneTimeWorkRequest.Builder(SendDataWorker::class.java)
             .addTag("SEND_TOKEN_WORK")
             .setConstraints(constraints)
             .build()
         val workManager = WorkManager.getInstance(this)
-        workManager.beginWith(listOf(storageWorker)).enqueue()
+        workManager.beginWith(listOf(sendTokenWork)).enqueue()
     }
 }
