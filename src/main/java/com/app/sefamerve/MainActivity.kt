@@ -223,12 +223,10 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
             (findCachedView(R.id.imageSearchButton) as ImageView).visibility = View.GONE
         }
 
-        val common_photo_search_take_photo = translations.common_photo_search_take_photo
-        val common_photo_search_choose_on_galery = translations.common_photo_search_choose_on_galery
         (findCachedView(R.id.imageSearchButton) as ImageView).setOnClickListener(
             ListDialogClickListener(
-                common_photo_search_take_photo,
-                common_photo_search_choose_on_galery,
+                translations.common_photo_search_take_photo,
+                translations.common_photo_search_choose_on_galery,
                 this@MainActivity
             )
         )
