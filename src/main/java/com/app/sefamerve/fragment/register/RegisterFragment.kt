@@ -103,7 +103,7 @@ class RegisterFragment : BaseFragment() {
         val twoFactor = viewModel.twoFactorRequestResult
         twoFactor.observe(viewLifecycleOwner) { dataResource ->
             when (dataResource.status) {
-                Resource.Status.SUCCESS -> checktwofactorActivity()
+                Resource.Status.SUCCESS -> showTwoFactorDialog()
                 Resource.Status.ERROR -> ViewHelper.showMessage(dataResource, requireActivity())
             }
         }
@@ -354,7 +354,7 @@ class RegisterFragment : BaseFragment() {
     }
 
     lateinit var dialog: Dialog
-    private fun checktwofactorActivity() {
+    private fun showTwoFactorDialog() {
         val fragmentActivity = activity
         dialog = (if ((fragmentActivity != null)) {
             Dialog(fragmentActivity)
@@ -377,7 +377,7 @@ class RegisterFragment : BaseFragment() {
         val registerInput = requireView()
             .findViewById<TextInputEditText>(R.id.emailOrPhoneRegisterEditText)
         val compare = registerInput.text.toString()
-        if (intOrString(compare)) {
+        if (isPhoneNumber(compare)) {
             title.text = translations.register_verify_phone_number
             addInfo.text = translations.register_verify_phone_number_description
         } else {
@@ -542,7 +542,7 @@ class RegisterFragment : BaseFragment() {
     }
 
     // True when the text parses as a number, i.e. a phone number rather than an e-mail
-    fun intOrString(text: String): Boolean {
+    fun isPhoneNumber(text: String): Boolean {
         var isNumber = false
         try {
             text.toDouble()
