@@ -81,8 +81,7 @@ class ExtensionMessagingService : FirebaseMessagingService() {
             .setSound(soundUri)
             .setContentIntent(resultPending)
 
-        var notifManager: NotificationManager? = null
-        notifManager =
+        val notifManager =
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
         // Oreo
