@@ -34,15 +34,15 @@ public final class ActivityClickHandler implements View.OnClickListener {
          return;
       }
       case 2:
-         FavoritesFragment.initUi11$lambda$11((FavoritesFragment)this.target, view);
+         FavoritesFragment.onSortButtonClick((FavoritesFragment)this.target, view);
          return;
       case 3:
-         LoginFragment.initUi$lambda$6((LoginFragment)this.target, view);
+         LoginFragment.onFacebookLoginClick((LoginFragment)this.target, view);
          return;
       // Every kind other than 0 to 3, including negative ones, falls through to the register
       // screen action.
       default:
-         RegisterFragment.initUi8$lambda$8((RegisterFragment)this.target, view);
+         RegisterFragment.onWhatsappRegisterClick((RegisterFragment)this.target, view);
          return;
       }
    }

@@ -77,16 +77,16 @@ class LoginFragment : BaseFragment() {
         view.findViewById<TextView>(R.id.whatsappLoginButton).text = getString(R.string.login_whatsapp)
         view.findViewById<View>(R.id.testActivityButton).hide()
         view.findViewById<View>(R.id.loginButton).setOnClickListener { onLoginButtonClick(this, it) }
-        view.findViewById<View>(R.id.forgotPasswordButton).setOnClickListener { onSecondaryButtonClick(this, it) }
-        view.findViewById<View>(R.id.guestLoginButton).setOnClickListener { onLoginClick(this, it) }
-        view.findViewById<View>(R.id.facebookLoginButton).setOnClickListener { `initUi$lambda$6`(this, it) }
-        view.findViewById<View>(R.id.whatsappLoginButton).setOnClickListener { `initUi$lambda$8`(this, it) }
+        view.findViewById<View>(R.id.forgotPasswordButton).setOnClickListener { onForgotPasswordClick(this, it) }
+        view.findViewById<View>(R.id.guestLoginButton).setOnClickListener { onGuestLoginClick(this, it) }
+        view.findViewById<View>(R.id.facebookLoginButton).setOnClickListener { onFacebookLoginClick(this, it) }
+        view.findViewById<View>(R.id.whatsappLoginButton).setOnClickListener { onWhatsappLoginClick(this, it) }
     }
 
     private fun initObserver() {
         viewModel.isRegisteredResult.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
-                2 -> {
+                Resource.Status.SUCCESS -> {
                     val response = resource.data ?: return@observe
                     val emailOrPhone = field(R.id.emailOrPhoneEditText)
                     if (!response.isSuccess) {
@@ -98,12 +98,12 @@ class LoginFragment : BaseFragment() {
                         withToken("login") { token -> viewModel.login(emailOrPhone, password, token) }
                     }
                 }
-                3 -> showError(resource)
+                Resource.Status.ERROR -> showError(resource)
             }
         }
         viewModel.loginResult.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
-                2 -> {
+                Resource.Status.SUCCESS -> {
                     val response = resource.data
                     if (response != null && response.isSuccess) {
                         loggedIn(response)
@@ -111,12 +111,12 @@ class LoginFragment : BaseFragment() {
                         showErrors(response)
                     }
                 }
-                3 -> showError(resource)
+                Resource.Status.ERROR -> showError(resource)
             }
         }
         viewModel.guestRegisterResult.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
-                2 -> {
+                Resource.Status.SUCCESS -> {
                     val response = resource.data
                     if (response != null && response.isSuccess) {
                         SharedPrefs.getInstance().put("SPPARAM_CUSTOMER_ID", response.customer_id)
@@ -125,12 +125,12 @@ class LoginFragment : BaseFragment() {
                         showErrors(response)
                     }
                 }
-                3 -> showError(resource)
+                Resource.Status.ERROR -> showError(resource)
             }
         }
         viewModel.forgotPasswordResult.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
-                2 -> {
+                Resource.Status.SUCCESS -> {
                     val response = resource.data ?: return@observe
                     if (response.isSuccess && response.success.isNotEmpty()) {
                         showDialog(response.success[0].success_message)
@@ -138,7 +138,7 @@ class LoginFragment : BaseFragment() {
                         showErrors(response)
                     }
                 }
-                3 -> showError(resource)
+                Resource.Status.ERROR -> showError(resource)
             }
         }
     }
@@ -230,7 +230,7 @@ class LoginFragment : BaseFragment() {
 
         /** "Forgot password": sends a reset for the address. */
         @JvmStatic
-        fun onSecondaryButtonClick(fragment: LoginFragment, view: View?) {
+        fun onForgotPasswordClick(fragment: LoginFragment, view: View?) {
             if (fragment.checkEmailOrPhone()) {
                 fragment.viewModel.forgotPassword(fragment.field(R.id.emailOrPhoneEditText))
             }
@@ -238,19 +238,19 @@ class LoginFragment : BaseFragment() {
 
         /** Guest log-in. */
         @JvmStatic
-        fun onLoginClick(fragment: LoginFragment, view: View?) {
+        fun onGuestLoginClick(fragment: LoginFragment, view: View?) {
             fragment.withToken("login") { token -> fragment.viewModel.guestRegister(token) }
         }
 
         /** Facebook log-in; the SDK's result comes back through onActivityResult. */
         @JvmStatic
-        fun `initUi$lambda$6`(fragment: LoginFragment, view: View?) {
+        fun onFacebookLoginClick(fragment: LoginFragment, view: View?) {
             LoginManager.getInstance().logIn(fragment, App.getSettings().facebook_login_scopes)
         }
 
         /** WhatsApp log-in: opens the settings' address and leaves the screen. */
         @JvmStatic
-        fun `initUi$lambda$8`(fragment: LoginFragment, view: View?) {
+        fun onWhatsappLoginClick(fragment: LoginFragment, view: View?) {
             try {
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.data = Uri.parse(App.getSettings().whatsapp_login_url)
@@ -267,7 +267,7 @@ class LoginFragment : BaseFragment() {
         fun invokeInitObserver(callback: Function1<Any?, Unit>, value: Any?) = callback(value)
 
         @JvmStatic
-        fun invokeObserverOne(callback: Function1<Any?, Unit>, value: Any?) = callback(value)
+        fun invokeRouteObserverCallback(callback: Function1<Any?, Unit>, value: Any?) = callback(value)
 
         @JvmStatic
         fun invokeLoginObserver(callback: Function1<Any?, Unit>, value: Any?) = callback(value)

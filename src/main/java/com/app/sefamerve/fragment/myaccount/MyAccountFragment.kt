@@ -16,8 +16,6 @@ import com.app.sefamerve.activity.TestActivity
 import com.app.sefamerve.activity.loginandregister.LoginAndRegisterActivity
 import com.app.sefamerve.api.response.BaseResponse
 import com.app.sefamerve.api.response.CustomerInfoResponse
-import com.app.sefamerve.api.response.EmptyResponse
-import com.app.sefamerve.api.response.LoginResponse
 import com.app.sefamerve.api.response.MenuItemResponse
 import com.app.sefamerve.fragment.BaseFragment
 import com.blankj.utilcode.util.ActivityUtils
@@ -33,6 +31,7 @@ import app.adapter.AdapterItemBinding
 import app.adapter.ItemAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import prefs.SharedPrefs
+import rb.Resource
 import app.ui.DeviceUtils
 import app.analytics.AnalyticsUtils
 import java.util.ArrayList
@@ -87,7 +86,7 @@ class MyAccountFragment : BaseFragment() {
             bindings[MenuItemResponse::class.java] = AdapterItemBinding<MenuItemBindingBase>(R.layout.item_myaccount).also { itemBinding ->
                 itemBinding.binder = MyAccountItemBinder
                 itemBinding.onClick = {
-                    val itemModel = (it.binding as MenuItemBindingBase).menuItem!!
+                    val itemModel = it.binding.menuItem!!
 
                     if (itemModel.link.type == "rest_trigger") {
                         viewModel.logout()
@@ -107,18 +106,18 @@ class MyAccountFragment : BaseFragment() {
             when (resource.status) {
                 // Status 1 shows the progress bar; the view check avoids a crash when a result
                 // arrives without a view.
-                1 -> {
+                Resource.Status.LOADING -> {
                     if (view != null) {
                         requireView().findViewById<ProgressBar>(R.id.progressBar).show()
                     }
                 }
-                2 -> {
+                Resource.Status.SUCCESS -> {
                     if (view != null) {
                         requireView().findViewById<ProgressBar>(R.id.progressBar).hide()
                     }
                     // Customer id and info are saved only after a successful login; the menu is
                     // built then and not on view creation.
-                    val loginResponse = resource.data as LoginResponse?
+                    val loginResponse = resource.data
                     LogUtils.d("isLoggedIn", loginResponse?.isSuccess)
                     LogUtils.d("isLoggedIn", loginResponse)
                     if (loginResponse != null && loginResponse.isSuccess) {
@@ -134,7 +133,7 @@ class MyAccountFragment : BaseFragment() {
                         ActivityUtils.startActivity(LoginAndRegisterActivity::class.java)
                     }
                 }
-                3 -> {
+                Resource.Status.ERROR -> {
                     if (view != null) {
                         requireView().findViewById<ProgressBar>(R.id.progressBar).hide()
                     }
@@ -147,16 +146,16 @@ class MyAccountFragment : BaseFragment() {
         // Same status codes as loginResult: 1 loading, 2 success, 3 error.
         viewModel.logoutResult.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
-                1 -> {
+                Resource.Status.LOADING -> {
                     if (view != null) {
                         requireView().findViewById<ProgressBar>(R.id.progressBar).show()
                     }
                 }
-                2 -> {
+                Resource.Status.SUCCESS -> {
                     if (view != null) {
                         requireView().findViewById<ProgressBar>(R.id.progressBar).hide()
                     }
-                    val response: BaseResponse? = resource.data as EmptyResponse?
+                    val response: BaseResponse? = resource.data
                     if (response != null && response.isSuccess) {
                         // Filter and favourite prefs are reset to their first-open values so the
                         // next session starts fresh.
@@ -170,7 +169,7 @@ class MyAccountFragment : BaseFragment() {
                         (requireActivity() as MainActivity).finish()
                     }
                 }
-                3 -> {
+                Resource.Status.ERROR -> {
                     if (view != null) {
                         requireView().findViewById<ProgressBar>(R.id.progressBar).hide()
                     }

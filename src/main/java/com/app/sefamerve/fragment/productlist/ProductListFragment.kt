@@ -17,7 +17,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.AdapterItemBinding
-import app.adapter.BindingViewHolder
 import app.adapter.ItemAdapter
 import com.app.sefamerve.App
 import com.app.sefamerve.MainActivity
@@ -67,8 +66,8 @@ class ProductListFragment : BaseFragment() {
     private var expandableListDetail = HashMap<Int, List<FilterItemResponse>>()
     private val sortItems = arrayListOf<FilterItemResponse>()
     private lateinit var sortAdapter: ItemAdapter
-    var isFromSearch = ""
-    var isBool=true
+    var searchKeyword = ""
+    var includeBaseParams=true
     private var isFavorites=false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -106,12 +105,12 @@ class ProductListFragment : BaseFragment() {
         // A "keyword" parameter marks a search result list. Its first value is copied into the
         // activity's search box; without it the search text is cleared.
         if (!baseRequestHashMap.containsKey("keyword")) {
-            isFromSearch = ""
+            searchKeyword = ""
             MainActivity.instance.clearSearchText()
             LogUtils.d("baseRequestHashMap", "true")
         } else {
-            isFromSearch = baseRequestHashMap["keyword"]!![0]
-            MainActivity.instance.findViewById<EditText>(R.id.searchEditText)?.setText(isFromSearch)
+            searchKeyword = baseRequestHashMap["keyword"]!![0]
+            MainActivity.instance.findViewById<EditText>(R.id.searchEditText)?.setText(searchKeyword)
             LogUtils.d("baseRequestHashMap", "false")
         }
         initAdapter()
@@ -319,11 +318,11 @@ class ProductListFragment : BaseFragment() {
                                 // Overlap is a substring match in either direction between any
                                 // base value and any selected value. One match is enough to leave
                                 // the base parameters out of this request.
-                                isBool = false
+                                includeBaseParams = false
                                 LogUtils.d("sasasaszasa", "false")
                             }
                             if (urlParam.contains(filterLink)) {
-                                isBool = false
+                                includeBaseParams = false
                                 LogUtils.d("sasasaszasa", "false")
                             }
                         }
@@ -331,11 +330,11 @@ class ProductListFragment : BaseFragment() {
                 }
             }
             LogUtils.d("sasasaszasa", filterRequestHashMap)
-            if(isBool){
+            if(includeBaseParams){
                 filterRequestHashMap.putAll(baseRequestHashMap)
             }else{
                 // The flag is reset here so the next apply starts from true again.
-                isBool=true
+                includeBaseParams=true
             }
             LogUtils.d("sasasaszasa", baseRequestHashMap)
             LogUtils.d("sasasaszasa", filterRequestHashMap)
@@ -369,8 +368,8 @@ class ProductListFragment : BaseFragment() {
             bindings.put(
                 FilterItemResponse::class.java,
                 AdapterItemBinding<FilterItemBindingBase>(R.layout.item_sort).apply {
-                    binder = { holder: BindingViewHolder<*> ->
-                        val binding = holder.binding as FilterItemBindingBase
+                    binder = { holder ->
+                        val binding = holder.binding
                         val filterItemResponse = binding.filterItem!!
                         binding.valueTextView.text = filterItemResponse.value
                         if (filterItemResponse._isSelected) {
@@ -381,8 +380,8 @@ class ProductListFragment : BaseFragment() {
                             binding.nameTextView.text = ""
                         }
                     }
-                    onClick = { holder: BindingViewHolder<*> ->
-                        val model = (holder.binding as FilterItemBindingBase).filterItem!!
+                    onClick = { holder ->
+                        val model = holder.binding.filterItem!!
                         sortItems.forEach {
                             // Sort is single choice. Every other item is deselected, and tapping
                             // the selected item again leaves no sort at all.
@@ -453,8 +452,7 @@ class ProductListFragment : BaseFragment() {
 
         /** NavigationClickHandler's filter action: the filter button's click. */
         @JvmStatic
-        @JvmName("applyFilterClick\$lambda\$0")
-        fun applyFilterClick(fragment: ProductListFragment, view: View?) {
+        fun onFilterButtonClick(fragment: ProductListFragment, view: View?) {
             fragment.view?.findViewById<View>(R.id.filterButton)?.performClick()
         }
 
@@ -468,14 +466,13 @@ class ProductListFragment : BaseFragment() {
 
         /** FragmentClickHandler's product list action: the sort button's click. */
         @JvmStatic
-        @JvmName("sortButtonClick\$lambda\$2")
-        fun sortButtonClick(fragment: ProductListFragment, view: View?) {
+        fun onSortButtonClick(fragment: ProductListFragment, view: View?) {
             fragment.view?.findViewById<View>(R.id.sortButton)?.performClick()
         }
 
         /** RouteClickListener's product list action: the apply button's click. */
         @JvmStatic
-        fun onListClick(fragment: ProductListFragment, view: View?) {
+        fun onApplyFilterClick(fragment: ProductListFragment, view: View?) {
             fragment.view?.findViewById<View>(R.id.applyButton)?.performClick()
         }
     }

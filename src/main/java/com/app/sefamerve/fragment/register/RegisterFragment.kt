@@ -26,9 +26,6 @@ import com.app.sefamerve.App
 import com.app.sefamerve.R
 import com.app.sefamerve.activity.loginandregister.LoginAndRegisterActivity
 import com.app.sefamerve.activity.webview.WebViewActivity
-import com.app.sefamerve.api.response.CheckTwoFactorResponse
-import com.app.sefamerve.api.response.LoginResponse
-import com.app.sefamerve.api.response.RegisterResponse
 import com.app.sefamerve.api.response.SettingsResponse
 import com.app.sefamerve.api.response.TranslationsModelResponse
 import com.app.sefamerve.fragment.BaseFragment
@@ -59,6 +56,7 @@ import netlistener.RequestListener
 import netqueue.RequestQueue
 import netrequest.NetworkRequest
 import prefs.SharedPrefs
+import rb.Resource
 import recaptcha.RecaptchaProvider
 import registration.FacebookLoginAction
 import register.RegisterViewModel
@@ -105,15 +103,15 @@ class RegisterFragment : BaseFragment() {
         val twoFactor = viewModel.twoFactorRequestResult
         twoFactor.observe(viewLifecycleOwner) { dataResource ->
             when (dataResource.status) {
-                2 -> checktwofactorActivity()
-                3 -> ViewHelper.showMessage(dataResource, requireActivity())
+                Resource.Status.SUCCESS -> showTwoFactorDialog()
+                Resource.Status.ERROR -> ViewHelper.showMessage(dataResource, requireActivity())
             }
         }
         val checkTwoFactor = viewModel.checkTwoFactorResult
         checkTwoFactor.observe(viewLifecycleOwner) { dataResource ->
             when (dataResource.status) {
-                2 -> {
-                    val tf = dataResource.data as CheckTwoFactorResponse?
+                Resource.Status.SUCCESS -> {
+                    val tf = dataResource.data
                     if (tf != null && tf.two_factor_result) {
                         afterTwoAuthCallRegister()
                     } else {
@@ -127,8 +125,8 @@ class RegisterFragment : BaseFragment() {
         val registerLiveData = viewModel.registerResult
         registerLiveData.observe(viewLifecycleOwner) { dataResource ->
             when (dataResource.status) {
-                2 -> {
-                    val response = dataResource.data as RegisterResponse?
+                Resource.Status.SUCCESS -> {
+                    val response = dataResource.data
                     if (response != null && response.isSuccess) {
                         successAndFinishActivity()
 
@@ -150,7 +148,7 @@ class RegisterFragment : BaseFragment() {
                         }
                     }
                 }
-                3 -> {
+                Resource.Status.ERROR -> {
                     LogUtils.e(dataResource.errorMessage, dataResource.errorCause)
                     ViewHelper.showMessage(dataResource, requireActivity())
                 }
@@ -159,8 +157,8 @@ class RegisterFragment : BaseFragment() {
         val loginLiveData = viewModel.loginResult
         loginLiveData.observe(viewLifecycleOwner) { dataResource ->
             when (dataResource.status) {
-                2 -> {
-                    val loginResponse = dataResource.data as LoginResponse?
+                Resource.Status.SUCCESS -> {
+                    val loginResponse = dataResource.data
 
                     if (loginResponse != null && loginResponse.isSuccess) {
                         SessionState.updateRequired = true
@@ -185,7 +183,7 @@ class RegisterFragment : BaseFragment() {
                         }
                     }
                 }
-                3 -> {
+                Resource.Status.ERROR -> {
                     LogUtils.e(dataResource.errorMessage, dataResource.errorCause)
                     ViewHelper.showMessage(dataResource, requireActivity())
                 }
@@ -356,7 +354,7 @@ class RegisterFragment : BaseFragment() {
     }
 
     lateinit var dialog: Dialog
-    private fun checktwofactorActivity() {
+    private fun showTwoFactorDialog() {
         val fragmentActivity = activity
         dialog = (if ((fragmentActivity != null)) {
             Dialog(fragmentActivity)
@@ -379,7 +377,7 @@ class RegisterFragment : BaseFragment() {
         val registerInput = requireView()
             .findViewById<TextInputEditText>(R.id.emailOrPhoneRegisterEditText)
         val compare = registerInput.text.toString()
-        if (intOrString(compare)) {
+        if (isPhoneNumber(compare)) {
             title.text = translations.register_verify_phone_number
             addInfo.text = translations.register_verify_phone_number_description
         } else {
@@ -404,12 +402,12 @@ class RegisterFragment : BaseFragment() {
                     if (dialog.isShowing) {
                         dialog.dismiss()
                     }
-                    val input2 =
+                    val resendInput =
                         requireView().findViewById<TextInputEditText>(R.id.emailOrPhoneRegisterEditText).text
                             .toString()
                     CoroutineUtils.launchRequest(
                         viewModel.twoFactorRequestResult, RequestCodeAction(
-                            input2,
+                            resendInput,
                             viewModel,
                             null
                         )
@@ -544,7 +542,7 @@ class RegisterFragment : BaseFragment() {
     }
 
     // True when the text parses as a number, i.e. a phone number rather than an e-mail
-    fun intOrString(text: String): Boolean {
+    fun isPhoneNumber(text: String): Boolean {
         var isNumber = false
         try {
             text.toDouble()
@@ -640,15 +638,12 @@ class RegisterFragment : BaseFragment() {
         }
 
         @JvmStatic
-        fun `initUi$lambda$2`(fragment: RegisterFragment, view: View?) = onRegisterButtonClick(fragment, view)
-
-        @JvmStatic
-        fun invokeInitUiRegister(fragment: RegisterFragment, view: View?) {
+        fun onFacebookRegisterClick(fragment: RegisterFragment, view: View?) {
             fragment.requireView().findViewById<View>(R.id.facebookRegisterButton).performClick()
         }
 
         @JvmStatic
-        fun `initUi8$lambda$8`(fragment: RegisterFragment, view: View?) {
+        fun onWhatsappRegisterClick(fragment: RegisterFragment, view: View?) {
             fragment.requireView().findViewById<View>(R.id.whatsappRegisterButton).performClick()
         }
 
@@ -672,10 +667,10 @@ class RegisterFragment : BaseFragment() {
         fun invokeOnViewCreated(callback: Function1<Any?, Unit>, value: Any?) = callback(value)
 
         @JvmStatic
-        fun invokeInitObservers12(callback: Function1<Any?, Unit>, value: Any?) = callback(value)
+        fun invokeScreenObserverCallback(callback: Function1<Any?, Unit>, value: Any?) = callback(value)
 
         @JvmStatic
-        fun invokeInitObservers15(callback: Function1<Any?, Unit>, value: Any?) = callback(value)
+        fun invokeForwardingObserverCallback(callback: Function1<Any?, Unit>, value: Any?) = callback(value)
 
         @JvmStatic
         fun onObserved(callback: Function1<Any?, Unit>, value: Any?) = callback(value)
