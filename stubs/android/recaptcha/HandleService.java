@@ -22,7 +22,7 @@ public final class HandleService {
     public static final List<String> issued = new CopyOnWriteArrayList<>();
 
     /** Issues the handle and hands the request the signals to collect, with their settings. */
-    public ListenableFuture<HandleResult> initHandle(String siteKey, String packageName, RecaptchaRequest2 request) {
+    public ListenableFuture<HandleResult> initHandle(String siteKey, String packageName, SignalRequestHolder request) {
         SignalCollection signals = new SignalCollection(Arrays.asList(SignalValue.BATTERY_LEVEL, SignalValue.MEDIA_VOLUME,
                 SignalValue.AVAILABLE_MEMORY, SignalValue.VERSION_CODE, SignalValue.PERMISSION_HASHES,
                 SignalValue.SCREEN_BRIGHTNESS, SignalValue.ACTIVITY_CLASS_NAME));

@@ -22,13 +22,13 @@ public final class RecaptchaClientImpl implements RecaptchaApi {
     public final Context context;
     public final ExecutorProvider delegate;
     public final ApiClient apiClient;
-    public final RecaptchaRequest2 request;
+    public final SignalRequestHolder request;
 
     static {
         DEFAULT_OPTIONS = Utils.newCollector();
     }
 
-    public RecaptchaClientImpl(Context context, ApiClient apiClient, ExecutorProvider executorProvider, RecaptchaRequest2 recaptchaRequest) {
+    public RecaptchaClientImpl(Context context, ApiClient apiClient, ExecutorProvider executorProvider, SignalRequestHolder recaptchaRequest) {
         this.context = context;
         this.apiClient = apiClient;
         this.delegate = executorProvider;
@@ -46,7 +46,7 @@ public final class RecaptchaClientImpl implements RecaptchaApi {
         String recaptchaHandle2 = HandleUtils.resolveHandle(this.context, recaptchaHandle.a);
         ExecutorProvider executorProvider = this.delegate;
         RecaptchaAction recaptchaAction2 = new RecaptchaAction(recaptchaAction.a, recaptchaAction.b, recaptchaAction.c, recaptchaHandle2);
-        RecaptchaRequest2 recaptchaRequest = this.request;
+        SignalRequestHolder recaptchaRequest = this.request;
         ListenableFuture createFuture = executorProvider.provider.createFuture(recaptchaHandle.a, recaptchaHandle.b, recaptchaRequest);
         AsyncFunction create = Wrappers.wrap(Fallbacks.HANDLER);
         DirectExecutor directExecutor = DirectExecutor.INSTANCE;
@@ -82,7 +82,7 @@ public final class RecaptchaClientImpl implements RecaptchaApi {
         InitCallbackProxy initCallbackProxy = new InitCallbackProxy(taskCompletionSource, 0);
         ApiClient apiClient = this.apiClient;
         String packageName = this.context.getPackageName();
-        RecaptchaRequest2 recaptchaRequest = this.request;
+        SignalRequestHolder recaptchaRequest = this.request;
         ListenableFuture<HandleResult> handleFuture = ((HandleService) apiClient.service).initHandle("", packageName, recaptchaRequest);
         ListenerAdapter listenerAdapter = new ListenerAdapter(initCallbackProxy, packageName);
         ExecutorService executorService = BackgroundExecutors.executor;

@@ -22,13 +22,13 @@ public final class RecaptchaProvider {
     /** A client of the service; the signals a handle asks for are kept for the whole app. */
     public static RecaptchaProvider getClient(Context context) {
         synchronized (RecaptchaProvider.class) {
-            if (RecaptchaRequest2.instance == null) {
-                RecaptchaRequest2.instance = new RecaptchaRequest2(new SignalContext());
+            if (SignalRequestHolder.instance == null) {
+                SignalRequestHolder.instance = new SignalRequestHolder(new SignalContext());
             }
         }
         HandleService service = new HandleService();
         return new RecaptchaProvider(new RecaptchaClientImpl(context, new ApiClient(service),
-                new ExecutorProvider(new SignalProvider(context), service), RecaptchaRequest2.instance));
+                new ExecutorProvider(new SignalProvider(context), service), SignalRequestHolder.instance));
     }
 
     @SuppressWarnings("unchecked")

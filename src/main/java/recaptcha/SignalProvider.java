@@ -12,7 +12,7 @@ public final class SignalProvider {
     }
 
     /** The signals of the request's list that the device gives; fails for a handle of another app. */
-    public ListenableFuture<SignalResultBase> createFuture(String siteKey, String packageName, RecaptchaRequest2 request) {
+    public ListenableFuture<SignalResultBase> createFuture(String siteKey, String packageName, SignalRequestHolder request) {
         FutureImpl<SignalResultBase> future = new FutureImpl<>();
         ExecutorProvider.executor.execute(() -> {
             try {
@@ -24,7 +24,7 @@ public final class SignalProvider {
         return future;
     }
 
-    private SignalResultBase collect(String siteKey, String packageName, RecaptchaRequest2 request) {
+    private SignalResultBase collect(String siteKey, String packageName, SignalRequestHolder request) {
         if (!context.getPackageName().equals(packageName)) {
             throw new IllegalArgumentException("The handle of " + siteKey + " was issued to " + packageName);
         }

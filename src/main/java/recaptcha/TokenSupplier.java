@@ -16,12 +16,12 @@ public final class TokenSupplier implements AsyncFunction<SignalResultBase, Reca
 
     private final ExecutorProvider executorProvider;
     private final RecaptchaAction action;
-    private final RecaptchaRequest2 request;
+    private final SignalRequestHolder request;
     private final RecaptchaHandle handle;
     /** The function's kind; 0 is execute's. */
     public final int kind;
 
-    public TokenSupplier(ExecutorProvider executorProvider, RecaptchaAction action, RecaptchaRequest2 request, RecaptchaHandle handle, int kind) {
+    public TokenSupplier(ExecutorProvider executorProvider, RecaptchaAction action, SignalRequestHolder request, RecaptchaHandle handle, int kind) {
         this.executorProvider = executorProvider;
         this.action = action;
         this.request = request;

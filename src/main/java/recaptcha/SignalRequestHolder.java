@@ -1,14 +1,14 @@
 package recaptcha;
 
 /** Holds the signal list of the current request and fills its signal context. */
-public final class RecaptchaRequest2 {
-  public static RecaptchaRequest2 instance;
+public final class SignalRequestHolder {
+  public static SignalRequestHolder instance;
   public static final String TAG_KEY = CommonUtils.stringFor(4);
 
   public final SignalContext context;
   public ImmutableList<SignalValue> signals;
 
-  public RecaptchaRequest2(SignalContext owner) {
+  public SignalRequestHolder(SignalContext owner) {
     context = owner;
     // forces class initialization
     int initTrigger = ImmutableList.c;
