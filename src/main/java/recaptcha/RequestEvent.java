@@ -1,7 +1,7 @@
 package recaptcha;
 
 /** The signals a handle asks for and the settings they are collected with. */
-public final class RequestEvent extends ItemInsightBinding {
+public final class RequestEvent extends RequestEventBase {
 
     public final SignalCollection signals;
     public final SignalsMessage config;

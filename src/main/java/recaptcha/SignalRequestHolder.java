@@ -15,7 +15,7 @@ public final class SignalRequestHolder {
     signals = (ImmutableList<SignalValue>) (ImmutableList) RegularImmutableList.EMPTY;
   }
 
-  public final void handleRequest(ItemInsightBinding event) {
+  public final void handleRequest(RequestEventBase event) {
     RequestEvent request = (RequestEvent) event;
     SignalCollection requestSignals = request.signals;
     // forces class initialization

@@ -1,5 +1,5 @@
 package recaptcha;
 
 /** Base of the events a SignalRequestHolder handles. */
-public abstract class ItemInsightBinding {
+public abstract class RequestEventBase {
 }
