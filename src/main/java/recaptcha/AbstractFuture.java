@@ -25,7 +25,7 @@ public abstract class AbstractFuture<V> implements ListenableFuture<V> {
 
     public static final AtomicHelper ATOMIC_HELPER = new AtomicHelper();
 
-    /** Null while pending, a FutureRunnable2 while following another future, else the result. */
+    /** Null while pending, a SetFuture while following another future, else the result. */
     public volatile Object value;
 
     /** Listeners with their executors; null once the future completed. */
@@ -102,7 +102,7 @@ public abstract class AbstractFuture<V> implements ListenableFuture<V> {
     @Override
     public boolean isDone() {
         Object localValue = value;
-        return localValue != null && !(localValue instanceof FutureRunnable2);
+        return localValue != null && !(localValue instanceof SetFuture);
     }
 
     @Override
@@ -119,7 +119,7 @@ public abstract class AbstractFuture<V> implements ListenableFuture<V> {
     @Override
     public boolean cancel(boolean mayInterruptIfRunning) {
         Object localValue = value;
-        while (localValue == null || localValue instanceof FutureRunnable2) {
+        while (localValue == null || localValue instanceof SetFuture) {
             Cancellation cancellation = new Cancellation(
                     mayInterruptIfRunning, new CancellationException("Future.cancel() was called."));
             if (ATOMIC_HELPER.casValue(this, localValue, cancellation)) {
@@ -127,8 +127,8 @@ public abstract class AbstractFuture<V> implements ListenableFuture<V> {
                     interruptTask();
                 }
                 complete(this);
-                if (localValue instanceof FutureRunnable2) {
-                    ((FutureRunnable2<?>) localValue).future.cancel(mayInterruptIfRunning);
+                if (localValue instanceof SetFuture) {
+                    ((SetFuture<?>) localValue).future.cancel(mayInterruptIfRunning);
                 }
                 return true;
             }
@@ -186,7 +186,7 @@ public abstract class AbstractFuture<V> implements ListenableFuture<V> {
                 }
                 return false;
             }
-            FutureRunnable2<V> follower = new FutureRunnable2<>(this, future);
+            SetFuture<V> follower = new SetFuture<>(this, future);
             if (ATOMIC_HELPER.casValue(this, null, follower)) {
                 try {
                     future.addListener(follower, DirectExecutor.INSTANCE);
@@ -212,7 +212,7 @@ public abstract class AbstractFuture<V> implements ListenableFuture<V> {
             if (localValue instanceof Cancellation && ((Cancellation) localValue).wasInterrupted) {
                 return new Cancellation(false, ((Cancellation) localValue).cause);
             }
-            if (localValue != null && !(localValue instanceof FutureRunnable2)) {
+            if (localValue != null && !(localValue instanceof SetFuture)) {
                 return localValue;
             }
         }

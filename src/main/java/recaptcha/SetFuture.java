@@ -1,12 +1,12 @@
 package recaptcha;
 
 /** Completes the owner future with the value of another future. */
-public final class FutureRunnable2<V> implements Runnable {
+public final class SetFuture<V> implements Runnable {
   public final AbstractFuture<V> owner;
   public final ListenableFuture<? extends V> future;
 
 
-  public FutureRunnable2(AbstractFuture<V> owner, ListenableFuture<? extends V> future) {
+  public SetFuture(AbstractFuture<V> owner, ListenableFuture<? extends V> future) {
     this.owner = owner;
     this.future = future;
   }
