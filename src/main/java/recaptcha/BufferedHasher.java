@@ -1,13 +1,13 @@
 package recaptcha;
 
 public final class BufferedHasher extends ByteSink {
-    public final ByteBuffer2 buffer;
+    public final ExposedByteArrayOutputStream buffer;
     public final HashFunction hashFunction;
 
     public BufferedHasher(HashFunction hashFunction, int i) {
         super(null);
         this.hashFunction = hashFunction;
-        this.buffer = new ByteBuffer2(i);
+        this.buffer = new ExposedByteArrayOutputStream(i);
     }
 
     @Override

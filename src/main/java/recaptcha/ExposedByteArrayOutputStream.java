@@ -3,9 +3,9 @@ package recaptcha;
 import java.io.ByteArrayOutputStream;
 
 /** Byte output whose buffer can be read without copying. */
-public final class ByteBuffer2 extends ByteArrayOutputStream {
+public final class ExposedByteArrayOutputStream extends ByteArrayOutputStream {
 
-    public ByteBuffer2(int size) {
+    public ExposedByteArrayOutputStream(int size) {
         super(size);
     }
 
