@@ -7,7 +7,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.recaptcha.zzai;
 import com.google.android.gms.recaptcha.RecaptchaHandle;
 
-public abstract class RecaptchaInitCallbackStub extends StubBase2 implements InitCallback {
+public abstract class RecaptchaInitCallbackStub extends BinderStub implements InitCallback {
     public RecaptchaInitCallbackStub() {
         super("com.google.android.gms.recaptcha.internal.IInitCallback");
     }

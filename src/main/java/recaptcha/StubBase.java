@@ -1,6 +1,6 @@
 package recaptcha;
 
-public abstract class StubBase extends StubBase2 {
+public abstract class StubBase extends BinderStub {
 
     protected StubBase(String descriptor) {
         super(descriptor);

@@ -7,9 +7,9 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /** A Binder callback of one interface: checks the interface token, then hands the call on. */
-public abstract class StubBase2 extends Binder implements IInterface {
+public abstract class BinderStub extends Binder implements IInterface {
 
-    protected StubBase2(String descriptor) {
+    protected BinderStub(String descriptor) {
         attachInterface(this, descriptor);
     }
 
