@@ -8,13 +8,13 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.recaptcha.RecaptchaAction;
 import com.google.android.gms.recaptcha.RecaptchaHandle;
 
-import recaptcha.RecaptchaHandleCreator;
+import recaptcha.ExecuteRequestCreator;
 
 /** An execute request: the handle, the action and the client's version; a safe parcelable. */
 public final class zzv implements Parcelable {
 
     @SuppressWarnings("unchecked")
-    public static final Parcelable.Creator<zzv> CREATOR = new RecaptchaHandleCreator();
+    public static final Parcelable.Creator<zzv> CREATOR = new ExecuteRequestCreator();
 
     public final RecaptchaHandle handle;
     public final RecaptchaAction action;

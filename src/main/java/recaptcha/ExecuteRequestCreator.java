@@ -9,7 +9,7 @@ import com.google.android.gms.recaptcha.RecaptchaHandle;
 
 import parcel.ParcelReader;
 
-public final class RecaptchaHandleCreator implements Parcelable.Creator {
+public final class ExecuteRequestCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = ParcelReader.validateHeader(parcel);
