@@ -7,13 +7,13 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.recaptcha.RecaptchaHandle;
 
-import recaptcha.RecaptchaHandleCreator2;
+import recaptcha.InitResultCreator;
 
 /** Init's result: the issued handle; a safe parcelable. */
 public final class zzai implements Parcelable {
 
     @SuppressWarnings("unchecked")
-    public static final Parcelable.Creator<zzai> CREATOR = new RecaptchaHandleCreator2();
+    public static final Parcelable.Creator<zzai> CREATOR = new InitResultCreator();
 
     public final RecaptchaHandle handle;
 

@@ -8,7 +8,7 @@ import com.google.android.gms.recaptcha.RecaptchaHandle;
 
 import parcel.ParcelReader;
 
-public final class RecaptchaHandleCreator2 implements Parcelable.Creator {
+public final class InitResultCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = ParcelReader.readObjectHeader(parcel);
