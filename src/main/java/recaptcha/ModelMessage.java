@@ -1,6 +1,6 @@
 package recaptcha;
 
-public final class ModelMessage extends GeneratedMessageLite<ModelMessage, ConfigBuilder> implements MessageLiteOrBuilder {
+public final class ModelMessage extends GeneratedMessageLite<ModelMessage, ModelMessageBuilder> implements MessageLiteOrBuilder {
     private static final ModelMessage DEFAULT_INSTANCE;
     private static volatile Parser<ModelMessage> parser;
     private int count_;
@@ -21,7 +21,7 @@ public final class ModelMessage extends GeneratedMessageLite<ModelMessage, Confi
                 return new ModelMessage();
             } else {
                 if (i == 5) {
-                    return new ConfigBuilder();
+                    return new ModelMessageBuilder();
                 }
                 if (i == 6) {
                     return DEFAULT_INSTANCE;

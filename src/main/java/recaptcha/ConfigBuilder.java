@@ -1,7 +1,0 @@
-package recaptcha;
-
-public final class ConfigBuilder extends GeneratedBuilder<ModelMessage, ConfigBuilder> {
-    public ConfigBuilder() {
-        super(ModelMessage.getDefaultInstance());
-    }
-}
