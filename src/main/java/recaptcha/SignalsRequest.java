@@ -14,7 +14,7 @@ public final class SignalsRequest extends GeneratedMessageLite<SignalsRequest, S
     private UnknownFieldSet unknownFields;
     private String token_ = "";
     private StringList<String> names_ = (StringList<String>) (StringList) EmptyStringList.EMPTY;
-    private IntList signalValues_ = EmptyIntList.EMPTY;
+    private IntList signalValues_ = IntArrayList.EMPTY;
     private String version_ = "";
 
     static {

@@ -92,18 +92,18 @@ public final class TokenRequest extends GeneratedMessageLite<TokenRequest, Token
     public static void addAllEvents(TokenRequest request, Iterable iterable) {
         IntList intList = request.events_;
         if (!((MutableListBase) intList).mutable) {
-            EmptyIntList emptyIntList = (EmptyIntList) intList;
-            int size = emptyIntList.size;
+            IntArrayList frozenList = (IntArrayList) intList;
+            int size = frozenList.size;
             int capacity = 10;
             if (size != 0) {
                 capacity = size + size;
             }
-            request.events_ = emptyIntList.mutableCopyWithCapacity(capacity);
+            request.events_ = frozenList.mutableCopyWithCapacity(capacity);
         }
         for (SignalValue value : (Iterable<SignalValue>) iterable) {
             IntList events = request.events_;
             int number = value.getNumber();
-            ((EmptyIntList) events).addInt(number);
+            ((IntArrayList) events).addInt(number);
         }
     }
 
@@ -198,6 +198,6 @@ public final class TokenRequest extends GeneratedMessageLite<TokenRequest, Token
     {
         EmptyStringList emptyStringList = EmptyStringList.EMPTY;
         this.keys_ = (StringList<String>) (StringList) emptyStringList;
-        this.events_ = EmptyIntList.EMPTY;
+        this.events_ = IntArrayList.EMPTY;
     }
 }

@@ -3,9 +3,9 @@ package recaptcha;
 import java.util.Arrays;
 
 /** An int list field (as protobuf's IntArrayList); EMPTY is the shared frozen empty one. */
-public final class EmptyIntList extends MutableListBase<Integer> implements IntList, NonBoxingCollection {
+public final class IntArrayList extends MutableListBase<Integer> implements IntList, NonBoxingCollection {
 
-    public static final EmptyIntList EMPTY = new EmptyIntList(new int[0], 0);
+    public static final IntArrayList EMPTY = new IntArrayList(new int[0], 0);
 
     static {
         EMPTY.mutable = false;
@@ -14,16 +14,16 @@ public final class EmptyIntList extends MutableListBase<Integer> implements IntL
     private int[] values;
     public int size;
 
-    private EmptyIntList(int[] values, int size) {
+    private IntArrayList(int[] values, int size) {
         this.values = values;
         this.size = size;
     }
 
-    public EmptyIntList mutableCopyWithCapacity(int capacity) {
+    public IntArrayList mutableCopyWithCapacity(int capacity) {
         if (capacity < size) {
             throw new IllegalArgumentException();
         }
-        return new EmptyIntList(Arrays.copyOf(values, capacity), size);
+        return new IntArrayList(Arrays.copyOf(values, capacity), size);
     }
 
     public void addInt(int value) {
