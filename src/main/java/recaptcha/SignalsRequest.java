@@ -13,7 +13,7 @@ public final class SignalsRequest extends GeneratedMessageLite<SignalsRequest, S
     private SignalsMessage signals;
     private UnknownFieldSet unknownFields;
     private String token_ = "";
-    private StringList<String> names_ = (StringList<String>) (StringList) EmptyStringList.EMPTY;
+    private StringList<String> names_ = (StringList<String>) (StringList) LazyStringArrayList.EMPTY;
     private IntList signalValues_ = IntArrayList.EMPTY;
     private String version_ = "";
 

@@ -196,7 +196,7 @@ public final class TokenRequest extends GeneratedMessageLite<TokenRequest, Token
     }
 
     {
-        EmptyStringList emptyStringList = EmptyStringList.EMPTY;
+        LazyStringArrayList emptyStringList = LazyStringArrayList.EMPTY;
         this.keys_ = (StringList<String>) (StringList) emptyStringList;
         this.events_ = IntArrayList.EMPTY;
     }

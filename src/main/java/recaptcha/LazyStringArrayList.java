@@ -5,9 +5,9 @@ import java.util.Collections;
 import java.util.List;
 
 /** A string list field (as protobuf's LazyStringArrayList); EMPTY is the shared frozen empty one. */
-public final class EmptyStringList extends MutableListBase<String> implements StringList<String>, ByteOrStringList {
+public final class LazyStringArrayList extends MutableListBase<String> implements StringList<String>, ByteOrStringList {
 
-    public static final EmptyStringList EMPTY = new EmptyStringList(new ArrayList<>());
+    public static final LazyStringArrayList EMPTY = new LazyStringArrayList(new ArrayList<>());
 
     static {
         EMPTY.mutable = false;
@@ -15,7 +15,7 @@ public final class EmptyStringList extends MutableListBase<String> implements St
 
     private final ArrayList<Object> elements;
 
-    private EmptyStringList(ArrayList<Object> elements) {
+    private LazyStringArrayList(ArrayList<Object> elements) {
         this.elements = elements;
     }
 
@@ -25,10 +25,10 @@ public final class EmptyStringList extends MutableListBase<String> implements St
     }
 
     @Override
-    public EmptyStringList mutableCopyWithCapacity(int capacity) {
+    public LazyStringArrayList mutableCopyWithCapacity(int capacity) {
         ArrayList<Object> copy = new ArrayList<>(Math.max(capacity, elements.size()));
         copy.addAll(elements);
-        return new EmptyStringList(copy);
+        return new LazyStringArrayList(copy);
     }
 
     @Override
