@@ -6,22 +6,22 @@ import views.ViewExtensionsKt;
  * Builder shared by several messages; the constructor that is called selects the message. The
  * constructor parameters only tell the constructors apart.
  */
-public final class CrashReportSource extends MessageBuilder {
+public final class ReportMessageBuilder extends MessageBuilder {
 
-	public CrashReportSource() {
+	public ReportMessageBuilder() {
 		super(ReportMessage.getDefaultInstance());
 
 	}
 
 
 
-	public CrashReportSource(Futures builder) {
+	public ReportMessageBuilder(Futures builder) {
 		super(ReportDetailsMessage.getDefaultInstance());
 
 
 	}
 
-	public CrashReportSource(ViewExtensionsKt crbrBuilder) {
+	public ReportMessageBuilder(ViewExtensionsKt crbrBuilder) {
 		super(ReportEntryMessage.getDefaultInstance());
 
 		
