@@ -20,7 +20,7 @@ import java.util.concurrent.ExecutorService;
 public final class RecaptchaClientImpl implements RecaptchaApi {
     public static final ClientOptions DEFAULT_OPTIONS;
     public final Context context;
-    public final ExecutorProvider delegate;
+    public final ExecuteServices delegate;
     public final ApiClient apiClient;
     public final SignalRequestHolder request;
 
@@ -28,10 +28,10 @@ public final class RecaptchaClientImpl implements RecaptchaApi {
         DEFAULT_OPTIONS = Utils.newCollector();
     }
 
-    public RecaptchaClientImpl(Context context, ApiClient apiClient, ExecutorProvider executorProvider, SignalRequestHolder recaptchaRequest) {
+    public RecaptchaClientImpl(Context context, ApiClient apiClient, ExecuteServices executeServices, SignalRequestHolder recaptchaRequest) {
         this.context = context;
         this.apiClient = apiClient;
-        this.delegate = executorProvider;
+        this.delegate = executeServices;
         this.request = recaptchaRequest;
     }
 
@@ -44,16 +44,16 @@ public final class RecaptchaClientImpl implements RecaptchaApi {
         TaskCompletionSource taskCompletionSource = new TaskCompletionSource<>();
         ExecuteCallbackProxy executeCallbackProxy = new ExecuteCallbackProxy(taskCompletionSource, 0);
         String recaptchaHandle2 = HandleUtils.resolveHandle(this.context, recaptchaHandle.a);
-        ExecutorProvider executorProvider = this.delegate;
+        ExecuteServices executeServices = this.delegate;
         RecaptchaAction recaptchaAction2 = new RecaptchaAction(recaptchaAction.a, recaptchaAction.b, recaptchaAction.c, recaptchaHandle2);
         SignalRequestHolder recaptchaRequest = this.request;
-        ListenableFuture createFuture = executorProvider.provider.createFuture(recaptchaHandle.a, recaptchaHandle.b, recaptchaRequest);
+        ListenableFuture createFuture = executeServices.provider.createFuture(recaptchaHandle.a, recaptchaHandle.b, recaptchaRequest);
         AsyncFunction create = Wrappers.wrap(Fallbacks.HANDLER);
         DirectExecutor directExecutor = DirectExecutor.INSTANCE;
         CatchingFuture catchingFuture = new CatchingFuture<>(createFuture, Exception.class, create);
         ((FutureImpl) createFuture).addListener(catchingFuture, ExecutorFactory.create(directExecutor, catchingFuture));
-        AsyncFunction create2 = Wrappers.wrap(new TokenSupplier(executorProvider, recaptchaAction2, recaptchaRequest, recaptchaHandle, 0));
-        ExecutorService executorService = ExecutorProvider.executor;
+        AsyncFunction create2 = Wrappers.wrap(new TokenSupplier(executeServices, recaptchaAction2, recaptchaRequest, recaptchaHandle, 0));
+        ExecutorService executorService = ExecuteServices.executor;
         ListenableFuture chain = Futures.chain(catchingFuture, create2, executorService);
         ResultCallback resultCallback = new ResultCallback(executeCallbackProxy);
         ((FutureImpl) chain).addListener(new ListenerWrapper(chain, resultCallback), executorService);

@@ -28,7 +28,7 @@ public final class RecaptchaProvider {
         }
         HandleService service = new HandleService();
         return new RecaptchaProvider(new RecaptchaClientImpl(context, new ApiClient(service),
-                new ExecutorProvider(new SignalProvider(context), service), SignalRequestHolder.instance));
+                new ExecuteServices(new SignalProvider(context), service), SignalRequestHolder.instance));
     }
 
     @SuppressWarnings("unchecked")

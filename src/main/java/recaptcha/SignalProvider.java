@@ -14,7 +14,7 @@ public final class SignalProvider {
     /** The signals of the request's list that the device gives; fails for a handle of another app. */
     public ListenableFuture<SignalResultBase> createFuture(String siteKey, String packageName, SignalRequestHolder request) {
         FutureImpl<SignalResultBase> future = new FutureImpl<>();
-        ExecutorProvider.executor.execute(() -> {
+        ExecuteServices.executor.execute(() -> {
             try {
                 future.set(collect(siteKey, packageName, request));
             } catch (RuntimeException e) {

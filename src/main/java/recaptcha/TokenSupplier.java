@@ -14,15 +14,15 @@ public final class TokenSupplier implements AsyncFunction<SignalResultBase, Reca
 
     static final String VERSION = "16.0.0";
 
-    private final ExecutorProvider executorProvider;
+    private final ExecuteServices executeServices;
     private final RecaptchaAction action;
     private final SignalRequestHolder request;
     private final RecaptchaHandle handle;
     /** The function's kind; 0 is execute's. */
     public final int kind;
 
-    public TokenSupplier(ExecutorProvider executorProvider, RecaptchaAction action, SignalRequestHolder request, RecaptchaHandle handle, int kind) {
-        this.executorProvider = executorProvider;
+    public TokenSupplier(ExecuteServices executeServices, RecaptchaAction action, SignalRequestHolder request, RecaptchaHandle handle, int kind) {
+        this.executeServices = executeServices;
         this.action = action;
         this.request = request;
         this.handle = handle;
@@ -53,7 +53,7 @@ public final class TokenSupplier implements AsyncFunction<SignalResultBase, Reca
         DeviceSignals.internalGetMutableCounters(device).putAll(signals.getSignalValues());
         DeviceSignals.setBatteryInfo(device, signals.getMobileDynamicChallengeSignalsResults());
 
-        return executorProvider.service.requestToken(handle, action,
+        return executeServices.service.requestToken(handle, action,
                 tokenBuilder.build().toByteArray(), deviceBuilder.build().toByteArray());
     }
 }
