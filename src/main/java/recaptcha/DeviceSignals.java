@@ -86,7 +86,7 @@ public final class DeviceSignals extends GeneratedMessageLite<DeviceSignals, Dev
   }
 
   @Override
-  public final Object k(int method) {
+  public final Object dynamicMethod(int method) {
     switch (method - 1) {
       case 0:
         return (byte) 1;

@@ -13,7 +13,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Base of the lite messages (as protobuf-javalite's GeneratedMessageLite). The operations a message
- * offers are selected by number in k / dynamicMethod: 1 memoized isInitialized, 3 message info,
+ * offers are selected by number in dynamicMethod: 1 memoized isInitialized, 3 message info,
  * 4 new instance, 5 new builder, 6 default instance, 7 parser. A message's wire form holds its
  * instance fields in declaration order as field numbers 1, 2, ...; values at their default are left
  * out, as in proto3.
@@ -22,18 +22,8 @@ public abstract class GeneratedMessageLite<M, B> implements SerializableMessage 
 
     private static final Map<Class<?>, GeneratedMessageLite<?, ?>> DEFAULT_INSTANCES = new ConcurrentHashMap<>();
 
-    /** The operation with that number; a message overrides this or dynamicMethod. */
-    public Object k(int method) {
-        return dynamicMethod(method);
-    }
-
-    public Object dynamicMethod(int method) {
-        return k(method);
-    }
-
-    public static void j(Class<?> type, GeneratedMessageLite<?, ?> defaultInstance) {
-        registerDefaultInstance(type, defaultInstance);
-    }
+    /** The operation with that number. */
+    public abstract Object dynamicMethod(int method);
 
     public static void registerDefaultInstance(Class<?> type, GeneratedMessageLite<?, ?> defaultInstance) {
         DEFAULT_INSTANCES.put(type, defaultInstance);
@@ -42,10 +32,6 @@ public abstract class GeneratedMessageLite<M, B> implements SerializableMessage 
     @SuppressWarnings("unchecked")
     public final B createBuilder() {
         return (B) dynamicMethod(5);
-    }
-
-    public final B m() {
-        return createBuilder();
     }
 
     final GeneratedMessageLite<?, ?> newMutableInstance() {

@@ -36,7 +36,7 @@ public final class MetricSample extends GeneratedMessageLite<MetricSample, Metri
   }
 
   @Override
-  public final Object k(int method) {
+  public final Object dynamicMethod(int method) {
     switch (method - 1) {
       case 0:
         return (byte) 1;

@@ -30,7 +30,7 @@ public final class MobileSignalResults extends GeneratedMessageLite<MobileSignal
     }
 
     @Override
-    public final Object k(int method) {
+    public final Object dynamicMethod(int method) {
         switch (method) {
             case 4:
                 return new MobileSignalResults();

@@ -10,7 +10,7 @@ public final class Payload extends GeneratedMessageLite<Payload, MessageBuilder>
     }
 
     @Override
-    public final Object k(int method) {
+    public final Object dynamicMethod(int method) {
         switch (method) {
             case 4:
                 return new Payload();

@@ -20,7 +20,7 @@ public final class RecaptchaRequest extends GeneratedMessageLite<RecaptchaReques
     }
 
     @Override
-    public final Object k(int method) {
+    public final Object dynamicMethod(int method) {
         switch(method - 1) {
             case 0:
                 return (byte)1;
@@ -56,12 +56,12 @@ public final class RecaptchaRequest extends GeneratedMessageLite<RecaptchaReques
     static {
         RecaptchaRequest instance = new RecaptchaRequest();
         DEFAULT_INSTANCE = instance;
-        GeneratedMessageLite.j(RecaptchaRequest.class, instance);
+        GeneratedMessageLite.registerDefaultInstance(RecaptchaRequest.class, instance);
     }
 
 
     public static RecaptchaRequestBuilder defaultInstance() {
-        return (RecaptchaRequestBuilder) DEFAULT_INSTANCE.m();
+        return (RecaptchaRequestBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static RecaptchaRequest getDefaultInstance() {

@@ -9,7 +9,7 @@ public final class RecaptchaResponse extends GeneratedMessageLite<RecaptchaRespo
 
 
     @Override
-    public final Object k(int method) {
+    public final Object dynamicMethod(int method) {
         Object result;
         switch(method - 1) {
             case 0:
@@ -55,7 +55,7 @@ public final class RecaptchaResponse extends GeneratedMessageLite<RecaptchaRespo
     static {
         RecaptchaResponse instance = new RecaptchaResponse();
         DEFAULT_INSTANCE = instance;
-        GeneratedMessageLite.j(RecaptchaResponse.class, instance);
+        GeneratedMessageLite.registerDefaultInstance(RecaptchaResponse.class, instance);
     }
 
     public static RecaptchaResponse getDefaultInstance() {

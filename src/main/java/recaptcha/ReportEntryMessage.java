@@ -10,7 +10,7 @@ public final class ReportEntryMessage extends GeneratedMessageLite<ReportEntryMe
     }
 
     @Override
-    public final Object k(int method) {
+    public final Object dynamicMethod(int method) {
         switch (method) {
             case 4:
                 return new ReportEntryMessage();

@@ -50,7 +50,7 @@ public final class SignalsMessage extends GeneratedMessageLite<SignalsMessage, M
     }
 
     @Override
-    public final Object k(int method) {
+    public final Object dynamicMethod(int method) {
         switch (method) {
             case 4:
                 return new SignalsMessage();

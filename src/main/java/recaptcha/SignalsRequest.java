@@ -21,7 +21,7 @@ public final class SignalsRequest extends GeneratedMessageLite<SignalsRequest, S
         signalValueMap = new DeviceUtils();
         SignalsRequest defaultSignals = new SignalsRequest();
         DEFAULT_INSTANCE = defaultSignals;
-        GeneratedMessageLite.j(SignalsRequest.class, defaultSignals);
+        GeneratedMessageLite.registerDefaultInstance(SignalsRequest.class, defaultSignals);
     }
 
     public static SignalsRequest getDefaultInstance() {
@@ -30,7 +30,7 @@ public final class SignalsRequest extends GeneratedMessageLite<SignalsRequest, S
 
     // Generated-message operations, selected by a 1-based index
     @Override
-    public final Object k(int which) {
+    public final Object dynamicMethod(int which) {
         switch (which - 1) {
             case 0: {
                 return Byte.valueOf((byte) 1);

@@ -10,7 +10,7 @@ public final class Timing extends GeneratedMessageLite<Timing, MessageBuilder> i
     }
 
     @Override
-    public final Object k(int method) {
+    public final Object dynamicMethod(int method) {
         switch (method) {
             case 4:
                 return new Timing();

@@ -24,7 +24,7 @@ public final class TokenSettings extends GeneratedMessageLite<TokenSettings, Mes
     }
 
     @Override
-    public final Object k(int method) {
+    public final Object dynamicMethod(int method) {
         switch (method) {
             case 4:
                 return new TokenSettings();
