@@ -60,7 +60,7 @@ public final class RecaptchaRequest extends GeneratedMessageLite<RecaptchaReques
     }
 
 
-    public static RecaptchaRequestBuilder defaultInstance() {
+    public static RecaptchaRequestBuilder newBuilder() {
         return (RecaptchaRequestBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
