@@ -8,6 +8,6 @@ public class FutureImpl<V> extends AbstractFuture<V> {
     /** Future of the function's result, run on the executor once this future succeeds. */
     public final <T> ListenableFuture<T> transformAsync(
             AsyncFunction<? super V, T> function, Executor executor) {
-        return Futures.z(this, function, executor);
+        return Futures.transformAsync(this, function, executor);
     }
 }

@@ -42,17 +42,11 @@ public class Futures {
         }
     }
 
-    /** Future of the function applied to the input's result (transformAsync). */
-    public static <I, O> ListenableFuture<O> z(
+    /** Future of the function applied to the input's result. */
+    public static <I, O> ListenableFuture<O> transformAsync(
             ListenableFuture<I> input, AsyncFunction<? super I, ? extends O> function, Executor executor) {
         TransformingFuture<I, O> output = new TransformingFuture<>(input, function);
         input.addListener(output, ExecutorFactory.create(executor, output));
         return output;
-    }
-
-    /** Same as {@link #z}. */
-    public static <I, O> ListenableFuture<O> chain(
-            ListenableFuture<I> input, AsyncFunction<? super I, ? extends O> function, Executor executor) {
-        return z(input, function, executor);
     }
 }

@@ -54,7 +54,7 @@ public final class RecaptchaClientImpl implements RecaptchaApi {
         ((FutureImpl) createFuture).addListener(catchingFuture, ExecutorFactory.create(directExecutor, catchingFuture));
         AsyncFunction create2 = Wrappers.wrap(new TokenSupplier(executeServices, recaptchaAction2, recaptchaRequest, recaptchaHandle, 0));
         ExecutorService executorService = ExecuteServices.executor;
-        ListenableFuture chain = Futures.chain(catchingFuture, create2, executorService);
+        ListenableFuture chain = Futures.transformAsync(catchingFuture, create2, executorService);
         ResultCallback resultCallback = new ResultCallback(executeCallbackProxy);
         ((FutureImpl) chain).addListener(new ListenerWrapper(chain, resultCallback), executorService);
         return taskCompletionSource.task;
