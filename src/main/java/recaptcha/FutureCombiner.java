@@ -27,7 +27,7 @@ public final class FutureCombiner implements AsyncCallable {
 			for (int ii = 0; ii < count; ii++) {
 				if ((Boolean) Futures.getDone((Future) futures.get(ii))) {
 				    SignalSource source = (SignalSource) sources.entries.get(ii);
-					fallbackFuture = Futures.transformAsync(fallbackFuture,FunctionWrappers.wrap(new SourceTransform(source)),DirectExecutor.INSTANCE);
+					fallbackFuture = Futures.transformAsync(fallbackFuture,Wrappers.wrap(new SourceTransform(source)),DirectExecutor.INSTANCE);
 				}
 			}
 

@@ -1,9 +1,9 @@
 package recaptcha;
 
 /** Wraps functions for the futures; no trace is kept here, so a function runs as it is. */
-public class Wrappers {
+public final class Wrappers {
 
-    protected Wrappers() {
+    private Wrappers() {
     }
 
     public static <I, O> AsyncFunction<I, O> wrap(AsyncFunction<I, O> function) {
