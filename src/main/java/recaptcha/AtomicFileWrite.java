@@ -20,7 +20,7 @@ public final class AtomicFileWrite implements AsyncFunction {
     public final ListenableFuture apply(Object obj) throws IOException, ExecutionException {
         FileBackedStore store = this.store;
         ListenableFuture newValue = this.value;
-        Uri uri = (Uri) FutureUtils.getDone(store.uriFuture);
+        Uri uri = (Uri) Futures.getDone(store.uriFuture);
         Uri tempUri = UriUtils.withSuffix(uri, ".tmp");
         try {
             Tracer tracer = store.tracer;

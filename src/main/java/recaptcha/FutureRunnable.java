@@ -20,7 +20,7 @@ public final class FutureRunnable implements Runnable {
                 ChainedFuture owner = this.owner;
                 ListenableFuture listenableFuture = this.future;
                 try {
-                    FutureUtils.getDone(listenableFuture);
+                    Futures.getDone(listenableFuture);
                 } catch (ExecutionException e) {
                     owner.setException(e.getCause());
                 } catch (Throwable th) {

@@ -5,9 +5,9 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 
 /** Static helpers for futures. */
-public class Futures {
+public final class Futures {
 
-    protected Futures() {
+    private Futures() {
     }
 
     public static <V> ListenableFuture<V> immediateFuture(V value) {

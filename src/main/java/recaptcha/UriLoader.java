@@ -15,6 +15,6 @@ public final class UriLoader implements AsyncFunction {
     @Override
     public final ListenableFuture apply(Object obj) throws IOException, ExecutionException {
         FileBackedStore store = this.store;
-        return FutureUtils.immediateFuture(store.readFrom((Uri) FutureUtils.getDone(store.uriFuture)));
+        return Futures.immediateFuture(store.readFrom((Uri) Futures.getDone(store.uriFuture)));
     }
 }
