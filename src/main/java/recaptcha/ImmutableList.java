@@ -11,9 +11,6 @@ import java.util.RandomAccess;
 /** Immutable list. */
 public abstract class ImmutableList<E> extends ImmutableCollection<E> implements List<E>, RandomAccess {
 
-    /** Read by callers to load this class. */
-    public static int c;
-
     /** List of the first {@code length} elements of the array, which it keeps. */
     @SuppressWarnings("unchecked")
     public static <E> ImmutableList<E> asImmutableList(Object[] elements, int length) {

@@ -148,8 +148,6 @@ public final class SignalCollector {
 			int numSuccessfullyHashedPermissions = 0;
 			Object[] array = new Object[4];
 			for (String requestedPermission : pi.requestedPermissions) {
-			  // forces class initialization
-			  int initTrigger = HashingSupport.INIT_VALUE;
 			  HashFunction hashFunction = PermissionHashHolder.FUNCTION;
 			  Charset charset = Charset.forName("UTF-8");
 			  byte[] permissionBytes = requestedPermission.toString().getBytes(charset);
@@ -230,8 +228,6 @@ public final class SignalCollector {
 			String actName = activityContext.getClass().getName();
 			if (!(((SignalsMessage) value.config).getActivitySalt().size() == 0)) {
 			  MessageBuilder partBuilder = (MobileSignalResultsBuilder) value.resultsBuilder;
-			  // forces class initialization
-			  int initTrigger = HashingSupport.INIT_VALUE;
 			  HashFunction hashFunction = ActivityHashHolder.FUNCTION;
 			  byte[][] parts = new byte[2][];
 			  ByteString salt = ((SignalsMessage) value.config).getActivitySalt();

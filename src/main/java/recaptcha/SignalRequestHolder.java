@@ -10,16 +10,12 @@ public final class SignalRequestHolder {
 
   public SignalRequestHolder(SignalContext owner) {
     context = owner;
-    // forces class initialization
-    int initTrigger = ImmutableList.c;
     signals = (ImmutableList<SignalValue>) (ImmutableList) RegularImmutableList.EMPTY;
   }
 
   public final void handleRequest(RequestEventBase event) {
     RequestEvent request = (RequestEvent) event;
     SignalCollection requestSignals = request.signals;
-    // forces class initialization
-    int initTrigger = ImmutableList.c;
     Object[] elements = requestSignals.toArray();
     this.signals = ImmutableList.q(elements.length, elements);
     SignalContext context = this.context;
