@@ -17,11 +17,6 @@ public abstract class ImmutableList<E> extends ImmutableCollection<E> implements
         return length == 0 ? (ImmutableList<E>) RegularImmutableList.EMPTY : new RegularImmutableList<>(elements, length);
     }
 
-    /** Same as {@link #asImmutableList}. */
-    public static <E> ImmutableList<E> q(int length, Object[] elements) {
-        return asImmutableList(elements, length);
-    }
-
     @Override
     public UnmodifiableListIterator<E> iterator() {
         return listIterator(0);

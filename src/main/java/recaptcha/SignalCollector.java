@@ -189,8 +189,8 @@ public final class SignalCollector {
 				break;
 			  default:
 				successfullyHashedPermissions =
-					ImmutableList.q(
-						numSuccessfullyHashedPermissions, array);
+					ImmutableList.asImmutableList(
+						array, numSuccessfullyHashedPermissions);
 				successfullyHashedPermissions.size();
 			}
 			value.setPermissionHashes(successfullyHashedPermissions);

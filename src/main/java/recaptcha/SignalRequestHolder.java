@@ -17,7 +17,7 @@ public final class SignalRequestHolder {
     RequestEvent request = (RequestEvent) event;
     SignalCollection requestSignals = request.signals;
     Object[] elements = requestSignals.toArray();
-    this.signals = ImmutableList.q(elements.length, elements);
+    this.signals = ImmutableList.asImmutableList(elements, elements.length);
     SignalContext context = this.context;
     context.config = request.config;
     context.resultsBuilder = MobileSignalResults.newBuilder();
