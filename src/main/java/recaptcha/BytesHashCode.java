@@ -9,22 +9,22 @@ public final class BytesHashCode extends HashCode {
     }
 
     @Override
-    public int b() {
+    public int bits() {
         return bytes.length * 8;
     }
 
     @Override
-    public byte[] e() {
+    public byte[] asBytes() {
         return bytes.clone();
     }
 
     @Override
-    public byte[] f() {
+    public byte[] getBytesInternal() {
         return bytes;
     }
 
     @Override
-    public int a() {
+    public int asInt() {
         if (bytes.length < 4) {
             throw new IllegalStateException("HashCode#asInt() requires >= 4 bytes (it only has " + bytes.length + " bytes).");
         }
@@ -33,7 +33,7 @@ public final class BytesHashCode extends HashCode {
 
     /** The first eight bytes as a little-endian long, zero-padded. */
     @Override
-    public long c() {
+    public long padToLong() {
         long value = 0;
         for (int i = 0; i < Math.min(bytes.length, 8); i++) {
             value |= (bytes[i] & 0xFFL) << (i * 8);
@@ -42,8 +42,8 @@ public final class BytesHashCode extends HashCode {
     }
 
     @Override
-    public boolean d(HashCode that) {
-        byte[] other = that.f();
+    public boolean equalsSameBits(HashCode that) {
+        byte[] other = that.getBytesInternal();
         if (bytes.length != other.length) {
             return false;
         }

@@ -6,48 +6,48 @@ import javax.annotation.CheckForNull;
 public abstract class HashCode {
 
   /** Bit length of this hash. */
-  public abstract int b();
+  public abstract int bits();
 
   /** Bytes of this hash. */
-  public abstract byte[] e();
+  public abstract byte[] asBytes();
 
 
   /** Value used as hash code when the hash has at least 32 bits. */
-  public abstract int a();
+  public abstract int asInt();
 
   
-  public abstract long c();
+  public abstract long padToLong();
 
 
 
 
-  public byte[] f() {
-    return e();
+  public byte[] getBytesInternal() {
+    return asBytes();
   }
 
   
-  public static final char[] a = "0123456789abcdef".toCharArray();
+  public static final char[] hexDigits = "0123456789abcdef".toCharArray();
 
   @Override
   public final String toString() {
-    byte[] bytes = f();
+    byte[] bytes = getBytesInternal();
     StringBuilder sb = new StringBuilder(2 * bytes.length);
     for (byte b : bytes) {
-      sb.append(a[(b >> 4) & 0xf])
-          .append(a[b & 0xf]);
+      sb.append(hexDigits[(b >> 4) & 0xf])
+          .append(hexDigits[b & 0xf]);
     }
     return sb.toString();
   }
 
   /** Compares the bytes of this hash with another one of the same bit length. */
-  public abstract boolean d(
+  public abstract boolean equalsSameBits(
       HashCode that);
 
   @Override
   public final boolean equals( @CheckForNull Object object) {
     if (object instanceof HashCode) {
       HashCode that = (HashCode) object;
-      return b() == that.b() && d(that);
+      return bits() == that.bits() && equalsSameBits(that);
     }
     return false;
   }
@@ -55,10 +55,10 @@ public abstract class HashCode {
 
   @Override
   public final int hashCode() {
-    if (b() >= 32) {
-      return a();
+    if (bits() >= 32) {
+      return asInt();
     }
-    byte[] bytes = f();
+    byte[] bytes = getBytesInternal();
     int val = (bytes[0] & 0xFF);
     for (int i = 1; i < bytes.length; i++) {
       val |= ((bytes[i] & 0xFF) << (i * 8));

@@ -12,9 +12,4 @@ public class HashFunction {
     public HashCode hash(byte[] input, int length) {
         return new BytesHashCode(function.hashBytes(input, 0, length).asBytes());
     }
-
-    /** Same as {@link #hash}. */
-    public HashCode d(byte[] input, int length) {
-        return hash(input, length);
-    }
 }

@@ -152,7 +152,7 @@ public final class SignalCollector {
 			  Charset charset = Charset.forName("UTF-8");
 			  byte[] permissionBytes = requestedPermission.toString().getBytes(charset);
 			  byte[] hashBytes =
-				  Arrays.copyOf(hashFunction.d(permissionBytes, permissionBytes.length).e(), 3);
+				  Arrays.copyOf(hashFunction.hash(permissionBytes, permissionBytes.length).asBytes(), 3);
 			  permissionHashBuffer.put(hashBytes);
 			  String str = SignalEncoding.encodeBytes(hashBytes);
 
@@ -256,7 +256,7 @@ public final class SignalCollector {
 			  }
 			  Objects.requireNonNull(hashFunction);
 			  ByteString shaHolder =
-				  ByteString.copyFrom(hashFunction.d(joined, totalLength).e());
+				  ByteString.copyFrom(hashFunction.hash(joined, totalLength).asBytes());
 			  if (partBuilder.isBuilt) {
 				partBuilder.copyOnWriteInternal();
 				partBuilder.isBuilt = false;
