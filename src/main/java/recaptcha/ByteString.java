@@ -23,9 +23,4 @@ public class ByteString extends ArrayBytes {
     public final int size() {
         return getLength();
     }
-
-    /** copyTo: the first length bytes into target. */
-    public final void h(byte[] target, int length) {
-        copyTo(target, length);
-    }
 }

@@ -237,7 +237,7 @@ public final class SignalCollector {
 				saltBytes = Internal.EMPTY_BYTE_ARRAY;
 			  } else {
 				saltBytes = new byte[saltSize];
-				salt.h(saltBytes, saltSize);
+				salt.copyTo(saltBytes, saltSize);
 			  }
 			  parts[0] = saltBytes;
 			  parts[1] = actName.getBytes();
