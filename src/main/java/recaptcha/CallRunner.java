@@ -31,6 +31,6 @@ public final class CallRunner<ResponseT extends GeneratedMessageLite<ResponseT, 
             : executor instanceof ScheduledExecutorService
                 ? new ScheduledListeningDecorator((ScheduledExecutorService) executor)
                 : new ListeningDecorator(executor))
-        .i(new CallTask(this, request));
+        .submit(new CallTask(this, request));
   }
 }

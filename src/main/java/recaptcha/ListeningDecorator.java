@@ -17,8 +17,8 @@ public class ListeningDecorator extends AbstractExecutorService implements Liste
     }
 
     @Override
-    public final <T> ListenableFuture<T> i(Callable<T> task) {
-        return (ListenableFuture<T>) submit(task);
+    public final <T> ListenableFuture<T> submit(Callable<T> task) {
+        return (ListenableFuture<T>) super.submit(task);
     }
 
     @Override

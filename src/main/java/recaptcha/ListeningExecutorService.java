@@ -6,6 +6,6 @@ import java.util.concurrent.ExecutorService;
 /** Executor service whose submitted tasks yield listenable futures. */
 public interface ListeningExecutorService extends ExecutorService {
 
-    /** Submits the task. */
-    <T> ListenableFuture<T> i(Callable<T> task);
+    @Override
+    <T> ListenableFuture<T> submit(Callable<T> task);
 }
