@@ -120,7 +120,7 @@ public final class DeviceSignals extends GeneratedMessageLite<DeviceSignals, Dev
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                  new InstanceParser<>(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }

@@ -1,7 +1,7 @@
 package recaptcha;
 
 /** The parser of a message type, made from its default instance. */
-public class InstanceParser<M> implements Parser<M> {
+public final class InstanceParser<M> implements Parser<M> {
 
     public final M defaultInstance;
 

@@ -56,7 +56,7 @@ public final class MetricSample extends GeneratedMessageLite<MetricSample, Metri
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                  new InstanceParser<>(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }
