@@ -1,7 +1,7 @@
 package recaptcha;
 
 /** A message type's schema: its default instance, info string and field objects. */
-public class RawMessageInfo {
+public final class RawMessageInfo {
 
     public final GeneratedMessageLite<?, ?> defaultInstance;
     public final String info;

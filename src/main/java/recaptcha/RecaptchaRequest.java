@@ -30,7 +30,7 @@ public final class RecaptchaRequest extends GeneratedMessageLite<RecaptchaReques
             case 2:
                 Object[] objects = new Object[]{"", "", Payload.class, "", "", ""};
                 RecaptchaRequest defaultInstance = DEFAULT_INSTANCE;
-                return new MessageSchemaInfo(defaultInstance, "", objects);
+                return new RawMessageInfo(defaultInstance, "", objects);
             case 3:
                 return new RecaptchaRequest();
             case 4:

@@ -20,7 +20,7 @@ public final class RecaptchaResponse extends GeneratedMessageLite<RecaptchaRespo
                 break;
             case 2:
                 Object[] objects = new Object[]{"", "", ""};
-                result = new MessageSchemaInfo(DEFAULT_INSTANCE, "", objects);
+                result = new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
                 break;
             case 3:
                 result = new RecaptchaResponse();
