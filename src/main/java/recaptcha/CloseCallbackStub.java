@@ -13,7 +13,7 @@ public abstract class CloseCallbackStub extends StubBase {
     @Override
     public final boolean onTransact(int i, Parcel parcel) throws RemoteException {
         if (i == 1) {
-            ((CloseCallbackProxy) this).onResult(ParcelHelper.readParcelable(parcel, Status.CREATOR), parcel.readInt() != 0);
+            ((CloseCallbackProxy) this).onResult(ParcelCodec.createTyped(parcel, Status.CREATOR), parcel.readInt() != 0);
             return true;
         }
         return false;
