@@ -1,6 +1,6 @@
 package recaptcha;
 
-public final class RecaptchaResponse extends GeneratedMessageLite<RecaptchaResponse, Builder> implements MessageLiteOrBuilder {
+public final class RecaptchaResponse extends GeneratedMessageLite<RecaptchaResponse, RecaptchaResponseBuilder> implements MessageLiteOrBuilder {
     private int bitField0_;
     private String firstText = "";
     private String secondText = "";
@@ -26,7 +26,7 @@ public final class RecaptchaResponse extends GeneratedMessageLite<RecaptchaRespo
                 result = new RecaptchaResponse();
                 break;
             case 4:
-                result = new Builder((ListSupport)null);
+                result = new RecaptchaResponseBuilder(null);
                 break;
             case 5:
                 result = DEFAULT_INSTANCE;
