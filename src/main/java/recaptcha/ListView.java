@@ -16,7 +16,7 @@ public final class ListView<T> extends AbstractList<T> {
     @SuppressWarnings("unchecked")
     @Override
     public T get(int index) {
-        return (T) converter.toStatus(values.getInt(index));
+        return (T) converter.convert(values.getInt(index));
     }
 
     @Override

@@ -3,5 +3,5 @@ package recaptcha;
 /** Converts a stored wire value to its typed value. */
 public interface ValueConverter {
 
-    Object toStatus(Object o);
+    Object convert(Object o);
 }

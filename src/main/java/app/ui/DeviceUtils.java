@@ -111,7 +111,7 @@ public class DeviceUtils implements Callback, MapEntryDefault, ValueConverter {
     }
 
     @Override
-    public Object toStatus(Object o) {
+    public Object convert(Object o) {
         // Numbers unknown to forNumber map to UNRECOGNIZED instead of null.
         SignalValue value = SignalValue.forNumber((Integer)o);
         return (value == null) ? SignalValue.UNRECOGNIZED : value;
