@@ -11,7 +11,7 @@ public final class HandleUtils {
     }
 
     /** The verification history token kept for the site key; empty when there is none. */
-    public static String resolveHandle(Context context, String siteKey) {
+    public static String getVerificationToken(Context context, String siteKey) {
         return context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).getString(siteKey, "");
     }
 }

@@ -43,16 +43,16 @@ public final class RecaptchaClientImpl implements RecaptchaApi {
         }
         TaskCompletionSource taskCompletionSource = new TaskCompletionSource<>();
         ExecuteCallbackProxy executeCallbackProxy = new ExecuteCallbackProxy(taskCompletionSource, 0);
-        String recaptchaHandle2 = HandleUtils.resolveHandle(this.context, recaptchaHandle.a);
+        String verificationToken = HandleUtils.getVerificationToken(this.context, recaptchaHandle.a);
         ExecuteServices executeServices = this.delegate;
-        RecaptchaAction recaptchaAction2 = new RecaptchaAction(recaptchaAction.a, recaptchaAction.b, recaptchaAction.c, recaptchaHandle2);
+        RecaptchaAction actionWithToken = new RecaptchaAction(recaptchaAction.a, recaptchaAction.b, recaptchaAction.c, verificationToken);
         SignalRequestHolder recaptchaRequest = this.request;
         ListenableFuture createFuture = executeServices.provider.createFuture(recaptchaHandle.a, recaptchaHandle.b, recaptchaRequest);
         AsyncFunction create = Wrappers.wrap(Fallbacks.HANDLER);
         DirectExecutor directExecutor = DirectExecutor.INSTANCE;
         CatchingFuture catchingFuture = new CatchingFuture<>(createFuture, Exception.class, create);
         ((FutureImpl) createFuture).addListener(catchingFuture, ExecutorFactory.create(directExecutor, catchingFuture));
-        AsyncFunction create2 = Wrappers.wrap(new TokenSupplier(executeServices, recaptchaAction2, recaptchaRequest, recaptchaHandle, 0));
+        AsyncFunction create2 = Wrappers.wrap(new TokenSupplier(executeServices, actionWithToken, recaptchaRequest, recaptchaHandle, 0));
         ExecutorService executorService = ExecuteServices.executor;
         ListenableFuture chain = Futures.transformAsync(catchingFuture, create2, executorService);
         ResultCallback resultCallback = new ResultCallback(executeCallbackProxy);
