@@ -47,11 +47,11 @@ public final class RecaptchaClientImpl implements RecaptchaApi {
         ExecuteServices executeServices = this.delegate;
         RecaptchaAction actionWithToken = new RecaptchaAction(recaptchaAction.a, recaptchaAction.b, recaptchaAction.c, verificationToken);
         SignalRequestHolder recaptchaRequest = this.request;
-        ListenableFuture createFuture = executeServices.provider.createFuture(recaptchaHandle.a, recaptchaHandle.b, recaptchaRequest);
+        ListenableFuture signalsFuture = executeServices.provider.collectSignals(recaptchaHandle.a, recaptchaHandle.b, recaptchaRequest);
         AsyncFunction create = Wrappers.wrap(Fallbacks.HANDLER);
         DirectExecutor directExecutor = DirectExecutor.INSTANCE;
-        CatchingFuture catchingFuture = new CatchingFuture<>(createFuture, Exception.class, create);
-        ((FutureImpl) createFuture).addListener(catchingFuture, ExecutorFactory.create(directExecutor, catchingFuture));
+        CatchingFuture catchingFuture = new CatchingFuture<>(signalsFuture, Exception.class, create);
+        ((FutureImpl) signalsFuture).addListener(catchingFuture, ExecutorFactory.create(directExecutor, catchingFuture));
         AsyncFunction create2 = Wrappers.wrap(new TokenSupplier(executeServices, actionWithToken, recaptchaRequest, recaptchaHandle, 0));
         ExecutorService executorService = ExecuteServices.executor;
         ListenableFuture chain = Futures.transformAsync(catchingFuture, create2, executorService);

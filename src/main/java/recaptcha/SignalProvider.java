@@ -12,7 +12,7 @@ public final class SignalProvider {
     }
 
     /** The signals of the request's list that the device gives; fails for a handle of another app. */
-    public ListenableFuture<SignalResultBase> createFuture(String siteKey, String packageName, SignalRequestHolder request) {
+    public ListenableFuture<SignalResultBase> collectSignals(String siteKey, String packageName, SignalRequestHolder request) {
         FutureImpl<SignalResultBase> future = new FutureImpl<>();
         ExecuteServices.executor.execute(() -> {
             try {
