@@ -52,9 +52,9 @@ public final class RecaptchaClientImpl implements RecaptchaApi {
         DirectExecutor directExecutor = DirectExecutor.INSTANCE;
         CatchingFuture catchingFuture = new CatchingFuture<>(signalsFuture, Exception.class, create);
         ((FutureImpl) signalsFuture).addListener(catchingFuture, ExecutorFactory.create(directExecutor, catchingFuture));
-        AsyncFunction create2 = Wrappers.wrap(new TokenSupplier(executeServices, actionWithToken, recaptchaRequest, recaptchaHandle, 0));
+        AsyncFunction tokenFunction = Wrappers.wrap(new TokenSupplier(executeServices, actionWithToken, recaptchaRequest, recaptchaHandle, 0));
         ExecutorService executorService = ExecuteServices.executor;
-        ListenableFuture chain = Futures.transformAsync(catchingFuture, create2, executorService);
+        ListenableFuture chain = Futures.transformAsync(catchingFuture, tokenFunction, executorService);
         ResultCallback resultCallback = new ResultCallback(executeCallbackProxy);
         ((FutureImpl) chain).addListener(new ListenerWrapper(chain, resultCallback), executorService);
         return taskCompletionSource.task;
