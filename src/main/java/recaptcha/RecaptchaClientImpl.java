@@ -25,7 +25,7 @@ public final class RecaptchaClientImpl implements RecaptchaApi {
     public final SignalRequestHolder request;
 
     static {
-        DEFAULT_OPTIONS = Utils.newCollector();
+        DEFAULT_OPTIONS = Utils.newClientOptions();
     }
 
     public RecaptchaClientImpl(Context context, ApiClient apiClient, ExecuteServices executeServices, SignalRequestHolder recaptchaRequest) {

@@ -6,7 +6,7 @@ import options.DefaultClientOptions;
 import platform.PlatformSupport;
 
 public final class Utils {
-    public static final ClientOptions newCollector() {
+    public static final ClientOptions newClientOptions() {
         if (!PlatformSupport.isAvailable()) {
             return new DefaultClientOptions(4);
         }
