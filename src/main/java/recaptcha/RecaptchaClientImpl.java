@@ -37,8 +37,7 @@ public final class RecaptchaClientImpl implements RecaptchaApi {
 
     @Override
     public final RecaptchaTask<RecaptchaResultData> execute(RecaptchaHandle recaptchaHandle, RecaptchaAction recaptchaAction) {
-        boolean flippedResult = (RecaptchaHandle) recaptchaHandle == null;
-        if (flippedResult) {
+        if (recaptchaHandle == null) {
             throw new NullPointerException("Cannot call execute with a null RecaptchaHandle or a null RecaptchaAction. Make sure to call init first.");
         }
         TaskCompletionSource taskCompletionSource = new TaskCompletionSource<>();
