@@ -1,7 +1,6 @@
 package recaptcha;
 
 import android.content.Context;
-import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.recaptcha.RecaptchaAction;
@@ -64,14 +63,7 @@ public final class RecaptchaClientImpl implements RecaptchaApi {
     public final RecaptchaTask<Boolean> close(RecaptchaHandle recaptchaHandle) {
         TaskCompletionSource taskCompletionSource = new TaskCompletionSource<>();
         CloseCallbackProxy closeCallbackProxy = new CloseCallbackProxy(taskCompletionSource, 0);
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            closeCallbackProxy.onResult(new Status(0, null), false);
-        } catch (RemoteException e) {
-            e.getMessage();
-        }
+        closeCallbackProxy.onResult(new Status(0, null), false);
         return taskCompletionSource.task;
     }
 
