@@ -2,7 +2,7 @@ package recaptcha;
 
 import java.util.concurrent.Callable;
 
-public final class CallableTask extends FutureBase {
+public final class CallableTask extends CombinedFutureInterruptibleTask {
     private final Callable callable;
     public final TaskOwner owner;
 

@@ -12,7 +12,7 @@ public class ChainedFuture<V> extends TaskOwner<V> {
     /** The inputs; cleared once they are done. */
     public volatile Collection<? extends ListenableFuture<?>> pending;
     private final AtomicInteger remaining;
-    private volatile FutureBase task;
+    private volatile CombinedFutureInterruptibleTask task;
 
     public ChainedFuture(Collection<? extends ListenableFuture<?>> futures, boolean allMustSucceed, Callable<V> callable) {
         this.pending = futures;
@@ -38,7 +38,7 @@ public class ChainedFuture<V> extends TaskOwner<V> {
 
     private void runTask() {
         pending = null;
-        FutureBase localTask = task;
+        CombinedFutureInterruptibleTask localTask = task;
         if (localTask != null && !isDone()) {
             localTask.execute();
         }
@@ -53,7 +53,7 @@ public class ChainedFuture<V> extends TaskOwner<V> {
                 future.cancel(interrupt);
             }
         }
-        FutureBase localTask = task;
+        CombinedFutureInterruptibleTask localTask = task;
         if (localTask != null && wasInterrupted()) {
             localTask.interruptTask();
         }

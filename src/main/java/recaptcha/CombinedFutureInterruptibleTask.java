@@ -6,11 +6,11 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.RejectedExecutionException;
 
 /** Task that computes a value for its owner future, run on its executor. */
-public abstract class FutureBase extends InterruptibleTask {
+public abstract class CombinedFutureInterruptibleTask extends InterruptibleTask {
     private final TaskOwner future;
     private final Executor executor;
 
-    public FutureBase(TaskOwner owner, Executor executor) {
+    public CombinedFutureInterruptibleTask(TaskOwner owner, Executor executor) {
         this.future = owner;
         this.executor = executor;
     }
