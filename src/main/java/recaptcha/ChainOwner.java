@@ -2,9 +2,9 @@ package recaptcha;
 
 /** Step of a chain that holds the future it follows. */
 public final class ChainOwner {
-    public final ListenableFutureBase<?> source;
+    public final ForwardingListenableFuture<?> source;
 
-    public ChainOwner(ListenableFutureBase<?> source) {
+    public ChainOwner(ForwardingListenableFuture<?> source) {
         this.source = source;
     }
 }

@@ -4,7 +4,7 @@ import java.util.concurrent.Delayed;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
-public final class ScheduledListenableFuture<V> extends ListenableFutureBase<V> implements ScheduledFuture<V> {
+public final class ScheduledListenableFuture<V> extends ForwardingListenableFuture<V> implements ScheduledFuture<V> {
     public final ScheduledFuture<?> scheduled;
 
     public ScheduledListenableFuture(ListenableFuture<V> listenableFuture, ScheduledFuture<?> scheduledFuture) {

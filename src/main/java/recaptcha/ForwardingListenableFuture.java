@@ -6,10 +6,10 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
 /** Future that forwards every call to another future. */
-public class ListenableFutureBase<V> implements ListenableFuture<V> {
+public class ForwardingListenableFuture<V> implements ListenableFuture<V> {
     public final ListenableFuture<V> future;
 
-    public ListenableFutureBase(ListenableFuture<V> future) {
+    public ForwardingListenableFuture(ListenableFuture<V> future) {
         this.future = future;
     }
 
