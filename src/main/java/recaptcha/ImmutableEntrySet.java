@@ -38,7 +38,7 @@ public final class ImmutableEntrySet<K, V> extends ReadOnlySet<Map.Entry<K, V>> 
     }
 
     @Override
-    public final ReadOnlyIterator listIterator2() {
+    public final ReadOnlyIterator readOnlyIterator() {
         return asList().listIterator(0);
     }
 

@@ -6,7 +6,7 @@ public abstract class ReadOnlySet<E> extends ImmutableSet<E> {
     public abstract ReadOnlyList<E> entryList();
 
     /** The iterator, typed as read-only. */
-    public abstract ReadOnlyIterator listIterator2();
+    public abstract ReadOnlyIterator readOnlyIterator();
 
     @Override
     public final ImmutableList<E> asImmutableList() {
