@@ -1,5 +1,6 @@
 package recaptcha;
 
+import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Iterator;
