@@ -21,7 +21,7 @@ public final class AtomicFileWrite implements AsyncFunction {
         FileBackedStore store = this.store;
         ListenableFuture newValue = this.value;
         Uri uri = (Uri) Futures.getDone(store.uriFuture);
-        Uri tempUri = UriUtils.withSuffix(uri, ".tmp");
+        Uri tempUri = UriPathAppender.appendPath(uri, ".tmp");
         try {
             Tracer tracer = store.tracer;
             String valueOf = String.valueOf(store.name);
