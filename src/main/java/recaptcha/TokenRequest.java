@@ -2,7 +2,6 @@ package recaptcha;
 
 import device.DeviceUtils;
 
-import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -29,7 +28,6 @@ public final class TokenRequest extends GeneratedMessageLite<TokenRequest, Token
             request.keys_ = stringList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
         }
         List target = request.keys_;
-        Charset charset = TextEncoding.UTF_8;
         Objects.requireNonNull(iterable);
         if (iterable instanceof ByteOrStringList) {
             List elements = ((ByteOrStringList) iterable).getElements();
