@@ -28,7 +28,6 @@ public final class StreamOpener implements MessageReader {
         InterceptorFactory factory;
         Interceptor interceptor;
         if (!input.interceptors.isEmpty()) {
-            int flags = InterceptingInputStream.DEFAULT_FLAGS;
             ArrayList<Interceptor> created = new ArrayList<>();
             Iterator factoryIterator = input.interceptors.iterator();
 
