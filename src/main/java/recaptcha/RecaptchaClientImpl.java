@@ -49,12 +49,12 @@ public final class RecaptchaClientImpl implements RecaptchaApi {
         AsyncFunction create = Wrappers.wrap(Fallbacks.HANDLER);
         DirectExecutor directExecutor = DirectExecutor.INSTANCE;
         CatchingFuture catchingFuture = new CatchingFuture<>(signalsFuture, Exception.class, create);
-        ((FutureImpl) signalsFuture).addListener(catchingFuture, ExecutorFactory.create(directExecutor, catchingFuture));
+        signalsFuture.addListener(catchingFuture, ExecutorFactory.create(directExecutor, catchingFuture));
         AsyncFunction tokenFunction = Wrappers.wrap(new TokenSupplier(executeServices, actionWithToken, recaptchaRequest, recaptchaHandle, 0));
         ExecutorService executorService = ExecuteServices.executor;
         ListenableFuture chain = Futures.transformAsync(catchingFuture, tokenFunction, executorService);
         ResultCallback resultCallback = new ResultCallback(executeCallbackProxy);
-        ((FutureImpl) chain).addListener(new ListenerWrapper(chain, resultCallback), executorService);
+        chain.addListener(new ListenerWrapper(chain, resultCallback), executorService);
         return taskCompletionSource.task;
     }
 
@@ -78,7 +78,7 @@ public final class RecaptchaClientImpl implements RecaptchaApi {
         ListenerAdapter listenerAdapter = new ListenerAdapter(initCallbackProxy, packageName);
         ExecutorService executorService = BackgroundExecutors.executor;
         ListenerWrapper listenerWrapper = new ListenerWrapper(handleFuture, listenerAdapter);
-        ((FutureImpl) handleFuture).addListener(listenerWrapper, executorService);
+        handleFuture.addListener(listenerWrapper, executorService);
         return taskCompletionSource.task;
     }
 }
