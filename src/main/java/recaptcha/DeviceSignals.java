@@ -86,7 +86,7 @@ public final class DeviceSignals extends GeneratedMessageLite<DeviceSignals, Dev
   }
 
   @Override
-  public final Object k(int method) {
+  public final Object dynamicMethod(int method) {
     switch (method - 1) {
       case 0:
         return (byte) 1;
@@ -120,7 +120,7 @@ public final class DeviceSignals extends GeneratedMessageLite<DeviceSignals, Dev
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                  new InstanceParser<>(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }

@@ -11,18 +11,10 @@ import java.util.RandomAccess;
 /** Immutable list. */
 public abstract class ImmutableList<E> extends ImmutableCollection<E> implements List<E>, RandomAccess {
 
-    /** Read by callers to load this class. */
-    public static int c;
-
     /** List of the first {@code length} elements of the array, which it keeps. */
     @SuppressWarnings("unchecked")
     public static <E> ImmutableList<E> asImmutableList(Object[] elements, int length) {
         return length == 0 ? (ImmutableList<E>) RegularImmutableList.EMPTY : new RegularImmutableList<>(elements, length);
-    }
-
-    /** Same as {@link #asImmutableList}. */
-    public static <E> ImmutableList<E> q(int length, Object[] elements) {
-        return asImmutableList(elements, length);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package recaptcha;
 
 import android.content.Context;
-import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.recaptcha.RecaptchaAction;
@@ -20,43 +19,42 @@ import java.util.concurrent.ExecutorService;
 public final class RecaptchaClientImpl implements RecaptchaApi {
     public static final ClientOptions DEFAULT_OPTIONS;
     public final Context context;
-    public final ExecutorProvider delegate;
+    public final ExecuteServices delegate;
     public final ApiClient apiClient;
-    public final RecaptchaRequest2 request;
+    public final SignalRequestHolder request;
 
     static {
-        DEFAULT_OPTIONS = Utils.newCollector();
+        DEFAULT_OPTIONS = Utils.newClientOptions();
     }
 
-    public RecaptchaClientImpl(Context context, ApiClient apiClient, ExecutorProvider executorProvider, RecaptchaRequest2 recaptchaRequest) {
+    public RecaptchaClientImpl(Context context, ApiClient apiClient, ExecuteServices executeServices, SignalRequestHolder recaptchaRequest) {
         this.context = context;
         this.apiClient = apiClient;
-        this.delegate = executorProvider;
+        this.delegate = executeServices;
         this.request = recaptchaRequest;
     }
 
     @Override
     public final RecaptchaTask<RecaptchaResultData> execute(RecaptchaHandle recaptchaHandle, RecaptchaAction recaptchaAction) {
-        boolean flippedResult = (RecaptchaHandle) recaptchaHandle == null;
-        if (flippedResult) {
+        if (recaptchaHandle == null) {
             throw new NullPointerException("Cannot call execute with a null RecaptchaHandle or a null RecaptchaAction. Make sure to call init first.");
         }
         TaskCompletionSource taskCompletionSource = new TaskCompletionSource<>();
         ExecuteCallbackProxy executeCallbackProxy = new ExecuteCallbackProxy(taskCompletionSource, 0);
-        String recaptchaHandle2 = HandleUtils.resolveHandle(this.context, recaptchaHandle.siteKey);
-        ExecutorProvider executorProvider = this.delegate;
-        RecaptchaAction recaptchaAction2 = new RecaptchaAction(recaptchaAction.action, recaptchaAction.customAction, recaptchaAction.additionalArgs, recaptchaHandle2);
-        RecaptchaRequest2 recaptchaRequest = this.request;
-        ListenableFuture createFuture = executorProvider.provider.createFuture(recaptchaHandle.siteKey, recaptchaHandle.clientPackageName, recaptchaRequest);
+        String verificationToken = HandleUtils.getVerificationToken(this.context, recaptchaHandle.siteKey);
+        ExecuteServices executeServices = this.delegate;
+        RecaptchaAction actionWithToken = new RecaptchaAction(recaptchaAction.action, recaptchaAction.customAction, recaptchaAction.additionalArgs, verificationToken);
+        SignalRequestHolder recaptchaRequest = this.request;
+        ListenableFuture signalsFuture = executeServices.provider.collectSignals(recaptchaHandle.siteKey, recaptchaHandle.clientPackageName, recaptchaRequest);
         AsyncFunction create = Wrappers.wrap(Fallbacks.HANDLER);
         DirectExecutor directExecutor = DirectExecutor.INSTANCE;
-        CatchingFuture catchingFuture = new CatchingFuture<>(createFuture, Exception.class, create);
-        ((FutureImpl) createFuture).addListener(catchingFuture, ExecutorFactory.create(directExecutor, catchingFuture));
-        AsyncFunction create2 = Wrappers.wrap(new TokenSupplier(executorProvider, recaptchaAction2, recaptchaRequest, recaptchaHandle, 0));
-        ExecutorService executorService = ExecutorProvider.executor;
-        ListenableFuture chain = Futures.chain(catchingFuture, create2, executorService);
+        CatchingFuture catchingFuture = new CatchingFuture<>(signalsFuture, Exception.class, create);
+        signalsFuture.addListener(catchingFuture, ExecutorFactory.create(directExecutor, catchingFuture));
+        AsyncFunction tokenFunction = Wrappers.wrap(new TokenSupplier(executeServices, actionWithToken, recaptchaRequest, recaptchaHandle, 0));
+        ExecutorService executorService = ExecuteServices.executor;
+        ListenableFuture chain = Futures.transformAsync(catchingFuture, tokenFunction, executorService);
         ResultCallback resultCallback = new ResultCallback(executeCallbackProxy);
-        ((FutureImpl) chain).addListener(new ListenerWrapper(chain, resultCallback), executorService);
+        chain.addListener(new ListenerWrapper(chain, resultCallback), executorService);
         return taskCompletionSource.task;
     }
 
@@ -65,14 +63,7 @@ public final class RecaptchaClientImpl implements RecaptchaApi {
     public final RecaptchaTask<Boolean> close(RecaptchaHandle recaptchaHandle) {
         TaskCompletionSource taskCompletionSource = new TaskCompletionSource<>();
         CloseCallbackProxy closeCallbackProxy = new CloseCallbackProxy(taskCompletionSource, 0);
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            closeCallbackProxy.onResult(new Status(0, null), false);
-        } catch (RemoteException e) {
-            e.getMessage();
-        }
+        closeCallbackProxy.onResult(new Status(0, null), false);
         return taskCompletionSource.task;
     }
 
@@ -82,12 +73,12 @@ public final class RecaptchaClientImpl implements RecaptchaApi {
         InitCallbackProxy initCallbackProxy = new InitCallbackProxy(taskCompletionSource, 0);
         ApiClient apiClient = this.apiClient;
         String packageName = this.context.getPackageName();
-        RecaptchaRequest2 recaptchaRequest = this.request;
+        SignalRequestHolder recaptchaRequest = this.request;
         ListenableFuture<HandleResult> handleFuture = ((HandleService) apiClient.service).initHandle("", packageName, recaptchaRequest);
         ListenerAdapter listenerAdapter = new ListenerAdapter(initCallbackProxy, packageName);
         ExecutorService executorService = BackgroundExecutors.executor;
         ListenerWrapper listenerWrapper = new ListenerWrapper(handleFuture, listenerAdapter);
-        ((FutureImpl) handleFuture).addListener(listenerWrapper, executorService);
+        handleFuture.addListener(listenerWrapper, executorService);
         return taskCompletionSource.task;
     }
 }

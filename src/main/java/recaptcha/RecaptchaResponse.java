@@ -1,6 +1,6 @@
 package recaptcha;
 
-public final class RecaptchaResponse extends GeneratedMessageLite<RecaptchaResponse, Builder> implements MessageLiteOrBuilder {
+public final class RecaptchaResponse extends GeneratedMessageLite<RecaptchaResponse, RecaptchaResponseBuilder> implements MessageLiteOrBuilder {
     private int bitField0_;
     private String firstText = "";
     private String secondText = "";
@@ -9,7 +9,7 @@ public final class RecaptchaResponse extends GeneratedMessageLite<RecaptchaRespo
 
 
     @Override
-    public final Object k(int method) {
+    public final Object dynamicMethod(int method) {
         Object result;
         switch(method - 1) {
             case 0:
@@ -20,13 +20,13 @@ public final class RecaptchaResponse extends GeneratedMessageLite<RecaptchaRespo
                 break;
             case 2:
                 Object[] objects = new Object[]{"", "", ""};
-                result = new MessageSchemaInfo(DEFAULT_INSTANCE, "", objects);
+                result = new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
                 break;
             case 3:
                 result = new RecaptchaResponse();
                 break;
             case 4:
-                result = new Builder((ListSupport)null);
+                result = new RecaptchaResponseBuilder(null);
                 break;
             case 5:
                 result = DEFAULT_INSTANCE;
@@ -55,7 +55,7 @@ public final class RecaptchaResponse extends GeneratedMessageLite<RecaptchaRespo
     static {
         RecaptchaResponse instance = new RecaptchaResponse();
         DEFAULT_INSTANCE = instance;
-        GeneratedMessageLite.j(RecaptchaResponse.class, instance);
+        GeneratedMessageLite.registerDefaultInstance(RecaptchaResponse.class, instance);
     }
 
     public static RecaptchaResponse getDefaultInstance() {

@@ -148,13 +148,11 @@ public final class SignalCollector {
 			int numSuccessfullyHashedPermissions = 0;
 			Object[] array = new Object[4];
 			for (String requestedPermission : pi.requestedPermissions) {
-			  // forces class initialization
-			  int initTrigger = HashingSupport.INIT_VALUE;
 			  HashFunction hashFunction = PermissionHashHolder.FUNCTION;
 			  Charset charset = Charset.forName("UTF-8");
 			  byte[] permissionBytes = requestedPermission.toString().getBytes(charset);
 			  byte[] hashBytes =
-				  Arrays.copyOf(hashFunction.d(permissionBytes, permissionBytes.length).e(), 3);
+				  Arrays.copyOf(hashFunction.hash(permissionBytes, permissionBytes.length).asBytes(), 3);
 			  permissionHashBuffer.put(hashBytes);
 			  String str = SignalEncoding.encodeBytes(hashBytes);
 
@@ -191,8 +189,8 @@ public final class SignalCollector {
 				break;
 			  default:
 				successfullyHashedPermissions =
-					ImmutableList.q(
-						numSuccessfullyHashedPermissions, array);
+					ImmutableList.asImmutableList(
+						array, numSuccessfullyHashedPermissions);
 				successfullyHashedPermissions.size();
 			}
 			value.setPermissionHashes(successfullyHashedPermissions);
@@ -230,8 +228,6 @@ public final class SignalCollector {
 			String actName = activityContext.getClass().getName();
 			if (!(((SignalsMessage) value.config).getActivitySalt().size() == 0)) {
 			  MessageBuilder partBuilder = (MobileSignalResultsBuilder) value.resultsBuilder;
-			  // forces class initialization
-			  int initTrigger = HashingSupport.INIT_VALUE;
 			  HashFunction hashFunction = ActivityHashHolder.FUNCTION;
 			  byte[][] parts = new byte[2][];
 			  ByteString salt = ((SignalsMessage) value.config).getActivitySalt();
@@ -241,7 +237,7 @@ public final class SignalCollector {
 				saltBytes = Internal.EMPTY_BYTE_ARRAY;
 			  } else {
 				saltBytes = new byte[saltSize];
-				salt.h(saltBytes, saltSize);
+				salt.copyTo(saltBytes, saltSize);
 			  }
 			  parts[0] = saltBytes;
 			  parts[1] = actName.getBytes();
@@ -260,7 +256,7 @@ public final class SignalCollector {
 			  }
 			  Objects.requireNonNull(hashFunction);
 			  ByteString shaHolder =
-				  ByteString.copyFrom(hashFunction.d(joined, totalLength).e());
+				  ByteString.copyFrom(hashFunction.hash(joined, totalLength).asBytes());
 			  if (partBuilder.isBuilt) {
 				partBuilder.copyOnWriteInternal();
 				partBuilder.isBuilt = false;

@@ -13,15 +13,15 @@ public final class SignalsRequest extends GeneratedMessageLite<SignalsRequest, S
     private SignalsMessage signals;
     private UnknownFieldSet unknownFields;
     private String token_ = "";
-    private StringList<String> names_ = (StringList<String>) (StringList) EmptyStringList.EMPTY;
-    private IntList signalValues_ = EmptyIntList.EMPTY;
+    private StringList<String> names_ = (StringList<String>) (StringList) LazyStringArrayList.EMPTY;
+    private IntList signalValues_ = IntArrayList.EMPTY;
     private String version_ = "";
 
     static {
         signalValueMap = new DeviceUtils();
         SignalsRequest defaultSignals = new SignalsRequest();
         DEFAULT_INSTANCE = defaultSignals;
-        GeneratedMessageLite.j(SignalsRequest.class, defaultSignals);
+        GeneratedMessageLite.registerDefaultInstance(SignalsRequest.class, defaultSignals);
     }
 
     public static SignalsRequest getDefaultInstance() {
@@ -30,7 +30,7 @@ public final class SignalsRequest extends GeneratedMessageLite<SignalsRequest, S
 
     // Generated-message operations, selected by a 1-based index
     @Override
-    public final Object k(int which) {
+    public final Object dynamicMethod(int which) {
         switch (which - 1) {
             case 0: {
                 return Byte.valueOf((byte) 1);

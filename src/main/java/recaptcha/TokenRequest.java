@@ -2,7 +2,6 @@ package recaptcha;
 
 import device.DeviceUtils;
 
-import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -29,7 +28,6 @@ public final class TokenRequest extends GeneratedMessageLite<TokenRequest, Token
             request.keys_ = stringList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
         }
         List target = request.keys_;
-        Charset charset = TextEncoding.UTF_8;
         Objects.requireNonNull(iterable);
         if (iterable instanceof ByteOrStringList) {
             List elements = ((ByteOrStringList) iterable).getElements();
@@ -92,18 +90,18 @@ public final class TokenRequest extends GeneratedMessageLite<TokenRequest, Token
     public static void addAllEvents(TokenRequest request, Iterable iterable) {
         IntList intList = request.events_;
         if (!((MutableListBase) intList).mutable) {
-            EmptyIntList emptyIntList = (EmptyIntList) intList;
-            int size = emptyIntList.size;
+            IntArrayList frozenList = (IntArrayList) intList;
+            int size = frozenList.size;
             int capacity = 10;
             if (size != 0) {
                 capacity = size + size;
             }
-            request.events_ = emptyIntList.mutableCopyWithCapacity(capacity);
+            request.events_ = frozenList.mutableCopyWithCapacity(capacity);
         }
         for (SignalValue value : (Iterable<SignalValue>) iterable) {
             IntList events = request.events_;
             int number = value.getNumber();
-            ((EmptyIntList) events).addInt(number);
+            ((IntArrayList) events).addInt(number);
         }
     }
 
@@ -196,8 +194,8 @@ public final class TokenRequest extends GeneratedMessageLite<TokenRequest, Token
     }
 
     {
-        EmptyStringList emptyStringList = EmptyStringList.EMPTY;
+        LazyStringArrayList emptyStringList = LazyStringArrayList.EMPTY;
         this.keys_ = (StringList<String>) (StringList) emptyStringList;
-        this.events_ = EmptyIntList.EMPTY;
+        this.events_ = IntArrayList.EMPTY;
     }
 }
