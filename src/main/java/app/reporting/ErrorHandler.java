@@ -9,6 +9,7 @@ import android.util.JsonReader;
 import c6.q;
 
 import com.app.sefamerve.fragment.register.RegisterFragment;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import j5.c0_2;
 import j5.k_2;
@@ -32,9 +33,9 @@ import u4.t_2;
 import z5.b_2;
 
 /**
- * kind picks the branch in g and a; f, e and b behave the same for every kind.
+ * kind picks the branch in g and a; onFailure, e and b behave the same for every kind.
  */
-public final class ErrorHandler implements x7.e_2, k_2.a_2, p_2.a_2, na.f_2.a_2, q9.a_2.a_3 {
+public final class ErrorHandler implements OnFailureListener, k_2.a_2, p_2.a_2, na.f_2.a_2, q9.a_2.a_3 {
     public final int kind;
 
     public static final ErrorHandler prefsApplier = new ErrorHandler(1);
@@ -51,7 +52,7 @@ public final class ErrorHandler implements x7.e_2, k_2.a_2, p_2.a_2, na.f_2.a_2,
     }
 
     @Override
-    public final void f(Exception e) {
+    public final void onFailure(Exception e) {
         RegisterFragment.invokeAfterTwoAuthError(e);
     }
 

@@ -5,6 +5,10 @@ import android.database.sqlite.SQLiteDatabase;
 import androidx.activity.result.c_2;
 
 import com.app.sefamerve.fragment.register.RegisterFragment;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
 import j6.p_2;
 
@@ -20,10 +24,11 @@ import z5.b_2;
 import kotlin.jvm.functions.Function1;
 
 /**
- * What payload must hold depends on the method: Function1 for b, a CountDownLatch for c, a String or
- * j0_2.a_2 for f, and p_2 for a.
+ * What payload must hold depends on the method: Function1 for onSuccess, a CountDownLatch for then, a
+ * String or j0_2.a_2 for onComplete, and p_2 for a.
  */
-public final class RegisterClickListener implements x7.f_2, x7.d_2, p_2.a_2, x7.a_2 {
+public final class RegisterClickListener implements OnSuccessListener<Object>, OnCompleteListener<Object>, p_2.a_2,
+        Continuation<Object, Object> {
     public final Object payload;
     public final int kind;
 
@@ -33,12 +38,12 @@ public final class RegisterClickListener implements x7.f_2, x7.d_2, p_2.a_2, x7.
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onSuccess(Object obj) {
         RegisterFragment.invokeAfterTwoAuthCallback((Function1) payload, obj);
     }
 
     @Override
-    public final Object c(x7.i_2 task) {
+    public final Object then(Task<Object> task) {
         // Counts the latch down once per completed task, whatever the outcome, and always returns
         // null.
         ExecutorService executor = n9.i0_2.a;
@@ -47,13 +52,13 @@ public final class RegisterClickListener implements x7.f_2, x7.d_2, p_2.a_2, x7.
     }
 
     @Override
-    public final void f(x7.i_2 task) {
+    public final void onComplete(Task<Object> task) {
         switch (kind) {
-            // Kind 1 logs success or failure from task.p(); every other kind calls listener.a()
+            // Kind 1 logs success or failure from task.isSuccessful(); every other kind calls listener.a()
             // whatever the task result.
             case 1:
                 String region = (String) payload;
-                if (task.p()) {
+                if (task.isSuccessful()) {
                     com.blankj.utilcode.util.LogUtils.d("FirebaseAnalytics",
                             c_2.c("User successfully unsubscribe to region ", region));
                 } else {
