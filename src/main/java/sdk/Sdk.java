@@ -9,7 +9,7 @@ public final class Sdk {
     /**
      * Stands for one of the flags FacebookSdk.sdkInitialize sets once a FeatureManager check comes
      * back enabled (hasCustomTabsPrefetching, ignoreAppSwitchToLoggedOut or bypassAppSwitch); which
-     * one cannot be told from its caller.
+     * one cannot be told from its callers.
      */
     public static boolean featureEnabled;
 

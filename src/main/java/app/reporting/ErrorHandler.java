@@ -9,12 +9,13 @@ import android.util.JsonReader;
 import c6.q;
 
 import com.app.sefamerve.fragment.register.RegisterFragment;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.codeless.CodelessManager;
+import com.facebook.internal.FeatureManager;
+import com.facebook.internal.FetchedAppSettings;
+import com.facebook.internal.FetchedAppSettingsManager;
+import com.facebook.internal.Utility;
 import com.google.android.gms.tasks.OnFailureListener;
-
-import j5.c0_2;
-import j5.k_2;
-import j5.n;
-import j5.o_2;
 
 import j6.p_2;
 
@@ -28,14 +29,14 @@ import org.json.JSONObject;
 
 import app.signature.c_2;
 
-import u4.t_2;
+import sdk.Sdk;
 
 import z5.b_2;
 
 /**
- * kind picks the branch in g and a; onFailure, e and b behave the same for every kind.
+ * kind picks the branch in onCompleted and a; onFailure, e and b behave the same for every kind.
  */
-public final class ErrorHandler implements OnFailureListener, k_2.a_2, p_2.a_2, na.f_2.a_2, q9.a_2.a_3 {
+public final class ErrorHandler implements OnFailureListener, FeatureManager.Callback, p_2.a_2, na.f_2.a_2, q9.a_2.a_3 {
     public final int kind;
 
     public static final ErrorHandler prefsApplier = new ErrorHandler(1);
@@ -68,14 +69,12 @@ public final class ErrorHandler implements OnFailureListener, k_2.a_2, p_2.a_2, 
         return "";
     }
     @Override
-    public final void g(boolean sdkEnabled) {
+    public final void onCompleted(boolean sdkEnabled) {
         switch (kind) {
             case 1: {
-                t_2 sdk = t_2.a;
-
                 if (sdkEnabled) {
                     // Only ever set to true here, so a false call leaves an earlier true in place.
-                    t_2.o = true;
+                    Sdk.featureEnabled = true;
                 }
                         
                 break;
@@ -92,13 +91,11 @@ public final class ErrorHandler implements OnFailureListener, k_2.a_2, p_2.a_2, 
                         // Any failure ends the rebuild quietly, leaving c with whatever entries
                         // were added so far.
                         try {
-                            o_2 settingsStore = o_2.a;
-
-                            t_2 sdk = t_2.a;
-                            n settings = o_2.f(t_2.b(), false);
+                            FetchedAppSettings settings =
+                                FetchedAppSettingsManager.queryAppSettings(FacebookSdk.getApplicationId(), false);
 
                             if (settings != null) {
-                                String capturedSavedSetting = settings.l;
+                                String capturedSavedSetting = settings.getRestrictiveDataSetting();
                                 boolean runCheck = false;
 
                                 if (capturedSavedSetting != null) {
@@ -150,7 +147,7 @@ public final class ErrorHandler implements OnFailureListener, k_2.a_2, p_2.a_2, 
                                                     // With no "deprecated_param" array, the entry keeps
                                                     // its empty list.
                                                     productFeature.b = 
-                                                        c0_2.g(depreciatedParams);
+                                                        Utility.convertJSONArrayToList(depreciatedParams);
                                                 }
                                                     
                                                 a5.a_2.c.add(productFeature);
@@ -168,25 +165,20 @@ public final class ErrorHandler implements OnFailureListener, k_2.a_2, p_2.a_2, 
                 
                 break;
             case 3:
-                d5.d_2 anrHandler = d5.d_2.a;
                 if (sdkEnabled) {
-                    y4.d_2 delegate = y4.d_2.a;
-                    // Both branches write f, so it always mirrors sdkEnabled, unlike kind 1.
-                    y4.d_2.f.set(true);
+                    // Both branches set the codeless flag, so it always mirrors sdkEnabled, unlike kind 1.
+                    CodelessManager.enable();
                 } else {
-                    y4.d_2 delegate  = y4.d_2.a;
-                    y4.d_2.f.set(false);
+                    CodelessManager.disable();
                 }
                 break;
             default:
                 if (sdkEnabled) {
-                    t_2 sdk = t_2.a;
-
-                    // Reports are sent only when t_2.c() is true and c0_2.B() is false.
-                    if (t_2.c()) {
+                    // Reports are sent only when auto-logging is on and data processing is not restricted.
+                    if (FacebookSdk.getAutoLogAppEventsEnabled()) {
                         boolean canSendReports = true;
 
-                        if (c0_2.B()) {
+                        if (Utility.isDataProcessingRestricted()) {
                             canSendReports = false;
                         }
                         
