@@ -11,6 +11,8 @@ import c6.q;
 import com.app.sefamerve.fragment.register.RegisterFragment;
 import com.facebook.FacebookSdk;
 import com.facebook.appevents.codeless.CodelessManager;
+import com.facebook.appevents.eventdeactivation.EventDeactivationManager;
+import com.facebook.appevents.eventdeactivation.EventDeactivationManager.DeprecatedParamFilter;
 import com.facebook.internal.FeatureManager;
 import com.facebook.internal.FetchedAppSettings;
 import com.facebook.internal.FetchedAppSettingsManager;
@@ -28,6 +30,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.signature.c_2;
+
+import filtering.EventDeactivationState;
 
 import sdk.Sdk;
 
@@ -81,18 +85,19 @@ public final class ErrorHandler implements OnFailureListener, FeatureManager.Cal
             }
             case 2:
                 if (sdkEnabled) {
-                    a5.a_2 surveyHandler = a5.a_2.a;
+                    EventDeactivationManager surveyHandler = EventDeactivationManager.INSTANCE;
 
-                    // b is set before the lock is taken.
-                    a5.a_2.b = true;
+                    // The enabled flag is set before the lock is taken.
+                    EventDeactivationState.enabled = true;
 
-                    // c and d are rebuilt while holding the lock on a5.a_2.a.
+                    // Filters and deprecated events are rebuilt while holding the manager's lock.
                     synchronized (surveyHandler) {
-                        // Any failure ends the rebuild quietly, leaving c with whatever entries
+                        // Any failure ends the rebuild quietly, keeping the filter entries that
                         // were added so far.
                         try {
                             FetchedAppSettings settings =
-                                FetchedAppSettingsManager.queryAppSettings(FacebookSdk.getApplicationId(), false);
+                                FetchedAppSettingsManager.queryAppSettings(
+                                    FacebookSdk.getApplicationId(), false);
 
                             if (settings != null) {
                                 String capturedSavedSetting = settings.getRestrictiveDataSetting();
@@ -109,9 +114,9 @@ public final class ErrorHandler implements OnFailureListener, FeatureManager.Cal
                                         JSONObject setting = 
                                             new JSONObject(capturedSavedSetting);
 
-                                        // c is cleared before refilling, but d is not, so keys
-                                        // added to d carry over between calls.
-                                        a5.a_2.c.clear();
+                                        // Filters are cleared before refilling, but deprecated events are
+                                        // not, so keys added to them carry over between calls.
+                                        EventDeactivationState.deprecatedParamFilters.clear();
                                         
                                         Iterator<String> keys = 
                                             setting.keys();
@@ -129,7 +134,7 @@ public final class ErrorHandler implements OnFailureListener, FeatureManager.Cal
                                             if (val != null) {
                                                 // map key only
                                                 if (val.optBoolean("is_deprecated_event")) {
-                                                    a5.a_2.d.add(key);
+                                                    EventDeactivationState.deprecatedEvents.add(key);
                                                     continue label;
                                                 }
                                                 
@@ -137,8 +142,8 @@ public final class ErrorHandler implements OnFailureListener, FeatureManager.Cal
                                                 JSONArray depreciatedParams = 
                                                     val.optJSONArray("deprecated_param");
                                                 
-                                                a5.a_2.a_3 productFeature = 
-                                                    new a5.a_2.a_3(
+                                                DeprecatedParamFilter productFeature = 
+                                                    new DeprecatedParamFilter(
                                                         key, 
                                                         new ArrayList()
                                                     );
@@ -146,11 +151,11 @@ public final class ErrorHandler implements OnFailureListener, FeatureManager.Cal
                                                 if (depreciatedParams != null) {
                                                     // With no "deprecated_param" array, the entry keeps
                                                     // its empty list.
-                                                    productFeature.b = 
-                                                        Utility.convertJSONArrayToList(depreciatedParams);
+                                                    productFeature.setDeprecateParams(
+                                                        Utility.convertJSONArrayToList(depreciatedParams));
                                                 }
                                                     
-                                                a5.a_2.c.add(productFeature);
+                                                EventDeactivationState.deprecatedParamFilters.add(productFeature);
                                             }
                                         }
                                         
