@@ -17,6 +17,7 @@ import com.facebook.internal.FeatureManager;
 import com.facebook.internal.FetchedAppSettings;
 import com.facebook.internal.FetchedAppSettingsManager;
 import com.facebook.internal.Utility;
+import com.facebook.internal.instrument.errorreport.ErrorReportData;
 import com.google.android.gms.tasks.OnFailureListener;
 
 import j6.p_2;
@@ -26,10 +27,15 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.signature.c_2;
+
+import errorreport.ErrorReports;
 
 import filtering.EventDeactivationState;
 
@@ -196,20 +202,21 @@ public final class ErrorHandler implements OnFailureListener, FeatureManager.Cal
                                 reports = new File[0];
 
                             } else {
-                                File[] matchingReports = reportDir.listFiles(p5.c_2.a);
+                                File[] matchingReports = reportDir.listFiles(ErrorReports.FILE_FILTER);
 
-                                k4.b_2.j(matchingReports, "reportDir.listFiles { dir, name ->\n      name.matches(Regex(String.format(\"^%s[0-9]+.json$\", InstrumentUtility.ERROR_REPORT_PREFIX)))\n    }");
+                                Intrinsics.checkNotNullExpressionValue(matchingReports, "reportDir.listFiles { dir, name ->\n      name.matches(Regex(String.format(\"^%s[0-9]+.json$\", InstrumentUtility.ERROR_REPORT_PREFIX)))\n    }");
                                 
                                 reports = matchingReports;
                             }
 
                             List validReports = new ArrayList();
                             for (File report : reports) {
-                                p5.a_2 sessionId = new p5.a_2(report);
+                                ErrorReportData sessionId = new ErrorReportData(report);
                                 boolean valid = true;
 
-                                // A report missing b or c is dropped before the limit is counted.
-                                if (sessionId.b == null || sessionId.c == null) {
+                                // A report without an error message or timestamp is dropped before
+                                // the limit is counted.
+                                if (!sessionId.isValid()) {
                                     valid = false;
                                 }
                                 if (valid) {
@@ -219,8 +226,8 @@ public final class ErrorHandler implements OnFailureListener, FeatureManager.Cal
 
                             // Whatever order this call leaves decides which reports fall inside
                             // the 1000 limit.
-                            pc.i_2.w0(
-                                validReports, p5.d_2.b
+                            CollectionsKt.sortWith(
+                                validReports, ErrorReports.ORDER
                             );
                             JSONArray errorReports = new JSONArray();
                             
@@ -247,7 +254,7 @@ public final class ErrorHandler implements OnFailureListener, FeatureManager.Cal
                             // The callback gets the full validReports list, not just the first
                             // 1000.
                             c_2.G(reportsKey, errorReports, 
-                                new p5.b_2(validReports));
+                                new ErrorReports.UploadCallback(validReports));
                         }
                     }
                 }
