@@ -6,8 +6,6 @@ import android.database.Cursor;
 import android.util.Base64;
 import android.util.JsonReader;
 
-import c6.q;
-
 import com.app.sefamerve.fragment.register.RegisterFragment;
 import com.facebook.FacebookSdk;
 import com.facebook.appevents.codeless.CodelessManager;
@@ -18,9 +16,11 @@ import com.facebook.internal.FetchedAppSettings;
 import com.facebook.internal.FetchedAppSettingsManager;
 import com.facebook.internal.Utility;
 import com.facebook.internal.instrument.errorreport.ErrorReportData;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreFunction;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
 import com.google.android.gms.tasks.OnFailureListener;
-
-import j6.p_2;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -39,14 +39,17 @@ import errorreport.ErrorReports;
 
 import filtering.EventDeactivationState;
 
+import parsing.ReportJsonParser;
+
 import sdk.Sdk;
 
-import z5.b_2;
-
 /**
- * kind picks the branch in onCompleted and a; onFailure, e and b behave the same for every kind.
+ * kind picks the branch in onCompleted and apply; onFailure, extract and parse behave the same for
+ * every kind.
  */
-public final class ErrorHandler implements OnFailureListener, FeatureManager.Callback, p_2.a_2, na.f_2.a_2, q9.a_2.a_3 {
+public final class ErrorHandler implements OnFailureListener, FeatureManager.Callback,
+        EventStoreFunction<Object, Object>, LibraryVersionComponent.VersionExtractor<Object>,
+        ReportJsonParser.ObjectParser {
     public final int kind;
 
     public static final ErrorHandler prefsApplier = new ErrorHandler(1);
@@ -68,7 +71,7 @@ public final class ErrorHandler implements OnFailureListener, FeatureManager.Cal
     }
 
     @Override
-    public final String e(Object obj) {
+    public final String extract(Object obj) {
         // obj must be a Context, or the cast throws.
         ApplicationInfo applicationInfo = ((Context) obj).getApplicationInfo();
         if (applicationInfo != null) {
@@ -262,39 +265,35 @@ public final class ErrorHandler implements OnFailureListener, FeatureManager.Cal
     }
 
     @Override
-    public final Object a(Object cursorObj) {
+    public final Object apply(Object cursorObj) {
         // Only kind 5 turns rows into events; every other kind just reports whether the cursor has
         // rows.
         switch (kind) {
             case 5:
                 Cursor cursor = (Cursor) cursorObj;
-                b_2 config = p_2.f;
                 String payloadBase64;
-                Object content;
-                q.a_2 builder;
+                TransportContext.Builder builder;
                 List events = new ArrayList();
                 // Reads columns 1 to 3 from the cursor's current position; column 0 is unused and
                 // the cursor is not closed here.
                 while (cursor.moveToNext()) {
 
-                    builder = q.a();
-                    content = builder;
-                    ((q.a_2) content).a(cursor.getString(1));
-                    content = (c6.i_2.a_2) content;
-                    ((c6.i_2.a_2) content).c = m6.a_2.b(cursor.getInt(2));
+                    builder = TransportContext.builder();
+                    builder.setBackendName(cursor.getString(1));
+                    builder.setPriority(PriorityMapping.valueOf(cursor.getInt(2)));
 
                     // A null payload column stays null; otherwise it is Base64-decoded with the
                     // default flags.
                     payloadBase64 = cursor.getString(3);
-                    ((c6.i_2.a_2) content).b = payloadBase64 == null ? null : Base64.decode(payloadBase64, 0);
+                    builder.setExtras(
+                        payloadBase64 == null ? null : Base64.decode(payloadBase64, Base64.DEFAULT));
 
-                    events.add(((c6.i_2.a_2) content).b());
+                    events.add(builder.build());
                     
                 }
                 return events;
             default:
                 cursor = (Cursor) cursorObj;
-                config = p_2.f;
                 
                 // Uses the row count only and does not move the cursor.
                 return cursor.getCount() > 0;
@@ -302,9 +301,9 @@ public final class ErrorHandler implements OnFailureListener, FeatureManager.Cal
     }
     
     @Override
-    public final Object b(JsonReader jsonReader) {
+    public final Object parse(JsonReader jsonReader) {
 
         // Delegates for every kind.
-        return q9.a_2.b(jsonReader);
+        return ReportJsonParser.parseValue(jsonReader);
     }
 }
