@@ -2,33 +2,28 @@ package app.reporting;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import androidx.activity.result.c_2;
-
 import com.app.sefamerve.fragment.register.RegisterFragment;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreFunction;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
-
-import j6.p_2;
+import com.google.firebase.messaging.BindRequestAccess;
 
 import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutorService;
 
-import la.i0_2;
-import la.j0_2;
-
-import z5.b_2;
+import persistence.LocalEventStore;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * What payload must hold depends on the method: Function1 for onSuccess, a CountDownLatch for then, a
- * String or j0_2.a_2 for onComplete, and p_2 for a.
+ * String or a Firebase messaging bind request for onComplete, and an SQLiteEventStore for apply.
  */
-public final class RegisterClickListener implements OnSuccessListener<Object>, OnCompleteListener<Object>, p_2.a_2,
-        Continuation<Object, Object> {
+public final class RegisterClickListener implements OnSuccessListener<Object>, OnCompleteListener<Object>,
+        EventStoreFunction<Object, Object>, Continuation<Object, Object> {
     public final Object payload;
     public final int kind;
 
@@ -46,7 +41,6 @@ public final class RegisterClickListener implements OnSuccessListener<Object>, O
     public final Object then(Task<Object> task) {
         // Counts the latch down once per completed task, whatever the outcome, and always returns
         // null.
-        ExecutorService executor = n9.i0_2.a;
         ((CountDownLatch) payload).countDown();
         return null;
     }
@@ -54,39 +48,35 @@ public final class RegisterClickListener implements OnSuccessListener<Object>, O
     @Override
     public final void onComplete(Task<Object> task) {
         switch (kind) {
-            // Kind 1 logs success or failure from task.isSuccessful(); every other kind calls listener.a()
+            // Kind 1 logs the task's success or failure; every other kind finishes the bind request
             // whatever the task result.
             case 1:
                 String region = (String) payload;
                 if (task.isSuccessful()) {
                     com.blankj.utilcode.util.LogUtils.d("FirebaseAnalytics",
-                            c_2.c("User successfully unsubscribe to region ", region));
+                            "User successfully unsubscribe to region " + region);
                 } else {
                     com.blankj.utilcode.util.LogUtils.e("FirebaseAnalytics",
-                            c_2.c("User not unsubscribe to region ", region));
+                            "User not unsubscribe to region " + region);
                 }
                 break;
             default:
-                j0_2.a_2 listener = (j0_2.a_2) payload;
-                int state = i0_2.b;
-
-                listener.a();
+                BindRequestAccess.finish(payload);
                 break;
         }
     }
 
     @Override
-    public final Object a(Object obj) {
-        p_2 eventStore = (p_2) payload;
+    public final Object apply(Object obj) {
+        SQLiteEventStore eventStore = (SQLiteEventStore) payload;
         SQLiteDatabase db = (SQLiteDatabase) obj;
-        b_2 config = p_2.f;
         Objects.requireNonNull(eventStore);
 
         // Dropped-event rows are cleared before the upload time is stamped, both on the same
         // database.
         db.compileStatement("DELETE FROM log_event_dropped").execute();
 
-        long nowMs = eventStore.b.a();
+        long nowMs = LocalEventStore.wallClock(eventStore).getTime();
         // nowMs is a long, so it goes into the SQL as a bare number without quotes.
         db.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + nowMs).execute();
 
