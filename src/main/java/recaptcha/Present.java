@@ -37,6 +37,6 @@ public final class Present<T> extends Optional<T> {
     @Override
     public final String toString() {
         String text = String.valueOf(this.reference);
-        return androidx.appcompat.widget.q0_2.d(new StringBuilder(text.length() + 13), "Optional.of(", text, ")");
+        return "Optional.of(" + text + ")";
     }
 }
