@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import app.databinding.SimpleBindingBase;
 
 import com.app.sefamerve.R;
-import j3.DiscoverBannerModel;
+import discoverscreen.DiscoverBannerModel;
 
 /**
  * Binds one banner image; the ImageView is the root, found by the tag, not by its id.

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import j3.DiscoverBannerSliderModel;
+import discoverscreen.DiscoverBannerSliderModel;
 
 import com.app.sefamerve.R;
 import com.google.android.material.tabs.TabLayout;

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import j3.DiscoverBannerSliderModel;
+import discoverscreen.DiscoverBannerSliderModel;
 
 /**
  * Holds the slider pager, its tabs and the title of a banner slider, plus the bound sliderModel.

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import j3.DiscoverBannerModel;
+import discoverscreen.DiscoverBannerModel;
 
 /**
  * Base for a single banner image in a root ConstraintLayout; itemModel is public and set by

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import j3.DiscoverBannerModel;
+import discoverscreen.DiscoverBannerModel;
 
 import com.app.sefamerve.R;
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.app.sefamerve.R;
 
-import j3.DiscoverBannerModel;
+import discoverscreen.DiscoverBannerModel;
 
 /**
  * Binding that maps R.id.textView into an ImageView slot. The cast fails at runtime if that view

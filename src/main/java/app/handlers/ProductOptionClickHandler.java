@@ -11,8 +11,8 @@ import com.app.sefamerve.api.response.LinkResponse;
 import com.app.sefamerve.api.response.OptionValueResponse;
 import com.app.sefamerve.api.response.ProductCombineModel;
 
-import j3.DiscoverBannerModel;
-import j3.DiscoverBannerPagerAdapter;
+import discoverscreen.DiscoverBannerModel;
+import discoverscreen.DiscoverBannerPagerAdapter;
 import com.afollestad.materialdialogs.MaterialDialog;
 import app.adapter.BindingViewHolder;
 import app.helper.ViewHelper;

@@ -3,7 +3,7 @@ package app.productlist
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.adapter.BindingViewHolder
 import app.databinding.ImageModelBinding
-import j3.DiscoverBannerModel
+import discoverscreen.DiscoverBannerModel
 import com.bumptech.glide.Glide
 import kotlin.jvm.internal.Lambda
 

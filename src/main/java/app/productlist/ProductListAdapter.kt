@@ -11,7 +11,7 @@ import app.adapter.ItemAdapter
 import app.helper.ViewHelper
 import app.listeners.ActionClickListener
 import app.logging.Logger
-import j3.DiscoverBannerModel
+import discoverscreen.DiscoverBannerModel
 import app.utils.ImageSizeUtils
 import androidx.paging.PagingDataAdapter
 import com.app.sefamerve.App

@@ -13,7 +13,7 @@ import common.dp
 import common.isHuawei
 import databinding.BannerItemBinding
 import app.databinding.BannerTabsBindingBase
-import j3.DiscoverBannerPagerAdapter
+import discoverscreen.DiscoverBannerPagerAdapter
 import app.helper.ViewHelper
 import util.screenWidth
 import views.hide

@@ -1,6 +1,6 @@
 package app.tracking
 
-import j3.DiscoverBannerSliderModel
+import discoverscreen.DiscoverBannerSliderModel
 
 /** The slider's content_ratio under the name BannerFactory reads. */
 val DiscoverBannerSliderModel.contentRatio: Double

@@ -56,7 +56,7 @@ class App : Application() {
             viewModel { SearchViewModel(get()) }
             viewModel { app.combinelist.CombinesViewModel(get(), get()) }
             viewModel { app.handlers.CombineDetailViewModel(get()) }
-            viewModel { j3.DiscoverViewModel(get()) }
+            viewModel { discoverscreen.DiscoverViewModel(get()) }
             viewModel { drawermenu.DrawerViewModel() }
             viewModel { autocomplete.AutoCompleteModel() }
             viewModel { categories.CategoryModel() }

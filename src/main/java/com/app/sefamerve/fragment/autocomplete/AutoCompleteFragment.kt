@@ -10,7 +10,7 @@ import com.app.sefamerve.App
 import com.app.sefamerve.MainActivity
 import com.app.sefamerve.R
 import com.app.sefamerve.fragment.BaseFragment
-import j3.DiscoverBannerModel
+import discoverscreen.DiscoverBannerModel
 import autocomplete.AutoCompleteModel
 import app.tracking.SpacingDecoration
 import tracking.createBannerItem

@@ -15,8 +15,8 @@ import com.app.sefamerve.R
 import com.app.sefamerve.fragment.BaseFragment
 import com.google.firebase.analytics.FirebaseAnalytics
 import databinding.CampaignsBindingBase
-import j3.DiscoverBannerModel
-import j3.DiscoverBannerSliderModel
+import discoverscreen.DiscoverBannerModel
+import discoverscreen.DiscoverBannerSliderModel
 import app.tracking.SpacingItemDecoration
 import tracking.createBannerItem
 import tracking.createBannerSlider

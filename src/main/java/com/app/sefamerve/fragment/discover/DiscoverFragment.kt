@@ -25,9 +25,9 @@ import config.analyticsDisabled
 import x8.collectIn
 import app.databinding.RelatedProductBindingBase
 import app.databinding.RelatedProductsBinding
-import j3.DiscoverBannerModel
-import j3.DiscoverBannerSliderModel
-import j3.DiscoverViewModel
+import discoverscreen.DiscoverBannerModel
+import discoverscreen.DiscoverBannerSliderModel
+import discoverscreen.DiscoverViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.analytics.AnalyticsUtils
 import app.helper.ViewHelper

@@ -1,4 +1,4 @@
-package j3
+package discoverscreen
 
 import java.util.ArrayList
 

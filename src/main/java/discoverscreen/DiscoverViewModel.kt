@@ -1,4 +1,4 @@
-package j3
+package discoverscreen
 
 import androidx.lifecycle.ViewModel
 import com.app.sefamerve.api.ServiceInterface

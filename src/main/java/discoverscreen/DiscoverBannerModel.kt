@@ -1,4 +1,4 @@
-package j3
+package discoverscreen
 
 import com.app.sefamerve.api.response.BannerResponse
 import com.app.sefamerve.api.response.LinkResponse
