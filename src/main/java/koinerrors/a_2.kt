@@ -1,4 +1,4 @@
-package ne
+package koinerrors
 
 /**
  * The code argument is accepted but not stored; only the message reaches the exception.

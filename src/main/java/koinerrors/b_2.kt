@@ -1,4 +1,4 @@
-package ne
+package koinerrors
 
 /**
  * The code argument is dropped; callers cannot read it back from this exception.
