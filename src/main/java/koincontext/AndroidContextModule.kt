@@ -1,4 +1,4 @@
-package ie
+package koincontext
 
 import android.app.Application
 import android.content.Context

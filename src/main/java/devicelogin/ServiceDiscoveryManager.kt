@@ -1,4 +1,4 @@
-package i5
+package devicelogin
 
 import android.content.Context
 import android.net.nsd.NsdManager

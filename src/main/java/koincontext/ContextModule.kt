@@ -1,4 +1,4 @@
-package ie
+package koincontext
 
 import android.content.Context
 import org.koin.core.module.Module
