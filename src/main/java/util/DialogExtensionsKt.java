@@ -7,8 +7,8 @@ public final class DialogExtensionsKt {
     public static boolean useHuaweiStore;
 
     /** Closes a finished request's response body, unless the request hands the raw response (kind 4) to its listener. */
-    public static void m(okhttp3.Response response, l2.a_2 request) {
-        if (request.e != 4 && response != null && response.body() != null) {
+    public static void m(okhttp3.Response response, networking.GetRequest request) {
+        if (request.responseType != 4 && response != null && response.body() != null) {
             response.body().close();
         }
     }

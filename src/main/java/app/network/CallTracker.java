@@ -5,14 +5,16 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import networking.GetRequest;
+
 public final class CallTracker {
     public static volatile CallTracker instance;
 
     /**
      * Backed by a concurrent map, so threads can add and remove calls without outside locking.
      */
-    public final Set<l2.a_2> activeCalls = Collections.newSetFromMap(
-            new ConcurrentHashMap<l2.a_2, Boolean>());
+    public final Set<GetRequest> activeCalls = Collections.newSetFromMap(
+            new ConcurrentHashMap<GetRequest, Boolean>());
 
     public AtomicInteger callCount = new AtomicInteger();
 

@@ -1,18 +1,21 @@
 package app.network;
 
-public final class ErrorDelivery implements Runnable {
-    public final l2.a_2 request;
-    public final n2.a_2 error;
+import networking.GetRequest;
+import networking.NetworkError;
 
-    public ErrorDelivery(l2.a_2 request, n2.a_2 error) {
+public final class ErrorDelivery implements Runnable {
+    public final GetRequest request;
+    public final NetworkError error;
+
+    public ErrorDelivery(GetRequest request, NetworkError error) {
         this.request = request;
         this.error = error;
     }
 
     @Override
     public final void run() {
-        // The error reaches the request before d() runs.
-        request.a(error);
-        request.d();
+        // The error reaches the request before it finishes.
+        request.deliverError(error);
+        request.finish();
     }
 }

@@ -13,6 +13,11 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import networking.BandwidthSampler;
+import networking.GetRequest;
+import networking.NetworkError;
+import networking.NetworkUtils;
+
 import okhttp3.Headers;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -42,8 +47,8 @@ public final class HttpHelper {
      * Each value of a header name is added as its own entry, so a name with three values appears
      * three times.
      */
-    public static void applyHeaders(Request.Builder builder, l2.a_2 request) {
-        String userAgent = request.q_2;
+    public static void applyHeaders(Request.Builder builder, GetRequest request) {
+        String userAgent = request.userAgent;
         if (userAgent != null) {
             builder.addHeader("User-Agent", userAgent);
         }
@@ -53,7 +58,7 @@ public final class HttpHelper {
         // A badly typed entry is printed and ends the loop; headers already added are still
         // applied below.
         try {
-            HashMap headers = request.f;
+            HashMap headers = request.headers;
             if (headers != null) {
                 for (Map.Entry entry : (Set<Map.Entry>) headers.entrySet()) {
                     String key = (String) entry.getKey();
@@ -72,7 +77,7 @@ public final class HttpHelper {
         Headers headerSet = headersBuilder.build();
         builder.headers(headerSet);
 
-        if (request.q_2 != null) {
+        if (request.userAgent != null) {
             // Case-insensitive, so a request header spelled "user-agent" still counts as
             // "User-Agent".
             TreeSet result = new TreeSet(String.CASE_INSENSITIVE_ORDER);
@@ -88,21 +93,21 @@ public final class HttpHelper {
             Intrinsics.checkNotNullExpressionValue(unmodifiable, "Collections.unmodifiableSet(result)");
             hasNoUserAgent = !unmodifiable.contains("User-Agent");
 
-            // request.q_2 is added again only when the request's own headers carry no User-Agent.
+            // request.userAgent is added again only when the request's own headers carry no User-Agent.
             if (hasNoUserAgent) {
-                builder.addHeader("User-Agent", request.q_2);
+                builder.addHeader("User-Agent", request.userAgent);
             }
         }
     }
 
     /**
-     * Always sends GET, and any IOException comes back wrapped in n2.a_2.
+     * Always sends GET, and any IOException comes back wrapped in NetworkError.
      */
-    public static Response execute(l2.a_2 request) throws n2.a_2 {
+    public static Response execute(GetRequest request) throws NetworkError {
         try {
             Request.Builder builder = new Request.Builder();
 
-            String endpoint = request.e();
+            String endpoint = request.getUrl();
             builder.url(endpoint);
 
             applyHeaders(builder, request);
@@ -116,12 +121,12 @@ public final class HttpHelper {
             OkHttpClient client = httpClient;
 
             // Stored on the request before the call runs.
-            request.n = client.newCall(httpRequest);
+            request.call = client.newCall(httpRequest);
 
             long startTime = System.currentTimeMillis();
             long rxBefore = TrafficStats.getTotalRxBytes();
 
-            Response response = request.n.execute();
+            Response response = request.call.execute();
 
             long elapsedTime = System.currentTimeMillis() - startTime;
 
@@ -132,15 +137,15 @@ public final class HttpHelper {
                 // either reading is -1 (unsupported), response.h.g() is used instead.
                 long networkBytes = rxBefore != -1 && rxAfter != -1 ? rxAfter - rxBefore : response.body().contentLength();
 
-                l2.c_2 tracker = l2.c_2.a();
-                tracker.b(networkBytes, elapsedTime);
+                BandwidthSampler tracker = BandwidthSampler.getInstance();
+                tracker.addSample(networkBytes, elapsedTime);
 
-                r2.b_2.c(elapsedTime, response.body().contentLength());
+                NetworkUtils.logRoundTrip(elapsedTime, response.body().contentLength());
             }
 
             return response;
         } catch (IOException e) {
-            throw new n2.a_2(e);
+            throw new NetworkError(e);
         }
     }
 }

@@ -2,27 +2,33 @@ package app.network;
 
 import java.util.Objects;
 
+import networking.GetRequest;
+import networking.NetworkCore;
+import networking.NetworkError;
+import networking.NetworkUtils;
+import networking.RequestResult;
+
 import util.DialogExtensionsKt;
 
 import okhttp3.Response;
 
 public final class RequestTask implements Runnable {
-    public final l2.a_2 request;
+    public final GetRequest request;
     public final int priority;
     public final int sequence;
 
     /**
      * Priority and sequence are read once here, so later changes on the request are not seen.
      */
-    public RequestTask(l2.a_2 request) {
+    public RequestTask(GetRequest request) {
         this.request = request;
-        this.priority = request.c;
-        this.sequence = request.a;
+        this.priority = request.priority;
+        this.sequence = request.sequenceNumber;
     }
 
-    public final void deliverError(l2.a_2 request, n2.a_2 error) {
+    public final void deliverError(GetRequest request, NetworkError error) {
         // Errors go through this executor and are not delivered on the thread running the request.
-        m2.b_2.a().a.c.execute(new ErrorDelivery(request, error));
+        NetworkCore.getInstance().executors.mainThread.execute(new ErrorDelivery(request, error));
     }
 
     @Override
@@ -34,31 +40,31 @@ public final class RequestTask implements Runnable {
         try {
             response = HttpHelper.execute(request);
 
-            l2.a_2 request2 = request;
+            GetRequest request2 = request;
             // Type 4 gets the raw response and skips the status check.
-            if (request2.e == 4) {
-                request2.b(response);
+            if (request2.responseType == 4) {
+                request2.deliverOkHttpResponse(response);
             } else if (response.code() >= 400) {
-                n2.a_2 error = new n2.a_2(response);
-                r2.b_2.b(error, request, response.code());
+                NetworkError error = new NetworkError(response);
+                NetworkUtils.fillServerError(error, request, response.code());
                 deliverError(request2, error);
             } else {
-                l2.b_2 result = request2.f(response);
+                RequestResult result = request2.parseResponse(response);
 
-                // A parse result holding b is delivered as an error; otherwise the response is
-                // attached before c() is called.
-                if (!(result.b == null)) {
-                    deliverError(request, (n2.a_2) result.b);
+                // A parse result holding an error is delivered as such; otherwise the response is
+                // attached before it is delivered.
+                if (!(result.error == null)) {
+                    deliverError(request, (NetworkError) result.error);
                 } else {
-                    result.c = response;
-                    request.c(result);
+                    result.okHttpResponse = response;
+                    request.deliverResponse(result);
                 }
             }
         } catch (Exception ex) {
-            l2.a_2 request3 = request;
-            n2.a_2 error = new n2.a_2(ex);
-            error.d("connectionError");
-            error.c(0);
+            GetRequest request3 = request;
+            NetworkError error = new NetworkError(ex);
+            error.setErrorDetail("connectionError");
+            error.setErrorCode(0);
             deliverError(request3, error);
         } finally {
             // Runs on every path, and response is still null when execute threw.

@@ -1,4 +1,4 @@
-package l2;
+package networking;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -13,66 +13,66 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 /** One GET request of the networking copies in app.network: its address, headers and listener. */
-public final class a_2 {
+public final class GetRequest {
 
     /** Told the parsed result or the error, on the main thread. */
     public interface Listener {
         void onResponse(Object result);
 
-        void onError(n2.a_2 error);
+        void onError(NetworkError error);
     }
 
     /** Response kind: 4 hands the listener the raw OkHttp response; any other kind its body text. */
-    public int e;
-    public int c;
-    public int a;
-    public String q_2;
-    public HashMap<String, List<String>> f;
-    public Call n;
+    public int responseType;
+    public int priority;
+    public int sequenceNumber;
+    public String userAgent;
+    public HashMap<String, List<String>> headers;
+    public Call call;
 
     private final String url;
     private final Listener listener;
     private final Handler mainThread = new Handler(Looper.getMainLooper());
 
-    public a_2(String url, Listener listener) {
+    public GetRequest(String url, Listener listener) {
         this.url = url;
         this.listener = listener;
     }
 
     /** The request's address. */
-    public String e() {
+    public String getUrl() {
         return url;
     }
 
     /** Body text as the result; a body that can't be read gives the error instead. */
-    public b_2 f(Response response) {
+    public RequestResult parseResponse(Response response) {
         try {
-            return new b_2(response.body().string(), null);
+            return new RequestResult(response.body().string(), null);
         } catch (IOException e) {
-            return new b_2(null, new n2.a_2(e));
+            return new RequestResult(null, new NetworkError(e));
         }
     }
 
-    public void a(n2.a_2 error) {
+    public void deliverError(NetworkError error) {
         listener.onError(error);
     }
 
-    public void c(b_2 result) {
+    public void deliverResponse(RequestResult result) {
         mainThread.post(() -> {
-            listener.onResponse(result.a);
-            d();
+            listener.onResponse(result.result);
+            finish();
         });
     }
 
-    public void b(Response response) {
+    public void deliverOkHttpResponse(Response response) {
         mainThread.post(() -> {
             listener.onResponse(response);
-            d();
+            finish();
         });
     }
 
     /** The request is done: the tracker drops it. */
-    public void d() {
+    public void finish() {
         CallTracker.getInstance().activeCalls.remove(this);
     }
 }

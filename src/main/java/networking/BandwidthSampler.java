@@ -1,21 +1,21 @@
-package l2;
+package networking;
 
 /** The measured download bandwidth: a running average over the requests so far, in kilobits per second. */
-public final class c_2 {
-    private static c_2 instance;
+public final class BandwidthSampler {
+    private static BandwidthSampler instance;
 
     private double averageKbps;
     private int samples;
 
-    public static synchronized c_2 a() {
+    public static synchronized BandwidthSampler getInstance() {
         if (instance == null) {
-            instance = new c_2();
+            instance = new BandwidthSampler();
         }
         return instance;
     }
 
     /** Adds one request's bytes and time; empty or instant transfers are not counted. */
-    public synchronized void b(long bytes, long timeMs) {
+    public synchronized void addSample(long bytes, long timeMs) {
         if (bytes <= 0 || timeMs <= 0) {
             return;
         }
