@@ -3,7 +3,8 @@ package app.handlers;
 import android.database.Cursor;
 import android.util.JsonReader;
 
-import sdk.GraphRequest;
+import com.facebook.GraphRequest;
+import com.facebook.HttpMethod;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
@@ -33,7 +34,6 @@ import locking.LockException;
 import messages.Message;
 import parsing.ReportJsonParser;
 import persistence.LocalEventStore;
-import sdk.HttpMethod;
 import sdk.LoggingBehavior;
 import sdk.Sdk;
 import transport.Converter;
@@ -186,16 +186,15 @@ public final class CallbackDispatcher implements TabLayoutMediator.TabConfigurat
                   throw (JSONException)null;
                }
                SettingsResponseHandler handler = SettingsResponseHandler.INSTANCE;
-               Object requestCallback = GraphRequest.m;
                Sdk sdk = Sdk.INSTANCE;
                // Path is the application id followed by "/cloudbridge_settings", fetched with GET;
                // the response goes to SettingsResponseHandler.
                String path = Checks.stringPlus(Sdk.getApplicationId(), "/cloudbridge_settings");
                HttpMethod method = HttpMethod.GET;
-               GraphRequest request = new GraphRequest(null, path, null, method, handler, 32);
+               GraphRequest request = new GraphRequest(null, path, null, method, handler);
                Logger.Companion logger = Logger.Companion;
                Sdk.isLoggingEnabled(behavior);
-               request.d();
+               request.executeAsync();
             } catch (JSONException e) {
                Logger.Companion logger = Logger.Companion;
                CoroutineUtils.handleException(e);
