@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel
 import com.app.sefamerve.api.ServiceInterface
 import com.app.sefamerve.api.response.IndexResponse
 import app.tracking.SingleLiveEvent
-import rb.Resource
-import x8.CoroutineUtils
+import apicall.Resource
+import apicall.CoroutineUtils
 
 class DiscoverViewModel(private val service: ServiceInterface) : ViewModel() {
 

@@ -7,8 +7,8 @@ import com.app.sefamerve.api.ServiceInterface
 import com.app.sefamerve.api.response.CountriesResponse
 import com.app.sefamerve.api.response.SettingsResponse
 import com.app.sefamerve.api.response.TranslationsResponse
-import rb.Resource
-import x8.CoroutineUtils
+import apicall.Resource
+import apicall.CoroutineUtils
 
 /** Sends the language and country chosen on the language screen to the shop. */
 class ChangeLanguageViewModel(private val serviceInterface: ServiceInterface) : ViewModel() {

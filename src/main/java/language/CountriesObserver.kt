@@ -4,7 +4,7 @@ import app.analytics.AnalyticsUtils
 import com.app.sefamerve.App
 import com.app.sefamerve.activity.changelanguage.ChangeLanguageActivity
 import com.app.sefamerve.api.response.CountriesResponse
-import rb.Resource
+import apicall.Resource
 
 /** Keeps the countries reloaded in the chosen language. */
 class CountriesObserver(private val activity: ChangeLanguageActivity) : (Resource<CountriesResponse>) -> Unit {

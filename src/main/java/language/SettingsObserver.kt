@@ -7,7 +7,7 @@ import com.app.sefamerve.MainActivity
 import com.app.sefamerve.activity.changelanguage.ChangeLanguageActivity
 import com.app.sefamerve.api.response.SettingsResponse
 import com.blankj.utilcode.util.ActivityUtils
-import rb.Resource
+import apicall.Resource
 
 /** Stores the updated settings; once the choice is confirmed, shopping starts. */
 class SettingsObserver(private val activity: ChangeLanguageActivity) : (Resource<SettingsResponse>) -> Unit {

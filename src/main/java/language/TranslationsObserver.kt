@@ -4,7 +4,7 @@ import app.analytics.AnalyticsUtils
 import com.app.sefamerve.App
 import com.app.sefamerve.activity.changelanguage.ChangeLanguageActivity
 import com.app.sefamerve.api.response.TranslationsResponse
-import rb.Resource
+import apicall.Resource
 
 /** Keeps the translations reloaded in the chosen language. */
 class TranslationsObserver(private val activity: ChangeLanguageActivity) : (Resource<TranslationsResponse>) -> Unit {

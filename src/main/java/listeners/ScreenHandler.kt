@@ -7,7 +7,7 @@ import com.app.sefamerve.MainActivity
 import com.app.sefamerve.R
 import com.app.sefamerve.api.response.CartResponse
 import com.blankj.utilcode.util.LogUtils
-import rb.Resource
+import apicall.Resource
 
 /**
  * Shows the cart that refreshBasket loaded: its item count on the toolbar's cart item. Unless the

@@ -7,8 +7,8 @@ import com.app.sefamerve.api.response.CheckTwoFactorResponse
 import com.app.sefamerve.api.response.GetTwoFactorResponse
 import com.app.sefamerve.api.response.LoginResponse
 import com.app.sefamerve.api.response.RegisterResponse
-import rb.Resource
-import x8.CoroutineUtils
+import apicall.Resource
+import apicall.CoroutineUtils
 
 /** The model of the sign-up form. */
 class RegisterViewModel(val serviceInterface: ServiceInterface) : ViewModel() {

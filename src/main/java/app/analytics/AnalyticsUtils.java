@@ -34,7 +34,7 @@ import com.afollestad.materialdialogs.WhichButton;
 
 import dispatch.NamedSymbol;
 
-import x8.CoroutineUtils;
+import apicall.CoroutineUtils;
 
 import java.io.EOFException;
 import java.io.IOException;

@@ -2,7 +2,7 @@ package app.combinelist
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import rb.Resource
+import apicall.Resource
 import com.app.sefamerve.api.response.CombinesResponse
 import kotlinx.coroutines.channels.SendChannel
 import kotlin.jvm.internal.Ref

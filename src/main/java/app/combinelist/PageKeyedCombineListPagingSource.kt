@@ -8,8 +8,8 @@ import com.app.sefamerve.api.ServiceInterface
 import com.app.sefamerve.api.response.CombinesResponse
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
-import rb.Resource
-import x8.CoroutineUtils
+import apicall.Resource
+import apicall.CoroutineUtils
 
 class PageKeyedCombineListPagingSource constructor(private val service: ServiceInterface) :
     PagingSource<String, CombineListModel>() {

@@ -11,7 +11,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
 import app.helper.ViewHelper
-import rb.Resource
+import apicall.Resource
 
 class AddToCartObserver(private val activity: CombineDetailActivity) : (Resource<CartResponse>) -> Unit {
   override fun invoke(resource: Resource<CartResponse>) {

@@ -6,7 +6,7 @@ import com.app.sefamerve.api.response.CartResponse
 import com.blankj.utilcode.util.LogUtils
 import com.afollestad.materialdialogs.MaterialDialog
 import app.helper.ViewHelper
-import rb.Resource
+import apicall.Resource
 
 class CartCountObserver(private val activity: CombineDetailActivity) : (Resource<CartResponse>) -> Unit {
   override fun invoke(resource: Resource<CartResponse>) {

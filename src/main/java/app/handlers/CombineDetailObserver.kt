@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import com.github.chrisbanes.photoview.PhotoView
 import com.afollestad.materialdialogs.MaterialDialog
 import app.helper.ViewHelper
-import rb.Resource
+import apicall.Resource
 
 class CombineDetailObserver(private val activity: CombineDetailActivity) : (Resource<CombineDetailResponse>) -> Unit {
   override fun invoke(resource: Resource<CombineDetailResponse>) {

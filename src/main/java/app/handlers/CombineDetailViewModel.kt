@@ -5,8 +5,8 @@ import com.app.sefamerve.api.ServiceInterface
 import com.app.sefamerve.api.response.CartResponse
 import com.app.sefamerve.api.response.CombineDetailResponse
 import app.tracking.SingleLiveEvent
-import rb.Resource
-import x8.CoroutineUtils
+import apicall.Resource
+import apicall.CoroutineUtils
 
 class CombineDetailViewModel(val service: ServiceInterface) : ViewModel() {
   /**

@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.Utils
-import rb.Resource
+import apicall.Resource
 import com.app.sefamerve.activity.webview.WebViewActivity
 
 /** View helpers shared by the screens, and the app's link router. */

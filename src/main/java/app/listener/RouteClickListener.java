@@ -13,7 +13,7 @@ import com.app.sefamerve.fragment.login.LoginFragment;
 import com.app.sefamerve.fragment.productlist.ProductListFragment;
 import com.app.sefamerve.fragment.register.RegisterFragment;
 
-import x8.CoroutineUtils;
+import apicall.CoroutineUtils;
 import com.afollestad.materialdialogs.MaterialDialog;
 import app.productdetail.AddToFavoritesCoroutine;
 import app.productdetail.ProductDetailViewModel;

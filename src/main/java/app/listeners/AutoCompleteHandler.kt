@@ -3,7 +3,7 @@ package app.listeners
 import com.app.sefamerve.MainActivity
 import com.app.sefamerve.api.response.AutoCompleteResponse
 import com.blankj.utilcode.util.LogUtils
-import rb.Resource
+import apicall.Resource
 
 /** Shows the suggestions for the search field under it. */
 class AutoCompleteHandler(private val activity: MainActivity) : (Resource<AutoCompleteResponse>) -> Unit {

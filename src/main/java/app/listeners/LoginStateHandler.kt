@@ -4,7 +4,7 @@ import app.ui.DeviceUtils
 import com.app.sefamerve.MainActivity
 import com.app.sefamerve.api.response.LoginResponse
 import com.blankj.utilcode.util.LogUtils
-import rb.Resource
+import apicall.Resource
 
 /** Keeps the login state that the screens read (DeviceUtils.isLoggedIn) up to date. */
 class LoginStateHandler(private val activity: MainActivity) : (Resource<LoginResponse>) -> Unit {

@@ -8,7 +8,7 @@ import com.app.sefamerve.fragment.productlist.ProductListFragment
 import com.app.sefamerve.api.response.ImageSearchResponse
 import com.blankj.utilcode.util.LogUtils
 import config.AppConfig
-import rb.Resource
+import apicall.Resource
 
 /** Opens the product list of the products that the photo search found. */
 class SearchStateHandler(private val activity: MainActivity) : (Resource<ImageSearchResponse>) -> Unit {

@@ -7,8 +7,8 @@ import com.app.sefamerve.api.response.EmptyResponse
 import com.app.sefamerve.api.response.GuestRegisterResponse
 import com.app.sefamerve.api.response.IsRegisteredResponse
 import com.app.sefamerve.api.response.LoginResponse
-import rb.Resource
-import x8.CoroutineUtils
+import apicall.Resource
+import apicall.CoroutineUtils
 
 /** The model of the log-in form. */
 class LoginViewModel(private val serviceInterface: ServiceInterface) : ViewModel() {

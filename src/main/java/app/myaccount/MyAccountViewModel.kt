@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel
 import com.app.sefamerve.api.ServiceInterface
 import com.app.sefamerve.api.response.EmptyResponse
 import com.app.sefamerve.api.response.LoginResponse
-import rb.Resource
-import x8.CoroutineUtils
+import apicall.Resource
+import apicall.CoroutineUtils
 
 /** The model of the account screen. */
 class MyAccountViewModel(private val serviceInterface: ServiceInterface) : ViewModel() {

@@ -3,7 +3,7 @@ package app.productdetail
 import com.app.sefamerve.api.response.CartResponse
 import kotlin.coroutines.Continuation
 
-/** The add-to-cart request of the detail screen, run by x8.launch. */
+/** The add-to-cart request of the detail screen, run by apicall.launch. */
 class AddToCartCoroutine(
     private val viewModel: ProductDetailViewModel,
     private val productId: Int,

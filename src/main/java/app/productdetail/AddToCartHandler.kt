@@ -10,7 +10,7 @@ import com.afollestad.materialdialogs.customview.getCustomView
 import app.helper.ViewHelper
 import app.listeners.GoToCartClickHandler
 import app.logging.Logger
-import rb.Resource
+import apicall.Resource
 import app.tracking.CollectorTracker
 import com.app.sefamerve.R
 import com.app.sefamerve.activity.productdetail.ProductDetailActivity

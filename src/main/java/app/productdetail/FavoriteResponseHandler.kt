@@ -3,7 +3,7 @@ package app.productdetail
 import android.view.View
 import com.afollestad.materialdialogs.MaterialDialog
 import app.helper.ViewHelper
-import rb.Resource
+import apicall.Resource
 import prefs.SharedPrefs
 import com.app.sefamerve.R
 import com.app.sefamerve.activity.productdetail.ProductDetailActivity

@@ -4,7 +4,7 @@ import android.widget.ProgressBar
 import app.extensions.hide
 import app.extensions.show
 import app.helper.ViewHelper
-import rb.Resource
+import apicall.Resource
 import prefs.SharedPrefs
 import com.app.sefamerve.R
 import com.app.sefamerve.activity.productdetail.ProductDetailActivity

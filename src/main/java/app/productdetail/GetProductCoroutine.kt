@@ -3,7 +3,7 @@ package app.productdetail
 import com.app.sefamerve.api.response.ProductResponse
 import kotlin.coroutines.Continuation
 
-/** The product request of the detail screen, run by x8.launch: the product at url. */
+/** The product request of the detail screen, run by apicall.launch: the product at url. */
 class GetProductCoroutine(
     private val viewModel: ProductDetailViewModel,
     private val url: String

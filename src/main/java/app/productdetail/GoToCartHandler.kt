@@ -4,7 +4,7 @@ import android.view.View
 import app.analytics.AnalyticsUtils
 import com.afollestad.materialdialogs.MaterialDialog
 import app.helper.ViewHelper
-import rb.Resource
+import apicall.Resource
 import com.app.sefamerve.R
 import com.app.sefamerve.activity.productdetail.ProductDetailActivity
 import com.app.sefamerve.api.response.CartResponse

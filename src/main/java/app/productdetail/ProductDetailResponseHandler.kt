@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.adapter.AdapterItemBinding
 import app.adapter.ItemAdapter
 import app.cart.CartStore
-import rb.Resource
+import apicall.Resource
 import com.afollestad.materialdialogs.MaterialDialog
 import app.helper.ViewHelper
 import app.tracking.CollectorTracker

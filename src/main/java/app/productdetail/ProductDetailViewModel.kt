@@ -1,8 +1,8 @@
 package app.productdetail
 
 import androidx.lifecycle.ViewModel
-import x8.CoroutineUtils
-import rb.Resource
+import apicall.CoroutineUtils
+import apicall.Resource
 import app.tracking.SingleLiveEvent
 import com.app.sefamerve.api.ServiceInterface
 import com.app.sefamerve.api.response.CartResponse
@@ -56,13 +56,13 @@ class ProductDetailViewModel(private val service: ServiceInterface) : ViewModel(
     /** The address of the product last asked for. */
     var productUrl: String = ""
 
-    /** The product at url, for a request run by x8.launch (GetProductCoroutine). */
+    /** The product at url, for a request run by apicall.launch (GetProductCoroutine). */
     suspend fun fetchProduct(url: String): ProductResponse {
         productUrl = url
         return service.getProductWithUrl(url)
     }
 
-    /** Adds to the cart, for a request run by x8.launch (AddToCartCoroutine). */
+    /** Adds to the cart, for a request run by apicall.launch (AddToCartCoroutine). */
     suspend fun postToCart(productId: Int, quantity: Int, productOptionId: Int, productOptionValueId: Int?): CartResponse =
         service.addToCart(productId, quantity, productOptionId, productOptionValueId)
 

@@ -6,7 +6,7 @@ import com.app.sefamerve.api.response.ProductsResponse
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
-import rb.Resource
+import apicall.Resource
 
 /**
  * Bridges a LiveData result into a suspended coroutine, firing once per request.

@@ -13,10 +13,10 @@ import com.blankj.utilcode.util.LogUtils
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.tracking.CollectorTracker
-import rb.Resource
+import apicall.Resource
 import prefs.SharedPrefs
 import app.cart.CartStore
-import x8.CoroutineUtils
+import apicall.CoroutineUtils
 
 /**
  * Loads favorites pages by string page key, turning the response into typed list rows.

@@ -6,7 +6,7 @@ import com.app.sefamerve.api.response.ProductsResponse
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
-import rb.Resource
+import apicall.Resource
 
 /**
  * Same one-shot bridge as the favorites observer, used by the product list source.

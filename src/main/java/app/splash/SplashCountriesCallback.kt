@@ -6,7 +6,7 @@ import com.app.sefamerve.activity.splash.SplashActivity
 import com.app.sefamerve.api.response.CountriesResponse
 import com.blankj.utilcode.util.LogUtils
 import app.helper.ViewHelper
-import rb.Resource
+import apicall.Resource
 
 /**
  * First step of the splash chain: countries, then translations, settings and index, each callback

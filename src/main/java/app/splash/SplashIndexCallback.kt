@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
 import app.helper.ViewHelper
 import prefs.SharedPrefs
-import rb.Resource
+import apicall.Resource
 
 /**
  * Last step of the chain; decides where the app goes after the splash.

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
 import com.afollestad.materialdialogs.MaterialDialog
 import app.helper.ViewHelper
-import rb.Resource
+import apicall.Resource
 import java.util.HashMap
 
 /**

@@ -6,7 +6,7 @@ import com.app.sefamerve.activity.splash.SplashActivity
 import com.app.sefamerve.api.response.TranslationsResponse
 import com.blankj.utilcode.util.LogUtils
 import app.helper.ViewHelper
-import rb.Resource
+import apicall.Resource
 
 class SplashTranslationsCallback(private val splashActivity: SplashActivity) :
     (Resource<*>) -> Unit {

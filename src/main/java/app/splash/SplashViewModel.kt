@@ -7,8 +7,8 @@ import com.app.sefamerve.api.response.CountriesResponse
 import com.app.sefamerve.api.response.IndexResponse
 import com.app.sefamerve.api.response.SettingsResponse
 import com.app.sefamerve.api.response.TranslationsResponse
-import x8.CoroutineUtils
-import rb.Resource
+import apicall.CoroutineUtils
+import apicall.Resource
 
 /**
  * Holds one LiveData per splash request; the callbacks chain the calls by invoking the next

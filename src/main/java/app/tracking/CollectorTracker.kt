@@ -7,8 +7,8 @@ import com.app.sefamerve.api.response.OptionValueResponse
 import com.app.sefamerve.api.response.ProductsResponse
 import com.blankj.utilcode.util.LogUtils
 import network.EventBatch
-import x8.launch
-import rb.Resource
+import apicall.launch
+import apicall.Resource
 import utils.DeviceIdProvider
 import prefs.SharedPrefs
 import java.security.MessageDigest

@@ -33,7 +33,7 @@ import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import x8.launch
+import apicall.launch
 import app.databinding.ConstraintLayoutBaseBinding
 import com.afollestad.materialdialogs.MaterialDialog
 import app.helper.ViewHelper

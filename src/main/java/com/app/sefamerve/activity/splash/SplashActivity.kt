@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.Utils
 import com.google.firebase.analytics.FirebaseAnalytics
 import common.isScreenTrackingDisabled
-import x8.collectIn
+import apicall.collectIn
 import app.databinding.ConstraintBindingBase
 import app.handlers.LiveDataObserver
 import app.listeners.RouteObserver

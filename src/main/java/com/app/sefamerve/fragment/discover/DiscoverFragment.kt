@@ -22,7 +22,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import common.createBannerItem
 import common.createBannerSlider
 import config.analyticsDisabled
-import x8.collectIn
+import apicall.collectIn
 import app.databinding.RelatedProductBindingBase
 import app.databinding.RelatedProductsBinding
 import discoverscreen.DiscoverBannerModel

@@ -37,7 +37,7 @@ import com.google.android.material.textfield.TextInputLayout
 import extensions.hide
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import prefs.SharedPrefs
-import rb.Resource
+import apicall.Resource
 import recaptcha.RecaptchaProvider
 import session.SessionState
 

@@ -43,7 +43,7 @@ import com.google.android.gms.recaptcha.RecaptchaResultData
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.analytics.FirebaseAnalytics
-import x8.CoroutineUtils
+import apicall.CoroutineUtils
 import app.databinding.ConstraintBinding
 import com.afollestad.materialdialogs.MaterialDialog
 import extensions.ViewExtensions

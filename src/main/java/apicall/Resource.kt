@@ -1,4 +1,4 @@
-package rb
+package apicall
 
 /**
  * The state of one request: loading, success with its data, or error with a title, a message and

@@ -1,4 +1,4 @@
-package x8
+package apicall
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -7,7 +7,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import rb.Resource
 import retrofit2.HttpException
 import java.io.IOException
 
