@@ -123,8 +123,8 @@ public final class ErrorHandler implements OnFailureListener, FeatureManager.Cal
                                         JSONObject setting = 
                                             new JSONObject(capturedSavedSetting);
 
-                                        // Filters are cleared before refilling, but deprecated events are
-                                        // not, so keys added to them carry over between calls.
+                                        // Only the filters are cleared, so deprecated events added
+                                        // earlier carry over between calls.
                                         EventDeactivationState.deprecatedParamFilters.clear();
                                         
                                         Iterator<String> keys = 
@@ -180,7 +180,7 @@ public final class ErrorHandler implements OnFailureListener, FeatureManager.Cal
                 break;
             case 3:
                 if (sdkEnabled) {
-                    // Both branches set the codeless flag, so it always mirrors sdkEnabled, unlike kind 1.
+                    // Both branches set the codeless flag, so it mirrors sdkEnabled, unlike kind 1.
                     CodelessManager.enable();
                 } else {
                     CodelessManager.disable();
@@ -188,7 +188,7 @@ public final class ErrorHandler implements OnFailureListener, FeatureManager.Cal
                 break;
             default:
                 if (sdkEnabled) {
-                    // Reports are sent only when auto-logging is on and data processing is not restricted.
+                    // Reports are sent only with auto-logging on and data processing unrestricted.
                     if (FacebookSdk.getAutoLogAppEventsEnabled()) {
                         boolean canSendReports = true;
 
