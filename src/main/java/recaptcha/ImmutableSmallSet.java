@@ -4,7 +4,7 @@ import java.util.Iterator;
 
 import javax.annotation.CheckForNull;
 
-import dialog.DialogExtensionsKt;
+import dialog.Hashes;
 
 public final class ImmutableSmallSet<E> extends ImmutableSet<E> {
     public static final Object[] EMPTY_ARRAY = new Object[0];
@@ -27,7 +27,7 @@ public final class ImmutableSmallSet<E> extends ImmutableSet<E> {
     public final boolean contains(@CheckForNull Object element) {
         Object[] table = this.table;
         if (element != null && table.length != 0) {
-            int index = DialogExtensionsKt.smear(element.hashCode());
+            int index = Hashes.smear(element.hashCode());
 
             while(true) {
                 index &= this.mask;

@@ -8,7 +8,7 @@ import networking.NetworkError;
 import networking.NetworkUtils;
 import networking.RequestResult;
 
-import util.DialogExtensionsKt;
+import util.ResponseBodies;
 
 import okhttp3.Response;
 
@@ -68,7 +68,7 @@ public final class RequestTask implements Runnable {
             deliverError(request3, error);
         } finally {
             // Runs on every path, and response is still null when execute threw.
-            DialogExtensionsKt.m(response, request);
+            ResponseBodies.closeBody(response, request);
         }
     }
 }

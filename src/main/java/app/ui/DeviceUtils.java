@@ -48,7 +48,7 @@ import sync.Marker;
 import text.StringUtils;
 import text.TextRegex;
 
-import util.DialogExtensionsKt;
+import util.StoreFlags;
 
 /**
  * Shared helpers for input dialogs, locale, store path, sensitive-field checks and purchase-cache
@@ -197,7 +197,7 @@ public class DeviceUtils implements Callback, MapEntryDefault, ValueConverter {
     public static final String getStorePath() {
         String path;
         StringBuilder builder = new StringBuilder();
-        builder.append(DialogExtensionsKt.useHuaweiStore ? "/hwi_store" : "");
+        builder.append(StoreFlags.useHuaweiStore ? "/hwi_store" : "");
         builder.append("/Android/");
         builder.append(Build.VERSION.RELEASE);
         builder.append('/');

@@ -1,9 +1,9 @@
 package dialog;
 
 /** Hash helpers of the recaptcha collection copies. */
-public final class DialogExtensionsKt {
+public final class Hashes {
 
-    private DialogExtensionsKt() {
+    private Hashes() {
     }
 
     /** Spreads the bits of a hash code over the low bits used by hash tables. */
