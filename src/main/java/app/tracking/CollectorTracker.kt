@@ -6,7 +6,7 @@ import com.app.sefamerve.api.response.EmptyResponse
 import com.app.sefamerve.api.response.OptionValueResponse
 import com.app.sefamerve.api.response.ProductsResponse
 import com.blankj.utilcode.util.LogUtils
-import network.EventBatch
+import network.ShopApiClient
 import apicall.launch
 import apicall.Resource
 import utils.DeviceIdProvider
@@ -189,8 +189,8 @@ object CollectorTracker {
         vl: ArrayList<String>? = null,
         vp: ArrayList<String>? = null
     ) {
-        val eventBatch = EventBatch()
-        // Each send uses a new EventBatch, and the result is posted to requestResult.
+        val eventBatch = ShopApiClient()
+        // Each send uses a new ShopApiClient, and the result is posted to requestResult.
         launch(requestResult) { eventBatch.collectorNew1(data, vl, vp) }
     }
 }

@@ -12,7 +12,7 @@ import com.app.sefamerve.utils.push.InsiderPushNotificationResponse
 import com.blankj.utilcode.util.Utils
 import language.ChangeLanguageViewModel
 import listeners.SearchViewModel
-import network.EventBatch
+import network.ShopApiClient
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.startKoin
@@ -48,7 +48,7 @@ class App : Application() {
         fun getInstance(): App = instance
 
         val appModule = module {
-            single { EventBatch().createService() }
+            single { ShopApiClient().createService() }
             viewModel { SplashViewModel(get()) }
             viewModel { ChangeLanguageViewModel(get()) }
             viewModel { NoServiceViewModel() }

@@ -21,7 +21,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
-import network.EventBatch
+import network.ShopApiClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -221,7 +221,7 @@ class ProductsTest {
 
     @Test
     fun aMembersHeartTogglesAndFavoritesListsTheirProducts() {
-        runBlocking { EventBatch().createService().login("demo@example.com", "demo1234", "stub-rc.test") }
+        runBlocking { ShopApiClient().createService().login("demo@example.com", "demo1234", "stub-rc.test") }
         val activity = openProduct()
         val heart = activity.findViewById<ImageView>(R.id.favoritesButton)!!
         heart.performClick()

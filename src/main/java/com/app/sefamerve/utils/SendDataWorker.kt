@@ -5,7 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import com.blankj.utilcode.util.LogUtils
-import network.EventBatch
+import network.ShopApiClient
 import prefs.SharedPrefs
 
 /** Создание вам задачи для отправки данных */
@@ -14,7 +14,7 @@ class SendDataWorker(
 ) : CoroutineWorker(context, workerParams) {
 
     override suspend fun doWork(): ListenableWorker.Result {
-        val service = EventBatch().createService()
+        val service = ShopApiClient().createService()
 
         val token = SharedPrefs.getInstance().getString("SPPARAM_PUSH_TOKEN")
         try {

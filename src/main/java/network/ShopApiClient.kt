@@ -13,7 +13,7 @@ import retrofit2.Retrofit
  * The client of the shop API: Retrofit over OkHttp, with the project's own JSON converter and
  * the session cookies kept in the shared cookie store.
  */
-class EventBatch {
+class ShopApiClient {
 
     fun createService(): ServiceInterface = Retrofit.Builder()
         .baseUrl(AppConfig.apiUrl)
