@@ -25,7 +25,7 @@ class SearchViewModel(private val serviceInterface: ServiceInterface) : ViewMode
     val autoComplete: MutableLiveData<Resource<AutoCompleteResponse>> = MutableLiveData()
 
     /** The cart that refreshBasket loads. */
-    val screenEvent: MutableLiveData<Resource<CartResponse>> = MutableLiveData()
+    val cartState: MutableLiveData<Resource<CartResponse>> = MutableLiveData()
 
     /** The customer's login state. */
     val loginEvent: MutableLiveData<Resource<LoginResponse>> = MutableLiveData()
@@ -46,6 +46,6 @@ class SearchViewModel(private val serviceInterface: ServiceInterface) : ViewMode
     }
 
     fun refreshBasket() {
-        CoroutineUtils.request(screenEvent) { serviceInterface.getCart() }
+        CoroutineUtils.request(cartState) { serviceInterface.getCart() }
     }
 }

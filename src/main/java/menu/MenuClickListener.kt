@@ -8,7 +8,7 @@ import com.app.sefamerve.R
 
 /**
  * Clicks on the toolbar menu (toolbar_menu) of the screen given by kind: 0 is MainActivity, whose
- * cart item loads the cart for ScreenHandler to open.
+ * cart item loads the cart for CartObserver to open.
  */
 class MenuClickListener(private val activity: Activity, private val kind: Int) : Toolbar.OnMenuItemClickListener {
     override fun onMenuItemClick(item: MenuItem): Boolean {

@@ -53,7 +53,7 @@ import app.listeners.BottomNavListener
 import app.listeners.ListDialogClickListener
 import app.listeners.LoginStateHandler
 import app.listeners.MainActivityClickListener
-import listeners.ScreenHandler
+import listeners.CartObserver
 import app.listeners.SearchEditorActionListener
 import app.listeners.SearchStateHandler
 import app.listeners.SearchViewCoroutine
@@ -256,7 +256,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
         // ViewModel observers
         searchViewModel.searchState.observe(this, Observer(SearchStateHandler(this)))
         searchViewModel.autoComplete.observe(this, Observer(AutoCompleteHandler(this)))
-        searchViewModel.screenEvent.observe(this, Observer(ScreenHandler(this)))
+        searchViewModel.cartState.observe(this, Observer(CartObserver(this)))
         searchViewModel.loginEvent.observe(this, Observer(LoginStateHandler(this)))
 
         // BottomNav extras

@@ -14,11 +14,10 @@ import apicall.Resource
  * load only refreshes the count after the cart page (needsRefresh), it then opens the cart page,
  * or tells that the cart is empty.
  */
-class ScreenHandler(private val activity: MainActivity) : (Resource<CartResponse>) -> Unit {
+class CartObserver(private val activity: MainActivity) : (Resource<CartResponse>) -> Unit {
     override fun invoke(resource: Resource<CartResponse>) {
         when (resource.status) {
-            // success
-            2 -> {
+            Resource.Status.SUCCESS -> {
                 val response = resource.data
                 if (response == null || !response.isSuccess) {
                     ViewHelper.showMessage(resource, activity)
@@ -39,8 +38,7 @@ class ScreenHandler(private val activity: MainActivity) : (Resource<CartResponse
                     dialog.show()
                 }
             }
-            // error
-            3 -> {
+            Resource.Status.ERROR -> {
                 LogUtils.e(resource.message, resource.throwable)
                 ViewHelper.showMessage(resource, activity)
             }
