@@ -37,6 +37,6 @@ public final class Present<T> extends Optional<T> {
     @Override
     public final String toString() {
         String text = String.valueOf(this.reference);
-        return new StringBuilder(text.length() + 13).append("Optional.of(").append(text).append(")").toString();
+        return "Optional.of(" + text + ")";
     }
 }

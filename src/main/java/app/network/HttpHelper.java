@@ -11,6 +11,11 @@ import java.util.Set;
 import java.util.TreeSet;
 import java.util.concurrent.TimeUnit;
 
+import networking.BandwidthSampler;
+import networking.GetRequest;
+import networking.NetworkError;
+import networking.NetworkUtils;
+
 import okhttp3.Headers;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -40,8 +45,8 @@ public final class HttpHelper {
      * Each value of a header name is added as its own entry, so a name with three values appears
      * three times.
      */
-    public static void applyHeaders(Request.Builder builder, l2.a_2 request) {
-        String userAgent = request.q_2;
+    public static void applyHeaders(Request.Builder builder, GetRequest request) {
+        String userAgent = request.userAgent;
         if (userAgent != null) {
             builder.addHeader("User-Agent", userAgent);
         }
@@ -51,7 +56,7 @@ public final class HttpHelper {
         // A badly typed entry is printed and ends the loop; headers already added are still
         // applied below.
         try {
-            HashMap headers = request.f;
+            HashMap headers = request.headers;
             if (headers != null) {
                 for (Map.Entry entry : (Set<Map.Entry>) headers.entrySet()) {
                     String key = (String) entry.getKey();
@@ -70,7 +75,7 @@ public final class HttpHelper {
         Headers headerSet = headersBuilder.build();
         builder.headers(headerSet);
 
-        if (request.q_2 != null) {
+        if (request.userAgent != null) {
             // Case-insensitive, so a request header spelled "user-agent" still counts as
             // "User-Agent".
             TreeSet result = new TreeSet(String.CASE_INSENSITIVE_ORDER);
@@ -85,21 +90,21 @@ public final class HttpHelper {
             Set unmodifiable = Collections.unmodifiableSet(result);
             hasNoUserAgent = !unmodifiable.contains("User-Agent");
 
-            // request.q_2 is added again only when the request's own headers carry no User-Agent.
+            // request.userAgent is added again only when the request's own headers carry no User-Agent.
             if (hasNoUserAgent) {
-                builder.addHeader("User-Agent", request.q_2);
+                builder.addHeader("User-Agent", request.userAgent);
             }
         }
     }
 
     /**
-     * Always sends GET, and any IOException comes back wrapped in n2.a_2.
+     * Always sends GET, and any IOException comes back wrapped in NetworkError.
      */
-    public static Response execute(l2.a_2 request) throws n2.a_2 {
+    public static Response execute(GetRequest request) throws NetworkError {
         try {
             Request.Builder builder = new Request.Builder();
 
-            String endpoint = request.e();
+            String endpoint = request.getUrl();
             builder.url(endpoint);
 
             applyHeaders(builder, request);
@@ -109,12 +114,12 @@ public final class HttpHelper {
             Request httpRequest = builder.build();
 
             // Stored on the request before the call runs.
-            request.n = httpClient.newCall(httpRequest);
+            request.call = httpClient.newCall(httpRequest);
 
             long startTime = System.currentTimeMillis();
             long rxBefore = TrafficStats.getTotalRxBytes();
 
-            Response response = request.n.execute();
+            Response response = request.call.execute();
 
             long elapsedTime = System.currentTimeMillis() - startTime;
 
@@ -125,15 +130,15 @@ public final class HttpHelper {
                 // either reading is UNSUPPORTED, the body's content length is used instead.
                 long networkBytes = rxBefore != TrafficStats.UNSUPPORTED && rxAfter != TrafficStats.UNSUPPORTED ? rxAfter - rxBefore : response.body().contentLength();
 
-                l2.c_2 tracker = l2.c_2.a();
-                tracker.b(networkBytes, elapsedTime);
+                BandwidthSampler tracker = BandwidthSampler.getInstance();
+                tracker.addSample(networkBytes, elapsedTime);
 
-                r2.b_2.c(elapsedTime, response.body().contentLength());
+                NetworkUtils.logRoundTrip(elapsedTime, response.body().contentLength());
             }
 
             return response;
         } catch (IOException e) {
-            throw new n2.a_2(e);
+            throw new NetworkError(e);
         }
     }
 }

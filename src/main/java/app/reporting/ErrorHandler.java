@@ -6,34 +6,49 @@ import android.database.Cursor;
 import android.util.Base64;
 import android.util.JsonReader;
 
-import c6.q;
-
 import com.app.sefamerve.fragment.register.RegisterFragment;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.codeless.CodelessManager;
+import com.facebook.appevents.eventdeactivation.EventDeactivationManager;
+import com.facebook.appevents.eventdeactivation.EventDeactivationManager.DeprecatedParamFilter;
+import com.facebook.internal.FeatureManager;
+import com.facebook.internal.FetchedAppSettings;
+import com.facebook.internal.FetchedAppSettingsManager;
+import com.facebook.internal.Utility;
 import com.facebook.internal.instrument.InstrumentUtility;
-
-import j5.c0_2;
-import j5.k_2;
-import j5.n;
-import j5.o_2;
-
-import j6.p_2;
+import com.facebook.internal.instrument.errorreport.ErrorReportData;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreFunction;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import u4.t_2;
+import errorreport.ErrorReports;
 
-import z5.b_2;
+import filtering.EventDeactivationState;
+
+import parsing.ReportJsonParser;
+
+import sdk.Sdk;
 
 /**
- * kind picks the branch in g and a; f, e and b behave the same for every kind.
+ * kind picks the branch in onCompleted and apply; onFailure, extract and parse behave the same for
+ * every kind.
  */
-public final class ErrorHandler implements x7.e_2, k_2.a_2, p_2.a_2, na.f_2.a_2, q9.a_2.a_3 {
+public final class ErrorHandler implements OnFailureListener, FeatureManager.Callback,
+        EventStoreFunction<Object, Object>, LibraryVersionComponent.VersionExtractor<Object>,
+        ReportJsonParser.ObjectParser {
     public final int kind;
 
     public static final ErrorHandler prefsApplier = new ErrorHandler(1);
@@ -50,12 +65,12 @@ public final class ErrorHandler implements x7.e_2, k_2.a_2, p_2.a_2, na.f_2.a_2,
     }
 
     @Override
-    public final void f(Exception e) {
+    public final void onFailure(Exception e) {
         RegisterFragment.invokeAfterTwoAuthError(e);
     }
 
     @Override
-    public final String e(Object obj) {
+    public final String extract(Object obj) {
         // obj must be a Context, or the cast throws.
         ApplicationInfo applicationInfo = ((Context) obj).getApplicationInfo();
         if (applicationInfo != null) {
@@ -66,37 +81,34 @@ public final class ErrorHandler implements x7.e_2, k_2.a_2, p_2.a_2, na.f_2.a_2,
         return "";
     }
     @Override
-    public final void g(boolean sdkEnabled) {
+    public final void onCompleted(boolean sdkEnabled) {
         switch (kind) {
             case 1: {
-                t_2 sdk = t_2.a;
-
                 if (sdkEnabled) {
                     // Only ever set to true here, so a false call leaves an earlier true in place.
-                    t_2.o = true;
+                    Sdk.featureEnabled = true;
                 }
                         
                 break;
             }
             case 2:
                 if (sdkEnabled) {
-                    a5.a_2 surveyHandler = a5.a_2.a;
+                    EventDeactivationManager surveyHandler = EventDeactivationManager.INSTANCE;
 
-                    // b is set before the lock is taken.
-                    a5.a_2.b = true;
+                    // The enabled flag is set before the lock is taken.
+                    EventDeactivationState.enabled = true;
 
-                    // c and d are rebuilt while holding the lock on a5.a_2.a.
+                    // Filters and deprecated events are rebuilt while holding the manager's lock.
                     synchronized (surveyHandler) {
-                        // Any failure ends the rebuild quietly, leaving c with whatever entries
+                        // Any failure ends the rebuild quietly, keeping the filter entries that
                         // were added so far.
                         try {
-                            o_2 settingsStore = o_2.a;
-
-                            t_2 sdk = t_2.a;
-                            n settings = o_2.f(t_2.b(), false);
+                            FetchedAppSettings settings =
+                                FetchedAppSettingsManager.queryAppSettings(
+                                    FacebookSdk.getApplicationId(), false);
 
                             if (settings != null) {
-                                String capturedSavedSetting = settings.l;
+                                String capturedSavedSetting = settings.getRestrictiveDataSetting();
                                 boolean runCheck = false;
 
                                 if (capturedSavedSetting != null) {
@@ -110,9 +122,9 @@ public final class ErrorHandler implements x7.e_2, k_2.a_2, p_2.a_2, na.f_2.a_2,
                                         JSONObject setting = 
                                             new JSONObject(capturedSavedSetting);
 
-                                        // c is cleared before refilling, but d is not, so keys
-                                        // added to d carry over between calls.
-                                        a5.a_2.c.clear();
+                                        // Only the filters are cleared, so deprecated events added
+                                        // earlier carry over between calls.
+                                        EventDeactivationState.deprecatedParamFilters.clear();
                                         
                                         Iterator<String> keys = 
                                             setting.keys();
@@ -130,7 +142,7 @@ public final class ErrorHandler implements x7.e_2, k_2.a_2, p_2.a_2, na.f_2.a_2,
                                             if (val != null) {
                                                 // map key only
                                                 if (val.optBoolean("is_deprecated_event")) {
-                                                    a5.a_2.d.add(key);
+                                                    EventDeactivationState.deprecatedEvents.add(key);
                                                     continue label;
                                                 }
                                                 
@@ -138,8 +150,8 @@ public final class ErrorHandler implements x7.e_2, k_2.a_2, p_2.a_2, na.f_2.a_2,
                                                 JSONArray depreciatedParams = 
                                                     val.optJSONArray("deprecated_param");
                                                 
-                                                a5.a_2.a_3 productFeature = 
-                                                    new a5.a_2.a_3(
+                                                DeprecatedParamFilter productFeature = 
+                                                    new DeprecatedParamFilter(
                                                         key, 
                                                         new ArrayList()
                                                     );
@@ -147,11 +159,11 @@ public final class ErrorHandler implements x7.e_2, k_2.a_2, p_2.a_2, na.f_2.a_2,
                                                 if (depreciatedParams != null) {
                                                     // With no "deprecated_param" array, the entry keeps
                                                     // its empty list.
-                                                    productFeature.b = 
-                                                        c0_2.g(depreciatedParams);
+                                                    productFeature.setDeprecateParams(
+                                                        Utility.convertJSONArrayToList(depreciatedParams));
                                                 }
                                                     
-                                                a5.a_2.c.add(productFeature);
+                                                EventDeactivationState.deprecatedParamFilters.add(productFeature);
                                             }
                                         }
                                         
@@ -166,25 +178,20 @@ public final class ErrorHandler implements x7.e_2, k_2.a_2, p_2.a_2, na.f_2.a_2,
                 
                 break;
             case 3:
-                d5.d_2 anrHandler = d5.d_2.a;
                 if (sdkEnabled) {
-                    y4.d_2 delegate = y4.d_2.a;
-                    // Both branches write f, so it always mirrors sdkEnabled, unlike kind 1.
-                    y4.d_2.f.set(true);
+                    // Both branches set the codeless flag, so it mirrors sdkEnabled, unlike kind 1.
+                    CodelessManager.enable();
                 } else {
-                    y4.d_2 delegate  = y4.d_2.a;
-                    y4.d_2.f.set(false);
+                    CodelessManager.disable();
                 }
                 break;
             default:
                 if (sdkEnabled) {
-                    t_2 sdk = t_2.a;
-
-                    // Reports are sent only when t_2.c() is true and c0_2.B() is false.
-                    if (t_2.c()) {
+                    // Reports are sent only with auto-logging on and data processing unrestricted.
+                    if (FacebookSdk.getAutoLogAppEventsEnabled()) {
                         boolean canSendReports = true;
 
-                        if (c0_2.B()) {
+                        if (Utility.isDataProcessingRestricted()) {
                             canSendReports = false;
                         }
                         
@@ -197,20 +204,21 @@ public final class ErrorHandler implements x7.e_2, k_2.a_2, p_2.a_2, na.f_2.a_2,
                                 reports = new File[0];
 
                             } else {
-                                File[] matchingReports = reportDir.listFiles(p5.c_2.a);
+                                File[] matchingReports = reportDir.listFiles(ErrorReports.FILE_FILTER);
 
-                                k4.b_2.j(matchingReports, "reportDir.listFiles { dir, name ->\n      name.matches(Regex(String.format(\"^%s[0-9]+.json$\", InstrumentUtility.ERROR_REPORT_PREFIX)))\n    }");
+                                Intrinsics.checkNotNullExpressionValue(matchingReports, "reportDir.listFiles { dir, name ->\n      name.matches(Regex(String.format(\"^%s[0-9]+.json$\", InstrumentUtility.ERROR_REPORT_PREFIX)))\n    }");
                                 
                                 reports = matchingReports;
                             }
 
                             List validReports = new ArrayList();
                             for (File report : reports) {
-                                p5.a_2 sessionId = new p5.a_2(report);
+                                ErrorReportData sessionId = new ErrorReportData(report);
                                 boolean valid = true;
 
-                                // A report missing b or c is dropped before the limit is counted.
-                                if (sessionId.b == null || sessionId.c == null) {
+                                // A report without an error message or timestamp is dropped before
+                                // the limit is counted.
+                                if (!sessionId.isValid()) {
                                     valid = false;
                                 }
                                 if (valid) {
@@ -220,8 +228,8 @@ public final class ErrorHandler implements x7.e_2, k_2.a_2, p_2.a_2, na.f_2.a_2,
 
                             // Whatever order this call leaves decides which reports fall inside
                             // the 1000 limit.
-                            pc.i_2.w0(
-                                validReports, p5.d_2.b
+                            CollectionsKt.sortWith(
+                                validReports, ErrorReports.ORDER
                             );
                             JSONArray errorReports = new JSONArray();
                             
@@ -248,7 +256,7 @@ public final class ErrorHandler implements x7.e_2, k_2.a_2, p_2.a_2, na.f_2.a_2,
                             // The callback gets the full validReports list, not just the first
                             // 1000.
                             InstrumentUtility.sendReports(reportsKey, errorReports, 
-                                new p5.b_2(validReports));
+                                new ErrorReports.UploadCallback(validReports));
                         }
                     }
                 }
@@ -256,39 +264,35 @@ public final class ErrorHandler implements x7.e_2, k_2.a_2, p_2.a_2, na.f_2.a_2,
     }
 
     @Override
-    public final Object a(Object cursorObj) {
+    public final Object apply(Object cursorObj) {
         // Only kind 5 turns rows into events; every other kind just reports whether the cursor has
         // rows.
         switch (kind) {
             case 5:
                 Cursor cursor = (Cursor) cursorObj;
-                b_2 config = p_2.f;
                 String payloadBase64;
-                Object content;
-                q.a_2 builder;
+                TransportContext.Builder builder;
                 List events = new ArrayList();
                 // Reads columns 1 to 3 from the cursor's current position; column 0 is unused and
                 // the cursor is not closed here.
                 while (cursor.moveToNext()) {
 
-                    builder = q.a();
-                    content = builder;
-                    ((q.a_2) content).a(cursor.getString(1));
-                    content = (c6.i_2.a_2) content;
-                    ((c6.i_2.a_2) content).c = m6.a_2.b(cursor.getInt(2));
+                    builder = TransportContext.builder();
+                    builder.setBackendName(cursor.getString(1));
+                    builder.setPriority(PriorityMapping.valueOf(cursor.getInt(2)));
 
                     // A null payload column stays null; otherwise it is Base64-decoded with the
                     // default flags.
                     payloadBase64 = cursor.getString(3);
-                    ((c6.i_2.a_2) content).b = payloadBase64 == null ? null : Base64.decode(payloadBase64, 0);
+                    builder.setExtras(
+                        payloadBase64 == null ? null : Base64.decode(payloadBase64, Base64.DEFAULT));
 
-                    events.add(((c6.i_2.a_2) content).b());
+                    events.add(builder.build());
                     
                 }
                 return events;
             default:
                 cursor = (Cursor) cursorObj;
-                config = p_2.f;
                 
                 // Uses the row count only and does not move the cursor.
                 return cursor.getCount() > 0;
@@ -296,9 +300,9 @@ public final class ErrorHandler implements x7.e_2, k_2.a_2, p_2.a_2, na.f_2.a_2,
     }
     
     @Override
-    public final Object b(JsonReader jsonReader) {
+    public final Object parse(JsonReader jsonReader) {
 
         // Delegates for every kind.
-        return q9.a_2.b(jsonReader);
+        return ReportJsonParser.parseValue(jsonReader);
     }
 }

@@ -6,9 +6,9 @@ import com.app.sefamerve.api.response.EmptyResponse
 import com.app.sefamerve.api.response.OptionValueResponse
 import com.app.sefamerve.api.response.ProductsResponse
 import com.blankj.utilcode.util.LogUtils
-import network.EventBatch
-import x8.launch
-import rb.Resource
+import network.ShopApiClient
+import apicall.launch
+import apicall.Resource
 import utils.DeviceIdProvider
 import prefs.SharedPrefs
 import java.security.MessageDigest
@@ -187,8 +187,8 @@ object CollectorTracker {
         vl: ArrayList<String>? = null,
         vp: ArrayList<String>? = null
     ) {
-        val eventBatch = EventBatch()
-        // Each send uses a new EventBatch, and the result is posted to requestResult.
+        val eventBatch = ShopApiClient()
+        // Each send uses a new ShopApiClient, and the result is posted to requestResult.
         launch(requestResult) { eventBatch.collectorNew1(data, vl, vp) }
     }
 }

@@ -12,7 +12,7 @@ import com.app.sefamerve.utils.push.InsiderPushNotificationResponse
 import com.blankj.utilcode.util.Utils
 import language.ChangeLanguageViewModel
 import listeners.SearchViewModel
-import network.EventBatch
+import network.ShopApiClient
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.startKoin
@@ -48,7 +48,7 @@ class App : Application() {
         fun getInstance(): App = instance
 
         val appModule = module {
-            single { EventBatch().createService() }
+            single { ShopApiClient().createService() }
             viewModel { SplashViewModel(get()) }
             viewModel { ChangeLanguageViewModel(get()) }
             viewModel { NoServiceViewModel() }
@@ -56,7 +56,7 @@ class App : Application() {
             viewModel { SearchViewModel(get()) }
             viewModel { app.combinelist.CombinesViewModel(get(), get()) }
             viewModel { app.handlers.CombineDetailViewModel(get()) }
-            viewModel { j3.DiscoverViewModel(get()) }
+            viewModel { discoverscreen.DiscoverViewModel(get()) }
             viewModel { drawermenu.DrawerViewModel() }
             viewModel { autocomplete.AutoCompleteModel() }
             viewModel { categories.CategoryModel() }

@@ -22,12 +22,12 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import common.createBannerItem
 import common.createBannerSlider
 import config.analyticsDisabled
-import x8.collectIn
+import apicall.collectIn
 import app.databinding.RelatedProductBindingBase
 import app.databinding.RelatedProductsBinding
-import j3.DiscoverBannerModel
-import j3.DiscoverBannerSliderModel
-import j3.DiscoverViewModel
+import discoverscreen.DiscoverBannerModel
+import discoverscreen.DiscoverBannerSliderModel
+import discoverscreen.DiscoverViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import rb.Resource
 import app.analytics.AnalyticsUtils
