@@ -86,10 +86,6 @@ class ProductDetailActivity : BaseActivity() {
             )
         }
 
-        /** The companion under the name the Java listeners read. */
-        @JvmField
-        val Companion: Launcher = this
-
         /** updateFavoriteIcon for callers holding the activity. */
         fun updateFavoriteIcon(activity: ProductDetailActivity, isFavorite: Boolean) =
             activity.updateFavoriteIcon(isFavorite)
