@@ -29,7 +29,7 @@ import discoverscreen.DiscoverBannerModel
 import discoverscreen.DiscoverBannerSliderModel
 import discoverscreen.DiscoverViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import rb.Resource
+import apicall.Resource
 import app.analytics.AnalyticsUtils
 import app.helper.ViewHelper
 import views.hide

@@ -37,7 +37,7 @@ import app.helper.ViewHelper.showMessage
 import app.helper.ViewHelper.toQueryMap
 import app.analytics.AnalyticsUtils
 import prefs.SharedPrefs
-import rb.Resource
+import apicall.Resource
 import util.DensityUtils
 import app.helper.ViewHelper
 import app.ui.DeviceUtils

@@ -31,7 +31,7 @@ import app.adapter.AdapterItemBinding
 import app.adapter.ItemAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import prefs.SharedPrefs
-import rb.Resource
+import apicall.Resource
 import app.ui.DeviceUtils
 import app.analytics.AnalyticsUtils
 import java.util.ArrayList

@@ -56,7 +56,7 @@ import netlistener.RequestListener
 import netqueue.RequestQueue
 import netrequest.NetworkRequest
 import prefs.SharedPrefs
-import rb.Resource
+import apicall.Resource
 import recaptcha.RecaptchaProvider
 import registration.FacebookLoginAction
 import register.RegisterViewModel
