@@ -23,20 +23,19 @@ public final class LocalEventStore {
 
     /** The store's private wall clock. */
     public static Clock wallClock(SQLiteEventStore store) {
-        try {
-            Field field = SQLiteEventStore.class.getDeclaredField("wallClock");
-            field.setAccessible(true);
-            return (Clock) field.get(store);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return (Clock) privateField("wallClock", store);
     }
 
     private static Encoding protobufEncoding() {
+        return (Encoding) privateField("PROTOBUF_ENCODING", null);
+    }
+
+    /** Reads a private field of SQLiteEventStore; store is null for a static field. */
+    private static Object privateField(String name, SQLiteEventStore store) {
         try {
-            Field field = SQLiteEventStore.class.getDeclaredField("PROTOBUF_ENCODING");
+            Field field = SQLiteEventStore.class.getDeclaredField(name);
             field.setAccessible(true);
-            return (Encoding) field.get(null);
+            return field.get(store);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
